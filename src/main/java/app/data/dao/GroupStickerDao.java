@@ -1,0 +1,24 @@
+package app.data.dao;
+
+import com.albevio.addtextphoto.data.db.entity.GroupSticker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * getAllStickers gives a one-off list; getAllStickersLiveData returns an f0_2 instead.
+ */
+public interface GroupStickerDao {
+
+    androidx.room.f0_2 getAllStickersLiveData();
+
+    ArrayList getStickersByFlag(boolean flag);
+
+    List<Long> insertGroupStickers(List<GroupSticker> list);
+
+    ArrayList getAllStickers();
+
+    GroupSticker getStickerById(int id);
+
+    int updateSticker(GroupSticker groupSticker);
+}

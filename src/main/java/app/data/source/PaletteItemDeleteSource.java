@@ -1,0 +1,25 @@
+package app.data.source;
+
+import reactive.Emitter;
+import reactive.EmittingTask;
+
+import com.albevio.addtextphoto.data.db.entity.PaletteItem;
+
+public final class PaletteItemDeleteSource implements EmittingTask<Boolean> {
+
+    public final DatabaseHolder holder;
+    public final PaletteItem paletteItem;
+
+    public PaletteItemDeleteSource(DatabaseHolder holder, PaletteItem item) {
+        this.holder = holder;
+        this.paletteItem = item;
+    }
+
+    @Override
+    public void subscribe(Emitter<Boolean> emitter) throws Exception {
+        holder.database.getPaletteDao().delete(paletteItem);
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+
+}

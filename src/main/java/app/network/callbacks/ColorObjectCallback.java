@@ -1,0 +1,41 @@
+package app.network.callbacks;
+
+import android.content.Context;
+
+import com.androidnetworking.error.ANError;
+import com.core.adslib.sdk.Utils;
+import com.google.android.play.core.assetpacks.n0_2;
+import com.google.gson.Gson;
+import com.albevio.addtextphoto.data.network.response.ColorObjectResponse;
+
+import networking.StringResponseListener;
+
+import reactive.StreamEmitter;
+
+public final class ColorObjectCallback implements StringResponseListener {
+    public final StreamEmitter emitter;
+
+    public ColorObjectCallback(StreamEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onError(ANError error) {
+
+    }
+
+    @Override
+    public void onResponse(String decodePayloadData) {
+        // Needs AppContextHolder.getInstance to have run first; until then appContext is null.
+        Context context = AppContextHolder.appContext;
+        decodePayloadData = Utils.INSTANCE.decodeData(context, decodePayloadData);
+
+        Gson gson = n0_2.a();
+        ColorObjectResponse colorObjectResponse = gson.fromJson(decodePayloadData, ColorObjectResponse.class);
+
+        // Emits one parsed response and completes. A fromJson failure throws here without
+        // signalling the emitter.
+        emitter.onNext(colorObjectResponse);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import android.content.Context;
+
+import com.androidnetworking.error.ANError;
+import com.core.adslib.sdk.Utils;
+import com.google.android.play.core.assetpacks.n0_2;
+import com.albevio.addtextphoto.data.network.response.FontResponse;
+
+import networking.StringResponseListener;
+
+import reactive.StreamEmitter;
+
+public final class FontResponseCallback implements StringResponseListener {
+
+    public final StreamEmitter emitter;
+
+    public FontResponseCallback(StreamEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onError(ANError error) {
+        emitter.onError(error);
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onResponse(String decodedString) {
+        // Needs AppContextHolder.getInstance to have run first; until then appContext is null.
+        Context context = AppContextHolder.appContext;
+        decodedString = Utils.INSTANCE.decodeData(context, decodedString);
+        FontResponse response = n0_2.a().fromJson(decodedString, FontResponse.class);
+        emitter.onNext(response);
+        // A single response is emitted, then the stream completes. Malformed JSON throws from
+        // fromJson before any emission.
+        emitter.onComplete();
+    }
+}

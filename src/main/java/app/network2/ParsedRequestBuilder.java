@@ -1,0 +1,63 @@
+package app.network2;
+
+import app.network.HttpExecutor;
+
+import com.androidnetworking.common.ResponseType;
+
+import networking.NetworkRequest;
+
+import okhttp3.x_2;
+
+import stream.EventStream;
+
+public final class ParsedRequestBuilder extends NetworkRequest<ParsedRequestBuilder> {
+
+
+    public static final class UrlRequestBuilder extends UrlBuilder<UrlRequestBuilder> {
+        public UrlRequestBuilder(String str) {
+            super(str);
+        }
+    }
+
+
+    public static final class ExtendedRequestBuilder extends ExtendedBuilder<ExtendedRequestBuilder> {
+        public ExtendedRequestBuilder(String str, String str2, String str3) {
+            super(str, str2, str3);
+        }
+    }
+
+
+
+    public ParsedRequestBuilder(UrlRequestBuilder builder){
+        super(builder);
+    }
+
+    public ParsedRequestBuilder(ExtendedRequestBuilder builder){
+        super(builder);
+    }
+
+    /**
+     * Sets the parsed response class and type, then picks a stream by requestType. Type 0 builds a
+     * GET call now, type 2 defers to the multipart stream, and any other type returns null.
+     */
+    public final <T> EventStream<T> parseAs(Class<T> tClass) {
+        this.responseClass = tClass;
+        responseType = ResponseType.PARSED;
+        int type = requestType;
+        if (type == 0) {
+            x_2.a_2 builder = new x_2.a_2();
+            builder.g(getUrl());
+            HttpExecutor.addHeaders(builder, this);
+            builder.e("GET", null);
+            x_2 request = builder.b();
+            // CallObservable clones this call on each subscription, so the same builder can be
+            // subscribed more than once.
+            this.call = HttpExecutor.client.a(request);
+            return new CallObservable<>(this);
+        } else if (type == 2) {
+            return new MultipartCallObservable<>(this);
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.shop.callback;
+
+/**
+ * Callback with no arguments, fired when the user confirms.
+ */
+public interface ConfirmListener extends StoreCallback {
+    void onConfirm();
+}

@@ -1,0 +1,36 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+
+import model.StoreItem;
+import app.shop.callback.FontSelectListener;
+
+public final class TextColorSlot0Listener implements FontSelectListener {
+
+    public final MainDetailColorTextFragment fragment;
+    public final View view;
+
+    public TextColorSlot0Listener(MainDetailColorTextFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onSelect(StoreItem item, boolean isSelectedMode) {
+        // Clears the image so the picked background color shows. The view must be an ImageView, or
+        // the cast throws.
+        if (isSelectedMode) {
+            ((ImageView) view).setImageResource(0);
+            view.setBackgroundColor(item.color);
+            // Runs before the set, and savePalette runs after it, so the stored palette holds the
+            // new slot value.
+            fragment.ensurePaletteColors();
+            fragment.paletteColors.set(0, "#".concat(item.hexCode));
+            fragment.savePalette();
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+
+import model.StoreItem;
+import app.shop.callback.FontSelectListener;
+
+public final class TextColorSlot1Listener implements FontSelectListener {
+
+    public final MainDetailColorTextFragment fragment;
+    public final View view;
+
+    public TextColorSlot1Listener(MainDetailColorTextFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onSelect(StoreItem item, boolean b) {
+        // Unselected events are ignored. The view is cast to ImageView before its image is
+        // cleared.
+        if (b) {
+            ((ImageView) view).setImageResource(0);
+            view.setBackgroundColor(item.color);
+            fragment.ensurePaletteColors();
+            // hexCode gets a leading "#", so "FF0000" is stored as "#FF0000" in slot 1.
+            fragment.paletteColors.set(1, "#".concat(item.hexCode));
+            fragment.savePalette();
+        }
+    }
+
+}

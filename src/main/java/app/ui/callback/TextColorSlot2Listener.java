@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+
+import model.StoreItem;
+import app.shop.callback.FontSelectListener;
+
+public final class TextColorSlot2Listener implements FontSelectListener {
+
+    public final MainDetailColorTextFragment fragment;
+    public final View view;
+
+    public TextColorSlot2Listener(MainDetailColorTextFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onSelect(StoreItem item, boolean b) {
+        // Ignored unless b is true. The view must be an ImageView for the cast.
+        if (b) {
+            ((ImageView) view).setImageResource(0);
+            view.setBackgroundColor(item.color);
+            // ensurePaletteColors is called before index 2 is written and savePalette only after,
+            // so the saved palette includes this pick.
+            fragment.ensurePaletteColors();
+            fragment.paletteColors.set(2, "#".concat(item.hexCode));
+            fragment.savePalette();
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+
+import model.StoreItem;
+import app.shop.callback.FontSelectListener;
+
+public final class TextColorSlot3Listener implements FontSelectListener {
+
+    public final MainDetailColorTextFragment fragment;
+    public final View view;
+
+    public TextColorSlot3Listener(MainDetailColorTextFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onSelect(StoreItem item, boolean b) {
+        if (b) {
+            ((ImageView) view).setImageResource(0);
+            // The background color replaces the cleared image, so the view shows the color picked
+            // for slot 3.
+            view.setBackgroundColor(item.color);
+            fragment.ensurePaletteColors();
+            // Stored as "#" plus hexCode, then saved; only slot 3 changes.
+            fragment.paletteColors.set(3, "#".concat(item.hexCode));
+            fragment.savePalette();
+        }
+    }
+
+}

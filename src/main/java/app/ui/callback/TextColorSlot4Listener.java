@@ -1,0 +1,35 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+
+import model.StoreItem;
+import app.shop.callback.FontSelectListener;
+
+public final class TextColorSlot4Listener implements FontSelectListener {
+
+    public final MainDetailColorTextFragment fragment;
+    public final View view;
+
+    public TextColorSlot4Listener(MainDetailColorTextFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onSelect(StoreItem item, boolean b) {
+        // Ignored unless b is true. The view must be an ImageView for the cast that clears its
+        // image.
+        if (b) {
+            ((ImageView) view).setImageResource(0);
+            view.setBackgroundColor(item.color);
+            fragment.ensurePaletteColors();
+            fragment.paletteColors.set(4, "#".concat(item.hexCode));
+            // Saved right after slot 4 is set, so the persisted palette includes it.
+            fragment.savePalette();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.data.db.convert;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.albevio.addtextphoto.data.db.entity.Font;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public final class FontConvert {
+    /**
+     * TypeToken keeps the Font element type that erasure would drop. Null or empty input gives
+     * null, not an empty list.
+     */
+    public static ArrayList<Font> fromJson(String json) {
+        Type type = new TypeToken<ArrayList<Font>>() {
+        }.getType();
+
+        return new Gson().fromJson(json, type);
+    }
+}

@@ -1,0 +1,314 @@
+package com.albevio.addtextphoto.data.network.response;
+
+import java.util.List;
+
+import q9.b_2;
+
+/**
+ * Font catalogue. Its nested GroupFontResponse is a separate type from the top-level
+ * GroupFontResponse with the same simple name, so imports decide which one is meant.
+ */
+public class FontResponse extends BaseResponse {
+
+    @b_2("data")
+    private List<GroupFontResponse> data;
+
+    public List<GroupFontResponse> getData() {
+        return data;
+    }
+
+    public void setData(List<GroupFontResponse> data) {
+        this.data = data;
+    }
+
+    /**
+     * Several annotation keys differ from the field names. isPro reads "isProPackageFont",
+     * viewAdsToUnlock reads "viewAdsToDownloadPackageFont", and getFree reads "isFreePackageFont".
+     * Renaming a field does not change its key.
+     */
+    public static class GroupFontResponse {
+        @b_2("cateFontID")
+        private Integer cateFontID;
+        @b_2("cateFont")
+        private String cateFont;
+        @b_2("cateFontThumb")
+        private String cateFontThumb;
+        /**
+         * Like every flag here, this is a Boolean wrapper and may be null, so check it before
+         * unboxing.
+         */
+        @b_2("isProPackageFont")
+        private Boolean isPro;
+        @b_2("viewAdsToDownloadPackageFont")
+        private Boolean viewAdsToUnlock;
+        @b_2("isFreePackageFont")
+        private Boolean getFree;
+        @b_2("urlZip")
+        private String urlZip;
+        @b_2("desFont")
+        private String desFont;
+        @b_2("content")
+        private List<FontItem> fontItems;
+
+        /**
+         * fontItems starts null, not empty, and stays so until setFontItems or a value under
+         * "content" assigns it.
+         */
+        public GroupFontResponse() {
+            this.fontItems = null;
+        }
+
+        public String getCateFont() {
+            return this.cateFont;
+        }
+
+        public Integer getCateFontID() {
+            return this.cateFontID;
+        }
+
+        public String getCateFontThumb() {
+            return this.cateFontThumb;
+        }
+
+        public String getDesFont() {
+            return this.desFont;
+        }
+
+        public List<FontItem> getFontItems() {
+            return this.fontItems;
+        }
+
+        /**
+         * The doubled "get" is the accessor for the getFree field.
+         */
+        public Boolean getGetFree() {
+            return this.getFree;
+        }
+
+        public Boolean getIsPro() {
+            return this.isPro;
+        }
+
+        public String getUrlZip() {
+            return this.urlZip;
+        }
+
+        public Boolean getViewAdsToUnlock() {
+            return this.viewAdsToUnlock;
+        }
+
+        public void setCateFont(String cateFont) {
+            this.cateFont = cateFont;
+        }
+
+        public void setCateFontID(Integer cateFontID) {
+            this.cateFontID = cateFontID;
+        }
+
+        public void setCateFontThumb(String cateFontThumb) {
+            this.cateFontThumb = cateFontThumb;
+        }
+
+        public void setDesFont(String desFont) {
+            this.desFont = desFont;
+        }
+
+        public void setFontItems(List<FontItem> list) {
+            this.fontItems = list;
+        }
+
+        public void setGetFree(Boolean getFree) {
+            this.getFree = getFree;
+        }
+
+        public void setIsPro(Boolean isPro) {
+            this.isPro = isPro;
+        }
+
+        public void setUrlZip(String urlZip) {
+            this.urlZip = urlZip;
+        }
+
+        public void setViewAdsToUnlock(Boolean viewAdsToUnlock) {
+            this.viewAdsToUnlock = viewAdsToUnlock;
+        }
+
+    }
+
+    /**
+     * Single font entry. watchVideoReward is read from the "watchVideoRewardToDownload" key, so
+     * the field name and key differ.
+     */
+    public static class FontItem {
+        @b_2("id_content")
+        private Integer idContent;
+        @b_2("title")
+        private String title;
+        @b_2("urlThumb")
+        private String urlThumb;
+        /**
+         * files refers to FilesResponse, an inner non-static class, so any instance of it is tied
+         * to an enclosing FontResponse.
+         */
+        @b_2("files")
+        private FilesResponse files;
+        @b_2("zipFile")
+        private String zipFile;
+        @b_2("freeDownload")
+        private Boolean freeDownload;
+        @b_2("thumbRect")
+        private String thumbRect;
+        @b_2("watchVideoRewardToDownload")
+        private Boolean watchVideoReward;
+        @b_2("upgradeToPro")
+        private Boolean upgradeToPro;
+        @b_2("variants")
+        private List<String> variants;
+
+        /**
+         * variants starts null rather than empty, and callers must check it before iterating.
+         */
+        public FontItem() {
+            this.variants = null;
+        }
+
+        public FilesResponse getFiles() {
+            return this.files;
+        }
+
+        public Boolean getFreeDownload() {
+            return this.freeDownload;
+        }
+
+        public Integer getIdContent() {
+            return this.idContent;
+        }
+
+        public String getThumbRect() {
+            return this.thumbRect;
+        }
+
+        public String getTitle() {
+            return this.title;
+        }
+
+        public Boolean getUpgradeToPro() {
+            return this.upgradeToPro;
+        }
+
+        public String getUrlThumb() {
+            return this.urlThumb;
+        }
+
+        public List<String> getVariants() {
+            return this.variants;
+        }
+
+        public Boolean getWatchVideoReward() {
+            return this.watchVideoReward;
+        }
+
+        public String getZipFile() {
+            return this.zipFile;
+        }
+
+        public void setFiles(FilesResponse filesResponse) {
+            this.files = filesResponse;
+        }
+
+        public void setFreeDownload(Boolean freeDownload) {
+            this.freeDownload = freeDownload;
+        }
+
+        public void setIdContent(Integer idContent) {
+            this.idContent = idContent;
+        }
+
+        public void setThumbRect(String thumbRect) {
+            this.thumbRect = thumbRect;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setUpgradeToPro(Boolean upgradeToPro) {
+            this.upgradeToPro = upgradeToPro;
+        }
+
+        public void setUrlThumb(String urlThumb) {
+            this.urlThumb = urlThumb;
+        }
+
+        public void setVariants(List<String> list) {
+            this.variants = list;
+        }
+
+        public void setWatchVideoReward(Boolean watchVideoReward) {
+            this.watchVideoReward = watchVideoReward;
+        }
+
+        public void setZipFile(String zipFile) {
+            this.zipFile = zipFile;
+        }
+    }
+
+    /**
+     * One string per font weight. Each is null when its key is absent, so callers pick a weight
+     * only after checking it.
+     */
+    public class FilesResponse {
+        @b_2("thin")
+        private String thin;
+        @b_2("light")
+        private String light;
+        @b_2("regular")
+        private String regular;
+        @b_2("medium")
+        private String medium;
+        @b_2("bold")
+        private String bold;
+
+        public String getBold() {
+            return this.bold;
+        }
+
+        public String getLight() {
+            return this.light;
+        }
+
+        public String getMedium() {
+            return this.medium;
+        }
+
+        public String getRegular() {
+            return this.regular;
+        }
+
+        public String getThin() {
+            return this.thin;
+        }
+
+
+        public void setBold(String bold) {
+            this.bold = bold;
+        }
+
+        public void setLight(String light) {
+            this.light = light;
+        }
+
+        public void setMedium(String medium) {
+            this.medium = medium;
+        }
+
+        public void setRegular(String regular) {
+            this.regular = regular;
+        }
+
+        public void setThin(String thin) {
+            this.thin = thin;
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.data.network.response;
+
+import java.util.List;
+
+import q9.b_2;
+
+public class ShopResponse extends BaseResponse {
+    @b_2("data")
+    List<ShopMenu> list;
+
+    /**
+     * Returns the stored list itself, which stays null until setList is called.
+     */
+    public List<ShopMenu> getList() {
+        return list;
+    }
+
+    public void setList(List<ShopMenu> list) {
+        this.list = list;
+    }
+}

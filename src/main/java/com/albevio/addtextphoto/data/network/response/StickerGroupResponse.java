@@ -1,0 +1,22 @@
+package com.albevio.addtextphoto.data.network.response;
+
+import java.util.List;
+
+import q9.b_2;
+
+public class StickerGroupResponse extends BaseResponse {
+
+    @b_2("data")
+    private List<StickerResponse> stickerList;
+
+    /**
+     * Returns the stored list itself, which is null until setStickerList is called.
+     */
+    public List<StickerResponse> getStickerList() {
+        return stickerList;
+    }
+
+    public void setStickerList(List<StickerResponse> stickerList) {
+        this.stickerList = stickerList;
+    }
+}

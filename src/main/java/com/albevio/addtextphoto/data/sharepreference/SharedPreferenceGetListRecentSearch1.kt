@@ -1,0 +1,8 @@
+package com.albevio.addtextphoto.data.sharepreference
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the List<String> element type readable by Gson at runtime.
+ */
+class SharedPreferenceGetListRecentSearch1 : TypeToken<List<String>>()

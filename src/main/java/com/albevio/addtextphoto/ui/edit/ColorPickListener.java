@@ -1,0 +1,27 @@
+package com.albevio.addtextphoto.ui.edit;
+
+import app.shop.callback.FontSelectListener;
+import shop.StoreItem;
+
+/**
+ * Applies a picked colour to the date/time text.
+ */
+public final class ColorPickListener implements FontSelectListener {
+  public final DateTimeLocationFormatActivity activity;
+
+  @Override
+  public final void onSelect(StoreItem storeItem, boolean itemSelected) {
+    DateTimeLocationFormatActivity activity = this.activity;
+    // Deselection events are ignored, so the last picked colour stays.
+    if (itemSelected) {
+      activity.ivColor.setBackgroundColor(storeItem.color);
+      activity.textColor = storeItem.color;
+      // Runs after textColor is stored, so the preview uses the new colour.
+      activity.updatePreview();
+    }
+  }
+
+  public ColorPickListener(DateTimeLocationFormatActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.ui.edit;
+
+import android.view.View;
+
+import binder.DebouncedClickListener;
+
+/**
+ * Sends a click on tv_pick_style to the activity's onClickView, passing the clicked view along.
+ */
+public final class DateTimeLocationFormatActivity_ViewBinding$PickStyleClick extends DebouncedClickListener {
+   public final DateTimeLocationFormatActivity target;
+
+   public DateTimeLocationFormatActivity_ViewBinding$PickStyleClick(DateTimeLocationFormatActivity target) {
+      this.target = target;
+   }
+
+   @Override
+   public final void onDebouncedClick(View view) {
+      this.target.onClickView(view);
+   }
+}

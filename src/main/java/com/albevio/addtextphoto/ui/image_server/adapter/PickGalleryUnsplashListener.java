@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.ui.image_server.adapter;
+
+import android.view.View;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Routes clicks on the Unsplash card that DebouncedClickListener lets through to onPickImg.
+ */
+public final class PickGalleryUnsplashListener extends DebouncedClickListener {
+  public final BackgroundAdapter.PickGalleryViewHolder holder;
+
+  public PickGalleryUnsplashListener(BackgroundAdapter.PickGalleryViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onDebouncedClick(View view) {
+    holder.onPickImg(view);
+  }
+}

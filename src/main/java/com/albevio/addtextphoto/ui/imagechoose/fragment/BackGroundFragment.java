@@ -1,0 +1,313 @@
+package com.albevio.addtextphoto.ui.imagechoose.fragment;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.fenrofen.photosdk.activity.ClickHandler;
+import com.fenrofen.photosdk.activity.ResultHandler;
+import com.facebook.appevents.m_2;
+import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.albevio.addtextphoto.data.network.model.UnsplashDownloadLocation;
+import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
+import com.albevio.addtextphoto.data.network.response.BackGroundImageResponse;
+import com.albevio.addtextphoto.ui.customview.EmptyRecyclerView;
+import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
+import com.albevio.addtextphoto.ui.image_server.adapter.BackgroundAdapter;
+import com.albevio.addtextphoto.utils.DialogHelper;
+import com.albevio.addtextphoto.utils.FileUtils;
+import com.albevio.addtextphoto.utils.ListConstants;
+
+import backgrounds.BackgroundClickListener;
+import backgrounds.UnsplashLocationConsumer;
+
+import app.base.BaseFragment;
+import app.callback.CrashShieldCallback;
+import download.DownloadCallback;
+import app.network.callbacks.AppContextHolder;
+import source.HolderOnSubscribe;
+
+import viewmodel.FolderViewModel;
+
+import decoration.GridSpacingDecoration;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import rd.b_2;
+
+import sd.e_2;
+
+/**
+ * Lists bundled background themes and handles picks from the gallery and remote sources. The
+ * chosen photo goes back to the calling activity or on to the editor.
+ */
+public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
+    //region view:
+    @BindView(R.id.fr_ads_banner) FrameLayout frAds;
+
+    @BindView(R.id.rc_background)
+    EmptyRecyclerView rcBackground;
+    //endregion
+
+    //region handler:
+
+    public static final int INITIAL_POSITION = 0;
+
+    /**
+     * No action; only the other permission callback reacts.
+     */
+    @Override
+    public void f(@NonNull ArrayList list) {
+
+    }
+
+    /**
+     * An empty list never opens the dialog. With several failing permissions only one dialog is
+     * shown.
+     */
+    @Override
+    public void c(@NonNull List list) {
+        e_2<Fragment> permission = e_2.d(this);
+        boolean permanentlyDenied = false;
+        Iterator<String> it = list.iterator();
+
+        // the settings dialog opens as soon as one permission fails the helper's check
+        while(it.hasNext()) {
+            String perm = it.next();
+
+            if (!permission.e(perm)) {
+                permanentlyDenied = true;
+                break;
+            }
+        }
+
+        if (permanentlyDenied) {
+            b_2.b_3 dialog = new b_2.b_3(this);
+            dialog.a().d();
+        }
+
+    }
+
+    //endregion
+
+    //region adapter:
+    public BackgroundAdapter adapter;
+    //endregion
+
+    public FolderViewModel viewModel;
+
+    //region fragment life cycle:
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.background_fragment;
+    }
+
+    @Override
+    public void initView(View view) {
+        // Without an activity nothing is set up, and viewModel and adapter stay null.
+        if (getActivity() == null){
+            return;
+        }
+
+
+        // Scoped to the activity, so returnResult and albums are shared with other fragments of
+        // the same activity.
+        viewModel = new ViewModelProvider(getActivity()).get(FolderViewModel.class);
+
+        rcBackground.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+
+        rcBackground.addItemDecoration(
+                new GridSpacingDecoration(10, getActivity())
+        );
+
+        Context context = getContext();
+
+        // One item per theme name, in the same order. Each theme folder has a thumb and an origin
+        // subfolder.
+        ArrayList<BackGroundImageResponse.BackGroundItem> backgroundTypes = new ArrayList<>();
+        for (int i = 0; i < ListConstants.THEME_NAMES.size(); i++) {
+            String themeName = ListConstants.THEME_NAMES.get(i);
+            // For example, theme "Love" gives "background/topicLove/thumb" and
+            // "background/topicLove/origin".
+            String smallPath = "background/topic" + themeName + "/thumb";
+            String bigPath = "background/topic" + themeName + "/origin";
+
+            BackGroundImageResponse.BackGroundItem item = new BackGroundImageResponse.BackGroundItem();
+            try {
+                if(context != null) {
+                    String[] list = context.getAssets().list(smallPath);
+                    if (list != null) {
+                    // The id is the index minus 5, so the first theme gets -5 and the sixth gets
+                    // 0.
+                    item.setIdContent(i - 5);
+                    item.setIdStartBg("1");
+                    // Image numbers run from "1" to the thumb folder's file count, so 12
+                    // thumbnails give 1 to 12.
+                    item.setIdEndBg(String.valueOf(list.length));
+                    item.setIsShow(1);
+                    item.setImgType(".webp");
+                    item.setTitle(themeName);
+                    item.setFromAsset(true);
+                    item.setPathThumbBg(ContentResolver.SCHEME_FILE + ":///android_asset/" + smallPath + "/" + "thumb_bg_");
+                    item.setPathDownloadBg(ContentResolver.SCHEME_FILE + ":///android_asset/" + bigPath + "/" + "bg_");
+                    }
+                    else {
+                        Log.d("listAssetFiles", "listAssetFiles: null");
+                    }
+                }
+
+                else {
+                    Log.d("listAssetFiles", "listAssetFiles: null");
+                }
+            } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+            // Added even when the listing was null or threw, so the list always has one entry per
+            // theme name.
+            backgroundTypes.add(item);
+        }
+
+        adapter = new BackgroundAdapter(backgroundTypes);
+        rcBackground.setAdapter(adapter);
+        adapter.pickGalleryListener = new ClickHandler(this, 2);
+        adapter.selectionListener = new BackgroundClickListener(this);
+
+        AppContextHolder holder = AppContextHolder.getInstance(getActivity());
+        ObservableCreate create = new ObservableCreate<>(new HolderOnSubscribe(holder));
+        cc.l_2 observable = new io.reactivex.internal.operators.observable.k_2<>(create, new m_2())
+                .g(jc.a_2.b)
+                .d(dc.a_2.a());
+        LambdaObserver observer = new LambdaObserver<>(
+                new q0_2(this, 2),
+                new CrashShieldCallback(3),
+                Functions.b,
+                Functions.c);
+        observable.subscribe(observer);
+        disposable.b(observer);
+
+    }
+
+    //endregion
+
+    public void returnPhoto(Photo photo, String thumURL) {
+
+        if (getActivity() == null) {
+            return;
+        }
+        // When returnResult is set, the photo goes back to the caller with RESULT_OK and the
+        // activity closes. Otherwise the editor opens.
+        if (this.viewModel.returnResult) {
+            Intent intent = new Intent();
+            intent.putExtra("com.albevio.addtextphotoEXTRA_IMAGE", photo);
+            this.getActivity().setResult(Activity.RESULT_OK, intent);
+            this.getActivity().finish();
+        } else {
+            if (getActivity() == null) return;
+            EditTextOnPhotoActivity.u(getActivity(), photo, thumURL);
+        }
+    }
+
+    public void selectPhotoFromPath(String croppedImagePath, boolean isContent, boolean isPro, String thumURL) {
+        Photo photo = new Photo();
+        if (isContent) {
+            photo.setContentUri(Uri.parse(croppedImagePath));
+        } else {
+            photo.setContentUri(Uri.fromFile(new File(croppedImagePath)));
+        }
+
+        photo.setPro(isPro);
+        returnPhoto(photo, thumURL);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request 2222 answers with result code 1001, not RESULT_OK, and no thumbnail URL is
+        // passed. Requests 123 and 234 need RESULT_OK.
+        if (requestCode == 2222 && resultCode == 1001 && data != null)
+            returnPhoto(data.getParcelableExtra("com.albevio.addtextphotoEXTRA_IMAGE"), "");
+
+        else if (resultCode == Activity.RESULT_OK && requestCode == 123)
+        {
+            if (data != null){
+                UnsplashPhoto photo = data.getParcelableExtra("EXTRA_PHOTOS");
+                // The Unsplash photo id is passed on as thumURL.
+                String thumURL = photo.getId();
+
+                String urlDowload = photo.getLinks().getDownload_location();
+                AppContextHolder.getInstance(getActivity());
+                // The photo's download_location link is what gets requested. The consumer then
+                // receives the photo and its id.
+                ja.a_2.b_2 requestBuilder = new ja.a_2.b_2(urlDowload);
+                requestBuilder.a("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
+                cc.l_2 request = new ja.a_2(requestBuilder)
+                        .k(UnsplashDownloadLocation.class)
+                        .g(jc.a_2.b)
+                        .d(dc.a_2.a());
+                LambdaObserver observer = new LambdaObserver<>(
+                        new UnsplashLocationConsumer(this, photo, thumURL),
+                        new ResultHandler(this, 5),
+                        Functions.b,
+                        Functions.c);
+                request.subscribe(observer);
+                disposable.b(observer);
+            }
+
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {
+            if (data != null) {
+                //list image from pixabay
+                String urlPixabaySource = data.getStringExtra("com.albevio.addtextphotoEXTRA_FILE_IMAGE");
+                // A missing id falls back to the current time in milliseconds, so a file name
+                // always exists. For example, id 12345 gives name "12345" and file 12345.jpg.
+                long idPixa = data.getLongExtra("com.albevio.addtextphotoEXTRA_ID_PIXABAY", System.currentTimeMillis());
+                String fileName = String.valueOf(idPixa);
+
+                String path = FileUtils.getMyCreateDirectory(requireActivity())
+                        + "/" + "pixabay";
+
+                File cacheDir = new File(path);
+                // The pixabay folder is created before the download, which writes into it.
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdirs();
+                }
+
+                String desFileName = String.valueOf(idPixa) + ".jpg";
+                DialogHelper.downloadFileWithDialog(getActivity(), cacheDir, urlPixabaySource, desFileName, fileName,
+                        new DownloadCallback(this, cacheDir, desFileName));
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        rd.c_2.b(requestCode, permissions, grantResults, this);
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.ui.language;
+
+import android.view.View;
+
+import g2.b_2;
+
+/**
+ * Forwards tv_cancel clicks to the fragment's onViewClicked.
+ */
+public final class CancelClickListener extends b_2 {
+    public final ChangeLanguageDialogFragment fragment;
+
+    public CancelClickListener(ChangeLanguageDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

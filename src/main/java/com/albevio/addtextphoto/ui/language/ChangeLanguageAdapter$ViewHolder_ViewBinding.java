@@ -1,0 +1,39 @@
+package com.albevio.addtextphoto.ui.language;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.albevio.addtextphoto.R;
+
+import g2.d_2;
+
+/**
+ * Binds the three row views by id. unbind sets them to null and throws if called twice.
+ */
+public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ChangeLanguageAdapter.ViewHolder target;
+
+    public ChangeLanguageAdapter$ViewHolder_ViewBinding(ChangeLanguageAdapter.ViewHolder target,
+                                                        View source) {
+        this.target = target;
+
+        target.cbCountry = d_2.a(d_2.b(source, "field 'cbCountry'", R.id.cb_country), R.id.cb_country, "field 'cbCountry'", RadioButton.class);
+        target.tvCountry = d_2.a(d_2.b(source, "field 'tvCountry'", R.id.tv_country), R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.llItemChangeLanguage = d_2.a(d_2.b(source, "field 'llItemChangeLanguage'", R.id.ll_item_change_language), R.id.ll_item_change_language, "field 'llItemChangeLanguage'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChangeLanguageAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cbCountry = null;
+        target.tvCountry = null;
+        target.llItemChangeLanguage = null;
+    }
+}

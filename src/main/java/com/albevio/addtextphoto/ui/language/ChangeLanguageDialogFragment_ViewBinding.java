@@ -1,0 +1,56 @@
+package com.albevio.addtextphoto.ui.language;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.ui.customview.MaterialSearchView;
+
+import g2.d_2;
+
+/**
+ * Binds the language list and the search view. tv_cancel and tv_ok both call onViewClicked, each
+ * passing its own view.
+ */
+public class ChangeLanguageDialogFragment_ViewBinding implements Unbinder {
+    public ChangeLanguageDialogFragment target;
+
+    public View cancelButton;
+    public View okButton;
+
+    public ChangeLanguageDialogFragment_ViewBinding(final ChangeLanguageDialogFragment target,
+                                                    View source) {
+        this.target = target;
+
+        View view;
+        target.rcvChangeLanguage = d_2.a(d_2.b(source, "field 'rcvChangeLanguage'", R.id.rcv_change_language), R.id.rcv_change_language, "field 'rcvChangeLanguage'", RecyclerView.class);
+        target.searchView = d_2.a(d_2.b(source, "field 'searchView'", R.id.search_view), R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+        view = d_2.b(source, "method 'onViewClicked'", R.id.tv_cancel);
+        cancelButton = view;
+        view.setOnClickListener(new CancelClickListener(target));
+        view = d_2.b(source, "method 'onViewClicked'", R.id.tv_ok);
+        okButton = view;
+        view.setOnClickListener(new OkClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        ChangeLanguageDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared first, so a second unbind call throws.
+        this.target = null;
+
+        target.rcvChangeLanguage = null;
+        target.searchView = null;
+
+        // Removing the listeners stops the buttons from keeping the fragment reachable after
+        // unbind.
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
+        okButton.setOnClickListener(null);
+        okButton = null;
+    }
+}

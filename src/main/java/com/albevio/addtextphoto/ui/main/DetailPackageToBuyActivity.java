@@ -1,0 +1,281 @@
+package com.albevio.addtextphoto.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindColor;
+import butterknife.BindDrawable;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.base.BaseActivity2;
+import compat.ResourceCompat;
+import handlers.ActivityErrorConsumer;
+import permissionhelper.PermissionRequestHelper;
+import permissions.PermissionManager;
+import permissions.RunWhenGranted;
+import permissions.SettingsDialog;
+import reactive.AsyncSource;
+import app.data.source.DatabaseHolder;
+import app.data.source.IdQuerySource;
+import schedulers.WorkSchedulers;
+import uithread.UiSchedulers;
+
+import com.fenrofen.photosdk.activity.PackageClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.GroupSticker;
+import com.albevio.addtextphoto.data.db.entity.ItemDownload;
+import com.albevio.addtextphoto.data.db.entity.MenuStyle;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
+import com.albevio.addtextphoto.utils.CommonUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Detail screen for one sticker group from the intent; the card shown depends on purchase state
+ * and whether the group is pro.
+ */
+public class DetailPackageToBuyActivity extends BaseActivity2 implements PermissionManager.Callback {
+    @BindDrawable
+    Drawable updatePro;
+    @BindDrawable
+    Drawable icViewAds;
+    @BindColor
+    int colorWhite;
+    @BindColor
+    int colorBlack;
+    @BindView
+    TextView tvWatchAds;
+    @BindView
+    Toolbar toolbar;
+    public boolean permissionGranted = false;
+    @BindView
+    CardView cvWatchAds;
+    @BindView
+    CardView cvFree;
+    @BindView
+    CardView cvPro;
+    @BindView
+    ImageView ivThumb;
+    @BindView
+    ImageView ivPreview;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvNumber;
+    @BindView
+    ImageView ivDone;
+    public GroupSticker groupSticker;
+    @BindView
+    CardView cvImagePreview;
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * The annotation value and the request code below are both 1000; keep them equal. With both
+     * storage permissions held, opens the image chooser and finishes this screen.
+     */
+    @RunWhenGranted(1000)
+    private void requestPermission() {
+        String[] arrayOfStrings = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        if (PermissionManager.hasPermissions(this, arrayOfStrings)) {
+            startActivity(new Intent(this, MainImageChooseActivity.class));
+            finish();
+        } else {
+            PermissionManager.requestPermissions(this, getString(R.string.request_permission_to_access_external_store) + "\n", 1000, arrayOfStrings);
+        }
+    }
+
+    @Override
+    public final void onPermissionsDenied(@NonNull List paramList) {
+        PermissionRequestHelper<? extends Activity> helper = PermissionRequestHelper.newInstance(this);
+        boolean bool = false;
+        Iterator iterator = paramList.iterator();
+        // Stops at the first permission that no longer shows a rationale
+        while (true) {
+            if (iterator.hasNext()) {
+                boolean pass = helper.shouldShowRationale((String) iterator.next());
+                // Set before the rationale test, so breaking on a no-rationale permission leaves
+                // it true; running out of entries resets it to false.
+                bool = true;
+                if (pass) {
+                    continue;
+                }
+            } else {
+                bool = false;
+            }
+            break;
+        }
+        if (bool) {
+            new SettingsDialog.Builder(this).build().show();
+        }
+    }
+
+    @Override
+    public final void onPermissionsGranted(@NonNull ArrayList paramArrayList) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Pops one back stack entry for every fragment currently held
+        for (Fragment fragment : getSupportFragmentManager().c.f()) {
+            getSupportFragmentManager().w(getSupportFragmentManager().new o_2(-1, DEFAULT_FLAG), false);
+        }
+
+        super.onBackPressed();
+    }
+
+    @OnClick
+    public void onClick(View paramView) {
+        // Delay in milliseconds before the download task runs.
+        long l = 500;
+        SharedPreferences sharedPreferences;
+        switch (paramView.getId()) {
+            default:
+                return;
+            case R.id.cv_get_pro:
+                openStorePremium();
+                return;
+            case R.id.cv_watch_ads:
+                break;
+        }
+        if (permissionGranted) {
+            requestPermission();
+        } else {
+            sharedPreferences = SharedPreference.preferences;
+            // Throws NullPointerException here if the preferences were never set.
+            sharedPreferences.getClass();
+            // Same key and false default as in onCreate and updateWatchAdsState.
+            if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false)) {
+                GroupSticker groupSticker = this.groupSticker;
+                // Built from this group's event id, folders and link; showAds is always true here.
+                ItemDownload itemDownload = ItemDownload.ItemDownloadBuilder.anItemDownload()
+                        .withId(groupSticker.getEventId()).withPathFileUnziped(groupSticker.getDestinationFolderFile(this)).withTag(groupSticker.getEventName()).withPathDownloaded(groupSticker.getPathFileZipDownloaded(this)).withLinkDownload(groupSticker.getLinkDownload()).withShowAds(true).withStyle(MenuStyle.STICKER.getMenu()
+
+                ).build();
+                (new
+                        Handler()).postDelayed(new
+                        DownloadTask
+                        (this, itemDownload), l);
+            } else {
+                String str = getString(R.string.loading_ads);
+                hideLoading();
+                loadingDialog = CommonUtils.createProgressDialog(this, str);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_detail_package_to_buy);
+        binder = ButterKnife.bind(this);
+        SharedPreferences sharedPreferences = SharedPreference.preferences;
+        sharedPreferences.getClass();
+        if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false))
+            cvPro.setVisibility(8);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+            getSupportActionBar().q(R.string.lbl_detail_package);
+            toolbar.setNavigationOnClickListener(new PackageClickListener(this, 4));
+            toolbar.setNavigationIcon(R.drawable.ic_backtopleft);
+        }
+        // Callers must put the GroupSticker under exactly this key.
+        if (!getIntent().hasExtra("com.albevio.addtextphotoEXTRA_GROUP_STICKER")) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, R.string.some_error, 0).show();
+            finish();
+            return;
+        }
+        this.groupSticker = (GroupSticker) getIntent().getParcelableExtra("com.albevio.addtextphotoEXTRA_GROUP_STICKER");
+        ((RequestBuilder) Glide.b(this).d(this).d(this.groupSticker.getUrlPreview()).diskCacheStrategy(DiskCacheStrategy.a)).into(this.ivThumb);
+        ((RequestBuilder) Glide.b(this).d(this).d(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.a)).C(new DrawableRequestListener()).into(this.ivPreview);
+        this.tvTitle.setText(this.groupSticker.getEventName());
+        // A group of 12 stickers shows "12 " followed by the lbl_stickers text.
+        this.tvNumber.setText(String.format("%s %s", new Object[]{Integer.valueOf(this.groupSticker.getNumber()), getString(R.string.lbl_stickers)}));
+        this.tvTitle.setTextColor(this.colorBlack);
+        this.tvNumber.setTextColor(this.colorBlack);
+        // colorWhite is bound to the platform transparent color, so this clears the card
+        // background.
+        this.cvImagePreview.setCardBackgroundColor(this.colorWhite);
+        this.cvFree.setTag(this.groupSticker);
+        // Always hidden here, yet still tagged with the group.
+        this.cvFree.setVisibility(8);
+
+        // Queries this group by its event id in the background and delivers the result on the main thread
+        CompositeDisposable disposables = this.disposables;
+        DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
+        int eventId = this.groupSticker.getEventId();
+        AsyncSource source = AsyncSource.fromCallable(new IdQuerySource(databaseHolder, eventId))
+                .subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<>(new com.appsflyer.internal.a_2(this, 6),
+                new ActivityErrorConsumer(this, 6), Functions.b, Functions.c);
+        source.subscribe(observer);
+        // Held in the composite so the query can be disposed with the activity's other
+        // subscriptions.
+        disposables.b(observer);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Passing this as the callback routes results to the granted and denied methods above.
+        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * true: blue "use now" card with the done tick, and sets the flag onClick reads. false:
+     * purchasers get a green download card; otherwise a pro group shows only the pro card and a
+     * free group only the watch-ads card.
+     */
+    public final void updateWatchAdsState(boolean paramBoolean) {
+        this.permissionGranted = paramBoolean;
+        this.ivDone.setVisibility( paramBoolean ? View.VISIBLE:View.GONE );
+        if (paramBoolean) {
+            this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.blue_x));
+            this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            this.tvWatchAds.setText(getString(R.string.lbl_use_now));
+        } else {
+            SharedPreferences sharedPreferences = SharedPreference.preferences;
+            sharedPreferences.getClass();
+            if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false)) {
+                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
+                this.tvWatchAds.setText(getString(R.string.lbl_download));
+            } else if (this.groupSticker.isPro()) {
+                this.cvPro.setVisibility(0);
+                this.cvWatchAds.setVisibility(8);
+            } else {
+                this.cvPro.setVisibility(8);
+                this.cvWatchAds.setVisibility(0);
+                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
+                this.tvWatchAds.setText(getString(R.string.lbl_watch_ads));
+            }
+        }
+    }
+}

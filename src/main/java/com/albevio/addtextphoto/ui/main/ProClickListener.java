@@ -1,0 +1,20 @@
+package com.albevio.addtextphoto.ui.main;
+
+import android.view.View;
+
+import viewbinder.DebouncingClickListener;
+
+/**
+ * Debounced clicks on the get-pro card are forwarded to the activity's onClick.
+ */
+public final class ProClickListener extends DebouncingClickListener {
+  public final DetailPackageToBuyActivity activity;
+  public ProClickListener(DetailPackageToBuyActivity paramDetailPackageToBuyActivity) {
+    this.activity = paramDetailPackageToBuyActivity;
+  }
+
+  @Override
+  public final void doClick(View paramView) {
+    this.activity.onClick(paramView);
+  }
+}

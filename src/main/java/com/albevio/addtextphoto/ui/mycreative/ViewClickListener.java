@@ -1,0 +1,22 @@
+package com.albevio.addtextphoto.ui.mycreative;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced by ButterKnife; forwards to MyCreateActivity.onClickView, which opens the image
+ * chooser.
+ */
+public final class ViewClickListener extends DebouncingClickListener {
+   public final MyCreateActivity activity;
+
+   public ViewClickListener(MyCreateActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.activity.onClickView(view);
+   }
+}

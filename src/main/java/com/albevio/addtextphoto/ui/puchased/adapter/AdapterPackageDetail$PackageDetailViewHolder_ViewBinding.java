@@ -1,0 +1,41 @@
+package com.albevio.addtextphoto.ui.puchased.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.albevio.addtextphoto.R;
+
+import bind.ViewFinder;
+
+/**
+ * Finds ivFrame, v and tvText. v stays a plain View because it needs no cast.
+ */
+public class AdapterPackageDetail$PackageDetailViewHolder_ViewBinding implements Unbinder {
+  public AdapterPackageDetail.PackageDetailViewHolder target;
+
+  public AdapterPackageDetail$PackageDetailViewHolder_ViewBinding(
+      AdapterPackageDetail.PackageDetailViewHolder target, View source) {
+    this.target = target;
+
+    target.ivFrame = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivFrame'", R.id.iv_frame), R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.v = ViewFinder.findRequiredView(source, "field 'v'", R.id.v);
+    target.tvText = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvText'", R.id.tvText), R.id.tvText, "field 'tvText'", TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    AdapterPackageDetail.PackageDetailViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing target first makes a second unbind throw.
+    this.target = null;
+
+    target.ivFrame = null;
+    target.v = null;
+    target.tvText = null;
+  }
+}

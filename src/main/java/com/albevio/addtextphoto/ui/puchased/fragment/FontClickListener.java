@@ -1,0 +1,21 @@
+package com.albevio.addtextphoto.ui.puchased.fragment;
+
+import android.view.View;
+
+import g2.b_2;
+
+/**
+ * Forwards a font card click, with its view, to onClickView.
+ */
+public final class FontClickListener extends b_2 {
+  public final AllPackageFragment target;
+
+  public FontClickListener(AllPackageFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void a(View view) {
+    target.onClickView(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.albevio.addtextphoto.ui.result;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends clicks on the close button to onClickBack, through the debouncing base class.
+ */
+public final class CloseClickListener extends DebouncingClickListener {
+
+  public final AfterSavingActivity activity;
+
+  public CloseClickListener(AfterSavingActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClickBack(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.albevio.addtextphoto.ui.result;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends clicks on the re-create button to shareEachApp, through the debouncing base class.
+ */
+public final class ReCreateListener extends DebouncingClickListener {
+
+  public final AfterSavingActivity activity;
+
+  public ReCreateListener(AfterSavingActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.shareEachApp(view);
+  }
+}

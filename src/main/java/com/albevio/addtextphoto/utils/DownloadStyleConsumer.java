@@ -1,0 +1,78 @@
+package com.albevio.addtextphoto.utils;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.albevio.addtextphoto.BaseApplication;
+import com.albevio.addtextphoto.data.db.entity.ItemDownload;
+import com.albevio.addtextphoto.data.db.entity.MenuStyle;
+import com.albevio.addtextphoto.ui.edit.QuotesTabConfigurator;
+import com.core.adslib.sdk.openbeta.DispatchingCallback;
+import com.core.adslib.sdk.openbeta.ConsentUpdateCallback;
+import com.fenrofen.photosdk.activity.ResultHandler;
+import app.data.source.DatabaseHolder;
+import app.data.source.IdQuerySource;
+import app.data.source.GroupFontIdQuerySource;
+import transform.StickerMapper;
+import convert.StyleMapper;
+import callback.FontDownloadListener;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+/**
+ * Runs after the downloaded archive is unpacked and branches on the item's MenuStyle: stickers, a
+ * single font, or a font group.
+ */
+public final class DownloadStyleConsumer implements fc.g_2 {
+
+    public final ItemDownload item;
+    public final MaterialDialog dialog;
+    public final FontDownloadListener callback;
+
+    public DownloadStyleConsumer(ItemDownload item, MaterialDialog dialog,
+                                 FontDownloadListener callback) {
+        this.item = item;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        ItemDownload itemD = item;
+        // STICKER looks up the item by id, maps it with StickerMapper, and passes the result to
+        // QuotesTabConfigurator with the dialog and callback.
+        if (itemD.getStyle() == MenuStyle.STICKER) {
+            DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
+            int id = itemD.getId();
+            // query the stored item off the main thread
+            cc.l_2 observable = cc.l_2.a(new IdQuerySource(databaseHolder, id));
+            cc.l_2 mapped = new io.reactivex.internal.operators.observable.k_2<>(observable,
+                    new StickerMapper(databaseHolder, 4)).g(jc.a_2.b).d(dc.a_2.a());
+            LambdaObserver observer = new LambdaObserver<>(new QuotesTabConfigurator(dialog, callback),
+                    new DispatchingCallback(dialog, 6), Functions.b, Functions.c);
+            mapped.subscribe(observer);
+            // Registered through BaseApplication.addDisposable rather than with a screen's own
+            // container.
+            BaseApplication.addDisposable(observer);
+        } else if(itemD.getStyle()== MenuStyle.ITEM_FONT){
+            // Fonts need no database step: the callback, if present, is told of success and the
+            // dialog closes.
+            if(callback!=null){
+                callback.onSuccess();
+            }
+            dialog.dismiss();
+        } else {
+            // Every other style goes through GroupFontIdQuerySource and StyleMapper, with success
+            // handled by ConsentUpdateCallback and failure by ResultHandler.
+            DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
+            int id = itemD.getId();
+            ObservableCreate create = new ObservableCreate<>(new GroupFontIdQuerySource(databaseHolder, id));
+            cc.l_2 mapped = new io.reactivex.internal.operators.observable.k_2<>(create,
+                    new StyleMapper(databaseHolder, 2)).g(jc.a_2.b).d(dc.a_2.a());
+            LambdaObserver observer = new LambdaObserver<>(new ConsentUpdateCallback(callback, dialog),
+                    new ResultHandler(dialog, 8), Functions.b, Functions.c);
+            mapped.subscribe(observer);
+            BaseApplication.addDisposable(observer);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.albevio.addtextphoto.utils;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Re-encodes an image file as JPEG at quality 80 into an images folder under the app cache
+ * directory.
+ */
+public final class ImageCacheWriter {
+
+    public final int quality;
+    public final String cacheDir;
+    public final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+
+    public ImageCacheWriter(FragmentActivity context) {
+        quality = 80;
+        cacheDir = androidx.emoji2.text.flatbuffer.d_2.f(new StringBuilder().append(context.getCacheDir().getPath()),
+                File.separator, "images");
+    }
+
+    public final File saveImageToCache(final File file) throws IOException {
+        String filename = file.getName();
+        Bitmap.CompressFormat mimeType = format;
+        int quality = this.quality;
+
+        String filePath = androidx.emoji2.text.flatbuffer.d_2.f(new StringBuilder().append(cacheDir),
+                File.separator, filename);
+        File cachedFile = new File(filePath);
+
+        // Creates the folder on first use; the result of mkdirs is not checked.
+        File dinfo = cachedFile.getParentFile();
+        if (!dinfo.exists()) dinfo.mkdirs();
+
+        FileOutputStream out = null;
+        try {
+            // The output file is opened before decoding, so if decoding throws, an empty file
+            // remains at filePath.
+            out = new FileOutputStream(filePath);
+            Bitmap bitmap = BitmapLoader.decode(file);
+            bitmap.compress(mimeType, quality, out);
+        } finally {
+            if (out != null) {
+                out.flush();
+                out.close();
+            }
+        }
+
+        // The cached file keeps the source name, so a second call with the same name overwrites
+        // it.
+        return new File(filePath);
+    }
+}

@@ -1,0 +1,69 @@
+package com.albevio.addtextphoto.utils;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.albevio.addtextphoto.data.db.entity.PaletteItem;
+import com.albevio.addtextphoto.ui.edit.DateTimeLocationFormatActivity;
+import com.albevio.photoeditor.fragment.DetailPaletteListener;
+import com.core.adslib.sdk.important.TaskCallbackAdapter;
+import app.data.source.DatabaseHolder;
+import app.data.source.PaletteItemDeleteSource;
+import events.CallbackAdapter;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+/**
+ * One listener for two actions chosen by kind: 0 applies a date format, and any other value
+ * deletes a palette item.
+ */
+public final class SwitchingClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public SwitchingClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // For kind 0, target must be a View.OnClickListener and payload a MaterialDialog;
+                // any other types throw ClassCastException.
+                View.OnClickListener listener = (View.OnClickListener) target;
+                MaterialDialog dialog = (MaterialDialog) payload;
+                // The tag is set before forwarding so the handler can read the chosen format from
+                // the view.
+                v.setTag(DateTimeLocationFormatActivity.PatternDateTime.FORMAT_2);
+                listener.onClick(v);
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                // Any other kind expects a DetailPaletteListener as target and a PaletteItem as
+                // payload.
+                DetailPaletteListener paletteListener = (DetailPaletteListener) target;
+                PaletteItem item = (PaletteItem) payload;
+                io.reactivex.disposables.a_2 disposables = paletteListener.fragment.presenter.compositeDisposable;
+                DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
+                // delete the palette item off the main thread
+                cc.l_2 observable = new ObservableCreate<>(new PaletteItemDeleteSource(databaseHolder, item))
+                        .g(jc.a_2.b).d(dc.a_2.a());
+                // The success path goes to CallbackAdapter and the failure path to
+                // TaskCallbackAdapter, both bound to the same listener.
+                LambdaObserver observer = new LambdaObserver<>(new CallbackAdapter(paletteListener, item),
+                        new TaskCallbackAdapter(paletteListener, 6), Functions.b, Functions.c);
+                observable.subscribe(observer);
+                disposables.b(observer);
+                return;
+            }
+        }
+    }
+}

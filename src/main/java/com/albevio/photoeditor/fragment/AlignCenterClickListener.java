@@ -1,0 +1,19 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards center-button clicks to the fragment's shared onClick.
+ */
+public final class AlignCenterClickListener extends g2.b_2 {
+  public final MainDetailAlignTextFragment fragment;
+
+  public AlignCenterClickListener(MainDetailAlignTextFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Relays an apply-button click to the fragment's shared bottom-bar handler.
+ */
+public final class ApplyClickListener extends DebouncingClickListener {
+    public final FragmentWithBottomApply fragment;
+
+    public ApplyClickListener(FragmentWithBottomApply fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onClickBottomMenu(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Click listener for the replace tool. It forwards to the fragment's shared onClick.
+ */
+public final class BackgroundExchangeClickListener extends DebouncingClickListener {
+  public final MainDetailEditBackgroundFragment fragment;
+
+  public BackgroundExchangeClickListener(MainDetailEditBackgroundFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Click listener for the filter tool. It forwards to the fragment's shared onClick.
+ */
+public final class BackgroundFilterClickListener extends DebouncingClickListener {
+  public final MainDetailEditBackgroundFragment fragment;
+
+  public BackgroundFilterClickListener(MainDetailEditBackgroundFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

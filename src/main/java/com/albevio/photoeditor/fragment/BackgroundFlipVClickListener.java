@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Click listener for vertical flip. It forwards to the shared onClick.
+ */
+public final class BackgroundFlipVClickListener extends DebouncingClickListener {
+  public final MainDetailEditBackgroundFragment fragment;
+
+  public BackgroundFlipVClickListener(MainDetailEditBackgroundFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the advanced-color button to onClickView.
+ */
+public final class ClickViewListener extends g2.b_2 {
+  public final MainColorWordDialogFragment fragment;
+
+  public ClickViewListener(MainColorWordDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(View view) {
+    fragment.onClickView();
+  }
+}

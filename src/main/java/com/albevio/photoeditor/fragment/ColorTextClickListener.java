@@ -1,0 +1,22 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Debounced click forwarder. It keeps a reference to the fragment until unbind removes it from the
+ * view.
+ */
+public final class ColorTextClickListener extends DebouncingClickListener {
+    public final MainBottomModifyTextFragment fragment;
+
+    public ColorTextClickListener(MainBottomModifyTextFragment mainBottomModifyTextFragment) {
+        this.fragment = mainBottomModifyTextFragment;
+    }
+
+    @Override // bindings.DebouncingClickListener
+    public final void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.albevio.photoeditor.fragment;
+
+import android.text.style.ForegroundColorSpan;
+
+import com.albevio.photoeditor.ColorTextType;
+
+import editor.EditorController;
+
+/**
+ * Colors the selected word range with the picked color.
+ */
+public final class ColorWordSelectionListener implements na.a_2 {
+  public final MainColorWordDialogFragment fragment;
+
+  public ColorWordSelectionListener(MainColorWordDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void b(ka.a_2 data, boolean isReward) {
+      MainColorWordDialogFragment f = this.fragment;
+
+    // Runs before the isReward check, so the selection is refreshed even when no color is applied.
+    f.updateSelection();
+    if (isReward) {
+      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(data.a);
+      // The span covers selectionStart to selectionEnd as refreshed above.
+      f.colorWords.addSpan(f.selectionStart,f.selectionEnd,foregroundColorSpan);
+      EditorController.getInstance().listener.updateText(f.colorWords.buildText(f.text));
+      f.currentItem.styledText = f.colorWords;
+      f.tvSelection.setText(f.currentItem.styledText.buildText(f.text));
+      f.currentItem.colorType = ColorTextType.TYPE_COLOR_WORD;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Click listener for the none button. It forwards to the fragment's shared onClick, which switches
+ * on view id.
+ */
+public final class DecorationNoneClickListener extends DebouncingClickListener {
+    public final MainDetailDecorationTextFragment fragment;
+
+    public DecorationNoneClickListener(MainDetailDecorationTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

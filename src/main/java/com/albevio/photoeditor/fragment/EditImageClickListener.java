@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Relays an edit-image button click to the fragment's shared onClick handler.
+ */
+public final class EditImageClickListener extends DebouncingClickListener {
+    public final MainBottomButtonFragment fragment;
+
+    public EditImageClickListener(MainBottomButtonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

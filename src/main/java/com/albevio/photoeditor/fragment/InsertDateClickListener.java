@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Relays an insert-date button click to the fragment's shared onClick handler.
+ */
+public final class InsertDateClickListener extends DebouncingClickListener {
+    public final MainBottomButtonFragment fragment;
+
+    public InsertDateClickListener(MainBottomButtonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

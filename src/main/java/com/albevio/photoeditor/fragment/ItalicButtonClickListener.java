@@ -1,0 +1,21 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced clicks to the fragment's shared onClick, which tells buttons apart by view.
+ */
+public final class ItalicButtonClickListener extends DebouncingClickListener {
+  public final MainDetailRegularTextFragment fragment;
+
+  public ItalicButtonClickListener(MainDetailRegularTextFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    fragment.onClick(view);
+  }
+}

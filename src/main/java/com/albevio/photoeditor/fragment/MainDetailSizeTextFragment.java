@@ -1,0 +1,99 @@
+package com.albevio.photoeditor.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import butterknife.BindView;
+
+import com.albevio.addtextphoto.R;
+import com.albevio.photoeditor.widget.SeekbarView;
+
+import editor.EditorController;
+import editor.EditorSessionHolder;
+
+import texthost.EditorHost;
+
+//Fragment resize Text
+public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
+
+    @BindView
+	SeekbarView seekbarView;
+    @BindView
+	ImageView btnApply;
+    @BindView
+	ImageView btnCancel;
+	/**
+	 * -1 means the bar has not moved since opening, so apply leaves the item unchanged.
+	 */
+	public float pendingSize;
+
+	public MainDetailSizeTextFragment() {
+		this.pendingSize = -1.0f;
+	}
+
+
+	@Override
+	public final int getLayoutId() {
+		return R.layout.fragment_detail_size;
+	}
+
+	@Override
+	public final void initViews(View view) {
+		super.initViews(view);
+		float boxWidth = EditorSessionHolder.getInstance().getCurrentItem().boxWidth;
+		seekbarView.setMax(100);
+		// Progress is set before the listener is attached, so this initial value does not change
+		// the text size.
+		seekbarView.setProgress(((int)boxWidth));
+		seekbarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+				// Maps progress 0..100 to size 10..90; 50 gives 45, and anything below 12 is
+				// raised to 10.
+				int i2 = (i * 90) / 100;
+				if (i2 < 10) {
+					i2 = 10;
+				}
+				pendingSize = (float) i2;
+				EditorController.getInstance().host.setTextSize(i2);
+			}
+
+			public final void onStartTrackingTouch(SeekBar seekBar) {
+			}
+
+			public final void onStopTrackingTouch(SeekBar seekBar) {
+			}
+		});
+	}
+
+	@Override
+	public final String getTitle() {
+		return this.getString(R.string.lbl_size);
+	}
+
+	@Override
+	public final void onClickApply() {
+		if (pendingSize != -1.0f) {
+			EditorHost host = EditorController.getInstance().host;
+			float pendingSize = this.pendingSize;
+			host.getClass();
+			EditorSessionHolder.getInstance().getCurrentItem().boxHeight = pendingSize;
+		}
+	}
+
+	@Override
+	public final void onClickCancel() {
+		EditorHost host = EditorController.getInstance().host;
+		host.getClass();
+		host.setTextSize((int) EditorSessionHolder.getInstance().getCurrentItem().boxHeight);
+	}
+
+	@Override
+	public final void onDetach() {
+		// Detaching without apply or cancel keeps the pending size.
+		if (!actionHandled) {
+			this.onClickApply();
+		}
+		super.onDetach();
+	}
+}

@@ -1,0 +1,52 @@
+package com.albevio.photoeditor.fragment.adapter;
+
+import android.view.View;
+
+import c0.b_2;
+import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.GradientItem;
+import com.albevio.photoeditor.fragment.DetailGradientListener;
+
+public final class GradientClickListener implements View.OnClickListener {
+    public final AdapterGradient.GradientViewHolder holder;
+    public final int position;
+    public final GradientItem gradientItem;
+
+    public GradientClickListener(AdapterGradient.GradientViewHolder holder, int position, GradientItem gradientItem) {
+        this.holder = holder;
+        this.position = position;
+        this.gradientItem = gradientItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdapterGradient.GradientViewHolder viewHolder = holder;
+        AdapterGradient adapter = viewHolder.adapter;
+        // The holder's position field takes the old selected position before selectedPosition
+        // moves to this row, and that old row is then redrawn. The clicked row gets its accent
+        // stroke directly, without a rebind.
+        viewHolder.position = adapter.selectedPosition;
+        adapter.selectedPosition = position;
+
+        viewHolder.cvGradient.setStrokeColor(b_2.getColor(viewHolder.itemView.getContext(), R.color.colorAccent));
+        adapter.notifyItemChanged(viewHolder.position);
+
+        // If the edit view is GONE, the click shows it and reports the selection. If it is
+        // VISIBLE, the click reports the section hidden but does not hide the view here. If it is
+        // INVISIBLE, nothing is reported.
+        if (viewHolder.mViewEdit.getVisibility() == View.GONE) {
+            viewHolder.mViewEdit.setVisibility(View.VISIBLE);
+            AdapterGradient.GradientListener listener = adapter.gradientListener;
+            // The listener is cast to DetailGradientListener; any other GradientListener type
+            // throws ClassCastException.
+            if (listener != null) {
+                ((DetailGradientListener) listener).onGradientSelected(gradientItem);
+            }
+        } else if (viewHolder.mViewEdit.getVisibility() == View.VISIBLE) {
+            AdapterGradient.GradientListener listener = adapter.gradientListener;
+            if (listener != null) {
+                ((DetailGradientListener) listener).onGradientSectionHidden();
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.core.adslib.sdk.important
+
+import android.animation.ValueAnimator
+import android.graphics.Rect
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.Display
+import android.view.View
+import android.view.WindowMetrics
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.fenrofen.photosdk.R
+import com.appsflyer.adrevenue.adnetworks.AppsFlyerAdNetworkEventType
+import com.core.adslib.sdk.AllAdsRevenueTracking
+import com.core.adslib.sdk.NetworkUtil
+import com.core.adslib.sdk.openbeta.AdsTestUtils
+import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.OnPaidEventListener
+
+/**
+ * Same flow as BannerAdsManager, but a shimmer placeholder shows until the first ad loads;
+ * activity comes before idAds in this constructor.
+ */
+class BannerAdsManagerWithPlaceholder(
+    val activity: FragmentActivity,
+    val idAds: String,
+    private val adContainerView: BannerContainerWithPlaceholder,
+    private val isTestCollapsible: Boolean = false,
+    private val isShowContinuously: Boolean = false
+    ) : DefaultLifecycleObserver {
+
+    private var initialLayoutComplete = false
+    var publisherAdView: AdView? = null
+
+    init {
+        activity.lifecycle.a(this)
+    }
+
+    private fun getAdaptiveAdSize(): AdSize {
+        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        val outMetrics = DisplayMetrics()
+        val widthPixels: Float
+        val adWidth: Int
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val windowMetrics: WindowMetrics = activity.windowManager.currentWindowMetrics // Use WindowMetrics
+            val bounds: Rect = windowMetrics.bounds
+            widthPixels = adContainerView.width.toFloat()
+            // Fall back to the window width while the container has not been measured yet
+            if (widthPixels == 0f) {
+                adWidth = (bounds.width() / activity.resources.displayMetrics.density).toInt()
+            } else {
+                // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
+                adWidth = (widthPixels/ activity.resources.displayMetrics.density).toInt()
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            val display: Display = activity.windowManager.defaultDisplay
+            @Suppress("DEPRECATION")
+            display.getMetrics(outMetrics)
+            widthPixels = outMetrics.widthPixels.toFloat()
+            val density = outMetrics.density
+            adWidth = (widthPixels / density).toInt()
+        }
+
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
+    }
+
+    private fun loadBanner() {
+        // Create a new ad view.
+        publisherAdView = AdView(activity)
+        publisherAdView?.apply{
+            adUnitId = idAds
+            adListener = object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    adContainerView.shimmer.b()
+                    // The placeholder is hidden before the ad goes in, so only the ad shows in the
+                    // container.
+                    adContainerView.shimmer.visibility = View.GONE
+                    // onAdLoaded can run again on later refreshes; clearing the frame first keeps
+                    // addView from failing on a view that already has a parent.
+                    adContainerView.frAdsContainer.removeAllViews()
+                    adContainerView.frAdsContainer.addView(publisherAdView)
+                }
+            }
+            setBackgroundResource(R.drawable.bg_banner_ads)
+            // Step 4 - Set the ad size.
+            setAdSize(getAdaptiveAdSize())
+
+            setOnPaidEventListener(OnPaidEventListener {
+                val loadedAdapter =
+                    publisherAdView?.responseInfo?.loadedAdapterResponseInfo
+                AllAdsRevenueTracking.setRevenueAdmobEvent(loadedAdapter, it, AppsFlyerAdNetworkEventType.BANNER.toString(),idAds)
+            })
+
+            if(!NetworkUtil.isConnectInternet(activity)){
+                adContainerView.visibility = View.GONE
+                // This hides the placeholder along with the container; apply is inline, so the
+                // return leaves loadBanner without sending a request.
+                return
+            }
+            // Step 5 - Load the adaptive banner ad.
+            if(publisherAdView!!.isLoading.not()){
+                val adRequest = if(isTestCollapsible) AdsTestUtils.getDefaultAdRequestCollapsible(activity,isShowContinuously) else AdsTestUtils.getDefaultAdRequest(activity)
+                loadAd(adRequest)
+            }
+        }
+    }
+
+    fun initAdaptiveBanner(){
+        // Connectivity is checked here as well as in loadBanner, and this class has no remote flag
+        // check.
+        if (AdsTestUtils.isInAppPurchase(activity) || !NetworkUtil.isConnectInternet(activity)) {
+            adContainerView.visibility = View.GONE
+        } else {
+
+            adContainerView.setOnClickListener {
+            }
+            // Check if the shimmer is not running and the callback is set
+            val shimmerDrawable = adContainerView.shimmer.b
+            val animator: ValueAnimator? = shimmerDrawable.e
+            // Calling start on a running ValueAnimator restarts it, so the started check keeps an
+            // existing animation going; a drawable without a callback has no view to invalidate.
+            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
+                shimmerDrawable.e.start()
+            }
+            // Since we're loading the banner based on the adContainerView size, we need to wait until this
+            // view is laid out before we can get the width.
+            adContainerView.viewTreeObserver.addOnGlobalLayoutListener {
+                // The global layout listener is never removed and runs on every layout pass; this
+                // flag limits it to one AdView creation and one load.
+                if (!initialLayoutComplete) {
+                    initialLayoutComplete = true
+                    // Step 3 - Load an adaptive ad using an AdSize obtained from getAdaptiveAdSize().
+                    loadBanner()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        publisherAdView?.resume()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        publisherAdView?.pause()
+
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        publisherAdView?.destroy()
+    }
+}

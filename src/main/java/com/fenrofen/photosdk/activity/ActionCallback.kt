@@ -1,0 +1,140 @@
+package com.fenrofen.photosdk.activity
+
+import android.util.Log
+import com.fenrofen.photosdk.features.puzzle.PuzzleView
+import com.core.adslib.sdk.important.RewardedInterstitialAdManager
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.c0_2
+import com.albevio.addtextphoto.R
+import com.albevio.addtextphoto.data.network.model.PixabayImageList
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference
+import com.albevio.addtextphoto.ui.image_server.PixabayPickerActivity
+import com.albevio.addtextphoto.ui.result.AfterSavingActivity
+import com.albevio.addtextphoto.utils.DebugLog
+import com.albevio.photoeditor.ColorTextType
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
+import functions.Callback
+import logging.CrashLogger
+import networking.HttpRequest
+import reactive.Emitter
+import reactive.EmittingTask
+import app.data.source.DatabaseHolder
+import stickers.StickerResponseListener
+
+/**
+ * activity is cast to the type each callback expects. kind picks the branch in subscribe and
+ * accept.
+ */
+class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
+    PuzzleView.OnPieceUnSelectedListener,
+    OnUserEarnedRewardListener,
+    Continuation<Any?, Any?>,
+    EmittingTask<Any?>, Callback<Any?> {
+
+    override fun onPieceUnSelected() {
+        CollagePhotoActivity.hidePieceControl((activity as CollagePhotoActivity))
+    }
+
+    /**
+     * Returns true only when the report was enqueued. A failed delete of the report file is only
+     * logged and still counts as enqueued.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        val enqueued: Boolean
+        if (task.isSuccessful) {
+            val result = task.result as c0_2
+            val logger = CrashLogger.instance
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.c())
+            val file = result.b()
+            if (file.delete()) {
+                logger.debug("Deleted report file: " + file.path)
+            } else {
+                logger.warn("Crashlytics could not delete report file: " + file.path, null)
+            }
+            enqueued = true
+        } else {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Crashlytics report could not be enqueued to DataTransport",
+                task.exception
+            )
+            enqueued = false
+        }
+        return enqueued
+    }
+
+    override fun subscribe(emitter: Emitter<Any?>) {
+        when (kind) {
+            3 -> {
+                // Emits the groups whose flag is true, then completes.
+                emitter.onNext((activity as DatabaseHolder).database.groupDao().loadByFlag(true))
+                emitter.onComplete()
+                return
+            }
+
+            else -> {
+                val builder =
+                    HttpRequest.GetBuilder("http://assets.example/minitextonphoto/data/sticker_data.json")
+                // Emitting and completing are left to StickerResponseListener, which receives the
+                // emitter.
+                HttpRequest(builder).fetch(StickerResponseListener(emitter))
+                return
+            }
+        }
+    }
+
+    override fun accept(throwable: Any?) {
+        when (kind) {
+            // For kind 5 the argument is a PixabayImageList, not an error, whatever the parameter
+            // is called.
+            5 -> {
+                PixabayPickerActivity.showImages(
+                    (activity as PixabayPickerActivity),
+                    throwable as PixabayImageList
+                )
+                return
+            }
+
+            6 -> {
+                val afterSavingActivity = activity as AfterSavingActivity
+                val throwable2 = throwable as Throwable
+                DebugLog.log(throwable2.message)
+                afterSavingActivity.hideLoading()
+                afterSavingActivity.showMessage(R.string.some_error)
+                return
+            }
+
+            else -> {
+                val fragment = activity as MainDetailColorTextFragment
+                // ids must be non-empty and hold a Long first. Otherwise the index or the cast
+                // throws.
+                val ids = throwable as List<*>
+                DebugLog.log(ids)
+                // The new palette becomes both the current palette and the adapter's selection
+                // before the list is refreshed.
+                val item = fragment.newPalette
+                fragment.currentPalette = item
+                val adapter = fragment.colorAdapter
+                adapter.selectedPalette = item
+                adapter.colorType = ColorTextType.TYPE_PALETTE
+                // The stored id is one below the id of the inserted palette
+                val lastId = (ids[0] as Long).toInt() - 1
+                val editor = SharedPreference.preferences.edit()
+                editor.putInt("KEY_LAST_ID_PALETTE", lastId)
+                editor.apply()
+                fragment.refreshPalettes()
+                return
+            }
+        }
+    }
+
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        RewardedInterstitialAdManager.handleUserEarnedReward(
+            activity as RewardedInterstitialAdManager,
+            rewardItem
+        )
+    }
+}

@@ -1,0 +1,158 @@
+package com.fenrofen.photosdk.activity
+
+import android.content.Intent
+import android.database.Cursor
+import android.location.Location
+import com.fenrofen.photosdk.features.puzzle.PuzzlePiece
+import com.fenrofen.photosdk.features.puzzle.PuzzleView
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.albevio.addtextphoto.R
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference
+import com.albevio.addtextphoto.ui.edit.DateTimeLocationFormatActivity
+import com.albevio.addtextphoto.ui.imagechoose.MoreBackgroundActivity
+import com.albevio.addtextphoto.ui.main.MainActivity
+import com.albevio.addtextphoto.ui.result.AfterSavingActivity
+import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment
+import eventstore.LogEventStore
+import functions.Callback
+import reactive.Emitter
+import reactive.EmittingTask
+import remoteconfig.ActivationContinuation
+import remoteconfig.RemoteConfigManager
+import app.data.source.DatabaseHolder
+import scheduling.WorkStarter
+import sync.SyncGuard
+import java.io.IOException
+
+/**
+ * One class serves several callback interfaces. activity is cast to whatever type each callback
+ * needs, and kind only picks the branch inside accept.
+ */
+class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
+    PuzzleView.OnPieceSelectedListener, SyncGuard.Section<Any?>, LogEventStore.ResultCallback<Any?, Any?>,
+    SuccessContinuation<Void?, Any?>, EmittingTask<Any?>, OnSuccessListener<Any?>, Callback<Any?> {
+
+    override fun onPieceSelected(puzzlePiece: PuzzlePiece?, position: Int) {
+        CollagePhotoActivity.onPieceSelected(
+            (activity as CollagePhotoActivity),
+            puzzlePiece,
+            position
+        )
+    }
+
+    override fun execute(): Any? {
+        val workStarter = activity as WorkStarter
+        // Each context from loadActiveContexts goes to the scheduler. An empty list schedules
+        // nothing.
+        for (context in workStarter.eventStore.loadActiveContexts()) {
+            workStarter.scheduler.schedule(context, 1)
+        }
+        return null
+    }
+
+    override fun apply(cursor: Any?): Any? {
+        val store = activity as LogEventStore
+        val rows = cursor as Cursor
+        // Each row is read as count in column 0 and log source in column 1, and recorded as
+        // dropped for being too old. The cursor is consumed but not closed here.
+        while (rows.moveToNext()) {
+            val count = rows.getInt(0)
+            val logSource = rows.getString(1)
+            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
+        }
+        return null
+    }
+
+    override fun subscribe(m_: Emitter<Any?>) {
+        // Emits the whole item list once, then completes.
+        m_.onNext((activity as DatabaseHolder).database.itemDao().getAll())
+        m_.onComplete()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Void?): Task<Any?> {
+        val remoteConfigManager = activity as RemoteConfigManager
+        val primaryTask = remoteConfigManager.primaryCache.load()
+        val secondaryTask = remoteConfigManager.secondaryCache.load()
+        // whenAllComplete finishes even when one load fails, so the continuation gets both tasks
+        // and must check each itself.
+        return Tasks.whenAllComplete(primaryTask, secondaryTask).continueWithTask(
+            remoteConfigManager.executor,
+            ActivationContinuation(remoteConfigManager, primaryTask, secondaryTask)
+        ) as Task<Any?>
+    }
+
+    override fun onSuccess(o: Any?) {
+        val act = activity as DateTimeLocationFormatActivity
+        val location = o as Location?
+        if (location != null) {
+            try {
+                // Up to 10 addresses are requested. The lookup throws IOException when it cannot
+                // complete, which is handled below.
+                val addresses = act.geocoder.getFromLocation(location.latitude, location.longitude, 10)
+                act.addresses = addresses
+                // Only the first address feeds city and country. A null or empty result still
+                // replaces act.addresses but leaves locationLoaded unchanged.
+                val address = addresses?.firstOrNull()
+                if (address != null) {
+                    val adminArea = address.adminArea
+                    val countryName = address.countryName
+                    // City and country are written in two separate edits, each applied on its own.
+                    val editor = SharedPreference.preferences.edit()
+                    editor.putString("KEY_CURRENT_CITY", adminArea)
+                    editor.apply()
+                    val editor2 = SharedPreference.preferences.edit()
+                    editor2.putString("KEY_CURRENT_COUNTRY", countryName)
+                    editor2.apply()
+                    act.locationLoaded = true
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                val message = e.message
+                // Falls back to the generic error string when the exception carries no message.
+                if (message != null) {
+                    act.showError(message)
+                } else {
+                    act.showError(act.getString(R.string.some_error))
+                }
+                act.locationLoaded = false
+            }
+        }
+    }
+
+    override fun accept(throwable: Any?) {
+        // Kinds 6 and 7 ignore the argument. Any other kind requires a Throwable.
+        when (kind) {
+            6 -> {
+                val moreBackgroundActivity = activity as MoreBackgroundActivity
+                moreBackgroundActivity.showMessage(R.string.some_error)
+                return
+            }
+
+            7 -> {
+                val afterSavingActivity = activity as AfterSavingActivity
+                afterSavingActivity.hideLoading()
+                afterSavingActivity.showMessage(R.string.lbl_wallpaper_success)
+                val intent = Intent(afterSavingActivity, MainActivity::class.java)
+                intent.putExtra("com.albevio.addtextphotoRETURN_TO_MAIN", true)
+                // CLEAR_TOP removes activities above an existing MainActivity instead of stacking
+                // a new one on top.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                afterSavingActivity.startActivity(intent)
+                return
+            }
+
+            else -> {
+                MainGroupStickerDialogFragment.handleLoadError(
+                    (activity as MainGroupStickerDialogFragment),
+                    throwable as Throwable
+                )
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.fenrofen.photosdk.features.addtext;
+
+import android.view.View;
+
+import androidx.core.view.k3_2;
+import androidx.core.view.s0_2;
+
+import cc.m_2;
+import cc.n_2;
+
+import app.data.source.DatabaseHolder;
+
+import com.core.adslib.sdk.OneRewardAdsUtils;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.albevio.addtextphoto.data.db.entity.GroupSticker;
+import com.albevio.addtextphoto.utils.CommonUtils;
+import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment;
+import com.albevio.photoeditor.fragment.font.MoreFontActivity;
+import com.albevio.photoeditor.widget.StickerGroupView;
+
+import fc.g_2;
+import fc.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callback adapter that forwards each interface call to the object it was created with.
+ */
+public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener, n_2, h_2, g_2 {
+    /**
+     * Each method casts this to the type that method expects, so the wrong object type throws
+     * ClassCastException.
+     */
+    public final Object delegate;
+
+    public AddTextCallbacks(Object obj) {
+        delegate = obj;
+    }
+
+    public final k3_2 a(View view, k3_2 k3_2Var) {
+        return TextEditorDialogFragment.e((TextEditorDialogFragment) delegate, view, k3_2Var);
+    }
+
+    public final void accept(Object obj) {
+        MoreFontActivity.updateTabs((MoreFontActivity)delegate, (List)obj);
+    }
+
+    public final void f(m_2 emitter) {
+        // Emits the whole table as one list, then completes, so subscribers get exactly one value.
+        emitter.onNext(((DatabaseHolder) delegate).database.dao().getAll());
+        emitter.onComplete();
+    }
+
+    public final Object apply(Object obj) {
+        MainGroupStickerDialogFragment mainGroupStickerDialogFragment = (MainGroupStickerDialogFragment)delegate;
+        List<GroupSticker> list = (List<GroupSticker>)obj;
+        mainGroupStickerDialogFragment.getClass();
+        GroupSticker defaultEmojiGroup = CommonUtils.createDefaultEmojiGroup();
+        // A null result becomes an empty list, so the default emoji group is always at index 0. A
+        // non-null list is changed in place.
+        if (list == null) {
+            list = new ArrayList();
+        }
+        list.add(0, defaultEmojiGroup);
+        ArrayList arrayList = new ArrayList();
+
+        if (list.size() > 0) {
+            // One view per group, in list order, built with the fragment's activity.
+            for (GroupSticker sticker : list) {
+                StickerGroupView stickerGroupView = new StickerGroupView(mainGroupStickerDialogFragment.getActivity());
+                stickerGroupView.setGroupSticker(sticker);
+                arrayList.add(stickerGroupView);
+            }
+        }
+        return arrayList;
+    }
+
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        OneRewardAdsUtils.onRewardEarned((OneRewardAdsUtils)delegate, rewardItem);
+    }
+}

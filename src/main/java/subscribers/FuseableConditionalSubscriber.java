@@ -1,0 +1,8 @@
+package subscribers;
+
+import streams.Subscription;
+
+/**
+ * This combines the fuseable subscriber contract with a stream Subscription.
+ */
+public interface FuseableConditionalSubscriber<T> extends FuseableSubscriber<T>, Subscription {}

@@ -1,0 +1,8 @@
+package subscribers;
+
+/**
+ * This is a pollable queue that can also negotiate a mode through requestFusion.
+ */
+public interface FuseableSubscriber<T> extends PollableQueue<T> {
+  int requestFusion(int mode);
+}

@@ -1,0 +1,22 @@
+package textstyle;
+
+import androidx.annotation.NonNull;
+
+public final class RgbStyle implements Cloneable {
+    public int blue;
+    public int green;
+    public int red;
+
+    /**
+     * Field-by-field copy of three ints; the copy shares no state.
+     */
+    @Override
+    @NonNull
+    public final RgbStyle clone() {
+        try {
+            return (RgbStyle) super.clone();
+        } catch (CloneNotSupportedException exception) {
+            throw new RuntimeException(exception);
+        }
+    }
+}

@@ -4,8 +4,7 @@ import android.net.TrafficStats
 
 import com.androidnetworking.error.ANError
 
-import httpchain.InterceptorChain
-import httputil.TimeoutUtil
+import localserver.LocalHosts
 import netutils.NetworkUtils
 import networking.DownloadListener
 import networking.NetworkRequest
@@ -16,12 +15,12 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-import okhttp3.a0_2
-import okhttp3.r
-import okhttp3.t_2
-import okhttp3.v_2
-import okhttp3.w_2
-import okhttp3.x_2
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 
 /**
  * Shared client built once. executeGet derives its own client from it, while the other calls use
@@ -30,24 +29,24 @@ import okhttp3.x_2
 object HttpExecutor {
 
     @JvmField
-    val client: w_2
+    val client: OkHttpClient
 
     @JvmStatic
-    fun addHeaders(requestBuilder: x_2.a_2, request: NetworkRequest) {
+    fun addHeaders(requestBuilder: Request.Builder, request: NetworkRequest<*>) {
         val userAgent = request.userAgent
         if (userAgent != null) {
-            requestBuilder.a("User-Agent", userAgent)
+            requestBuilder.addHeader("User-Agent", userAgent)
         }
         // Header entries with a null value list are skipped. If reading the headers throws, the
         // entries added so far are kept.
-        val headersBuilder = r.a_2()
+        val headersBuilder = Headers.Builder()
         try {
             val headers = request.headers
             if (headers != null) {
                 for ((key, values) in headers) {
                     if (values != null) {
                         for (value in values) {
-                            headersBuilder.a(key, value)
+                            headersBuilder.add(key, value)
                         }
                     }
                 }
@@ -55,54 +54,54 @@ object HttpExecutor {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val okHeaders = headersBuilder.d()
-        requestBuilder.d(okHeaders)
+        val okHeaders = headersBuilder.build()
+        requestBuilder.headers(okHeaders)
         // User-Agent is added again when the applied header set does not name it, so
         // request.userAgent is not lost.
-        if (request.userAgent != null && !okHeaders.c().contains("User-Agent")) {
-            requestBuilder.a("User-Agent", request.userAgent)
+        if (request.userAgent != null && !okHeaders.names().contains("User-Agent")) {
+            requestBuilder.addHeader("User-Agent", request.userAgent)
         }
     }
 
     @JvmStatic
     @Throws(ANError::class)
-    fun executeGet(request: NetworkRequest): a0_2 {
-        var response: a0_2
+    fun executeGet(request: NetworkRequest<*>): Response {
+        var response: Response
         try {
-            val okBuilder = x_2.a_2()
-            okBuilder.g(request.getUrl())
+            val okBuilder = Request.Builder()
+            okBuilder.url(request.getUrl())
             addHeaders(okBuilder, request)
-            okBuilder.e("GET", null)
-            val okRequest = okBuilder.b()
+            okBuilder.method("GET", null)
+            val okRequest = okBuilder.build()
             // The interceptor goes on a builder copied from client, so the shared client never
             // reports download progress.
-            val clientBuilder = w_2.a_2(client)
-            val progressInterceptor = object : t_2 {
+            val clientBuilder = client.newBuilder()
+            val progressInterceptor = object : Interceptor {
                 @Throws(IOException::class)
-                override fun a(chain: InterceptorChain): a0_2 {
-                    val proceed = chain.proceed(chain.request)
-                    val responseProxy = a0_2.a_2(proceed)
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val proceed = chain.proceed(chain.request())
+                    val responseProxy = proceed.newBuilder()
                     val listener = DownloadListener(request)
-                    val progressResponse = ProgressResponseBody(proceed.g, listener)
-                    responseProxy.g = progressResponse
-                    val build = responseProxy.a()
+                    val progressResponse = ProgressResponseBody(proceed.body!!, listener)
+                    responseProxy.body(progressResponse)
+                    val build = responseProxy.build()
                     return build
                 }
             }
-            clientBuilder.d.add(progressInterceptor)
-            request.call = w_2(clientBuilder).a(okRequest)
+            clientBuilder.interceptors().add(progressInterceptor)
+            request.call = clientBuilder.build().newCall(okRequest)
 
             val startTime = System.currentTimeMillis()
             val trafficStart = TrafficStats.getTotalRxBytes()
-            response = request.call.y()
+            response = request.call.execute()
             // The body is written to dirPath/fileName before the timer stops, so spendTime
             // includes the file write.
             NetworkUtils.saveFile(response, request.dirPath, request.fileName)
             val spendTime = System.currentTimeMillis() - startTime
-            // Bandwidth and analytics are recorded only when response.i is null.
-            if (response.i == null) {
+            // Bandwidth and analytics are recorded only when response.cacheResponse is null.
+            if (response.cacheResponse == null) {
                 val trafficEnd = TrafficStats.getTotalRxBytes()
-                val responseBody = response.g
+                val responseBody = response.body!!
                 // Fall back to the body length when traffic stats are unsupported
                 val trafficDown: Long = if (trafficStart != TrafficStats.UNSUPPORTED.toLong()
                     && trafficEnd != TrafficStats.UNSUPPORTED.toLong()
@@ -112,10 +111,10 @@ object HttpExecutor {
                     // bytes.
                     trafficEnd - trafficStart
                 } else {
-                    responseBody.a()
+                    responseBody.contentLength()
                 }
                 SpeedMonitor.getInstance().updateBandwidth(trafficDown, spendTime)
-                NetworkUtils.sendAnalytics(spendTime, -1L, responseBody.a())
+                NetworkUtils.sendAnalytics(spendTime, -1L, responseBody.contentLength())
             }
         } catch (e: IOException) {
             try {
@@ -135,33 +134,33 @@ object HttpExecutor {
 
     @JvmStatic
     @Throws(ANError::class)
-    fun executeGetNoCache(request: NetworkRequest): a0_2 {
-        val response: a0_2
+    fun executeGetNoCache(request: NetworkRequest<*>): Response {
+        val response: Response
         try {
-            val okBuilder = x_2.a_2()
-            okBuilder.g(request.getUrl())
+            val okBuilder = Request.Builder()
+            okBuilder.url(request.getUrl())
             addHeaders(okBuilder, request)
-            okBuilder.e("GET", null)
-            val okRequest = okBuilder.b()
+            okBuilder.method("GET", null)
+            val okRequest = okBuilder.build()
             // Unlike executeGet, there is no progress interceptor and nothing is saved to a file.
-            request.call = client.a(okRequest)
+            request.call = client.newCall(okRequest)
             val startTime = System.currentTimeMillis()
             val trafficStart = TrafficStats.getTotalRxBytes()
-            response = request.call.y()
+            response = request.call.execute()
             val spendTime = System.currentTimeMillis() - startTime
-            if (response.i == null) {
+            if (response.cacheResponse == null) {
                 val trafficEnd = TrafficStats.getTotalRxBytes()
-                val responseBody = response.g
+                val responseBody = response.body!!
                 // Fall back to the body length when traffic stats are unsupported
                 val trafficDown: Long = if (trafficStart != TrafficStats.UNSUPPORTED.toLong()
                     && trafficEnd != TrafficStats.UNSUPPORTED.toLong()
                 ) {
                     trafficEnd - trafficStart
                 } else {
-                    responseBody.a()
+                    responseBody.contentLength()
                 }
                 SpeedMonitor.getInstance().updateBandwidth(trafficDown, spendTime)
-                NetworkUtils.sendAnalytics(spendTime, -1L, responseBody.a())
+                NetworkUtils.sendAnalytics(spendTime, -1L, responseBody.contentLength())
             }
         } catch (e: IOException) {
             throw ANError(e)
@@ -171,22 +170,22 @@ object HttpExecutor {
 
     @JvmStatic
     @Throws(ANError::class)
-    fun executePost(request: NetworkRequest): a0_2 {
+    fun executePost(request: NetworkRequest<*>): Response {
         try {
-            val requestBuilder = x_2.a_2()
-            requestBuilder.g(request.getUrl())
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(request.getUrl())
             addHeaders(requestBuilder, request)
-            val innerRequestBody: v_2 = request.getRequestBody()
-            innerRequestBody.a()
+            val innerRequestBody: RequestBody = request.getRequestBody()
+            innerRequestBody.contentLength()
             val progressListener = UploadListener(request)
             // Wraps the body so that upload progress is reported to UploadListener while it is
             // written.
             val outer = ProgressRequestBody(innerRequestBody, progressListener)
-            requestBuilder.e("POST", outer)
-            val okRequest = requestBuilder.b()
-            request.call = client.a(okRequest)
+            requestBuilder.method("POST", outer)
+            val okRequest = requestBuilder.build()
+            request.call = client.newCall(okRequest)
             System.currentTimeMillis()
-            val response = request.call.y()
+            val response = request.call.execute()
             System.currentTimeMillis()
             return response
         } catch (e: IOException) {
@@ -195,13 +194,15 @@ object HttpExecutor {
     }
 
     init {
-        val builder = w_2()
-        val okBuilder = w_2.a_2(builder)
+        val builder = OkHttpClient()
+        val okBuilder = builder.newBuilder()
         // Three builder fields are each set to 60 seconds converted to milliseconds, which is
         // 60000.
-        okBuilder.y = TimeoutUtil.toMillis(60L, TimeUnit.SECONDS)
-        okBuilder.z = TimeoutUtil.toMillis(60L, TimeUnit.SECONDS)
-        okBuilder.A = TimeoutUtil.toMillis(60L, TimeUnit.SECONDS)
-        client = w_2(okBuilder)
+        okBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+        okBuilder.readTimeout(60L, TimeUnit.SECONDS)
+        okBuilder.writeTimeout(60L, TimeUnit.SECONDS)
+        // The hosts the code names are answered by the local replacement server (stubs/localserver)
+        okBuilder.addInterceptor(LocalHosts())
+        client = okBuilder.build()
     }
 }

@@ -1,16 +1,16 @@
 package app.network2;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
-import okhttp3.f_2;
+import okhttp3.Call;
 
 /**
  * Disposing cancels the wrapped call, and isDisposed defers to the call itself.
  */
-public final class CallDisposable implements b_2 {
-    public final f_2 call;
+public final class CallDisposable implements Disposable {
+    public final Call call;
 
-    public CallDisposable(f_2 call) {
+    public CallDisposable(Call call) {
         this.call = call;
     }
 
@@ -21,6 +21,6 @@ public final class CallDisposable implements b_2 {
 
     @Override
     public final boolean isDisposed() {
-        return this.call.i();
+        return this.call.isCanceled();
     }
 }

@@ -6,15 +6,15 @@ import com.androidnetworking.common.ResponseType;
 
 import networking.NetworkRequest;
 
-import okhttp3.x_2;
+import io.reactivex.Observable;
 
-import stream.EventStream;
+import okhttp3.Request;
 
 public final class ParsedRequestBuilder extends NetworkRequest<ParsedRequestBuilder> {
 
 
-    public static final class UrlRequestBuilder extends UrlBuilder<UrlRequestBuilder> {
-        public UrlRequestBuilder(String str) {
+    public static final class RequestBuilder extends UrlBuilder<RequestBuilder> {
+        public RequestBuilder(String str) {
             super(str);
         }
     }
@@ -28,7 +28,7 @@ public final class ParsedRequestBuilder extends NetworkRequest<ParsedRequestBuil
 
 
 
-    public ParsedRequestBuilder(UrlRequestBuilder builder){
+    public ParsedRequestBuilder(RequestBuilder builder){
         super(builder);
     }
 
@@ -40,19 +40,19 @@ public final class ParsedRequestBuilder extends NetworkRequest<ParsedRequestBuil
      * Sets the parsed response class and type, then picks a stream by requestType. Type 0 builds a
      * GET call now, type 2 defers to the multipart stream, and any other type returns null.
      */
-    public final <T> EventStream<T> parseAs(Class<T> tClass) {
+    public final <T> Observable<T> parseAs(Class<T> tClass) {
         this.responseClass = tClass;
         responseType = ResponseType.PARSED;
         int type = requestType;
         if (type == 0) {
-            x_2.a_2 builder = new x_2.a_2();
-            builder.g(getUrl());
+            Request.Builder builder = new Request.Builder();
+            builder.url(getUrl());
             HttpExecutor.addHeaders(builder, this);
-            builder.e("GET", null);
-            x_2 request = builder.b();
+            builder.method("GET", null);
+            Request request = builder.build();
             // CallObservable clones this call on each subscription, so the same builder can be
             // subscribed more than once.
-            this.call = HttpExecutor.client.a(request);
+            this.call = HttpExecutor.client.newCall(request);
             return new CallObservable<>(this);
         } else if (type == 2) {
             return new MultipartCallObservable<>(this);

@@ -197,7 +197,7 @@ public class MoreBackgroundActivity extends BaseActivity2 {
                 io.reactivex.disposables.a_2 compositeDisposable = disposables;
                 AppContextHolder.getInstance(this);
                 // The photo's download_location is requested with a client_id query parameter.
-                ParsedRequestBuilder.Builder request = new ParsedRequestBuilder.Builder(downloadLocation);
+                ParsedRequestBuilder.RequestBuilder request = new ParsedRequestBuilder.RequestBuilder(downloadLocation);
                 request.addQueryParameter("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
                 l_2 observable = new ParsedRequestBuilder(request)
                         .parseAs(UnsplashDownloadLocation.class)

@@ -1,0 +1,29 @@
+package logging;
+
+import com.androidnetworking.error.ANError;
+
+import java.io.IOException;
+
+import networking.NetworkRequest;
+
+/**
+ * Stands in for Fast Android Networking's error utilities (library served by no registry): turns
+ * an error status into the ANError the callers read (code, detail "responseFromServerError",
+ * server body).
+ */
+public final class ResponseLogger {
+    private ResponseLogger() {
+    }
+
+    public static void logError(ANError error, NetworkRequest<?> request, int code) {
+        error.setErrorCode(code);
+        error.setErrorDetail("responseFromServerError");
+        try {
+            if (error.getResponse() != null && error.getResponse().body() != null) {
+                error.setErrorBody(error.getResponse().body().string());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -22,8 +22,8 @@ public final class ResponseLogger {
             if (error.getResponse() != null && error.getResponse().body() != null) {
                 error.setErrorBody(error.getResponse().body().string());
             }
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException | IllegalStateException e) {
+            // no body left to read: a download's body is already in its file
         }
     }
 }

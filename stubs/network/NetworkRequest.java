@@ -49,7 +49,8 @@ public final class NetworkRequest implements Runnable {
                     request.deliverResponse(result.value);
                 }
             }
-        } catch (ANError error) {
+        } catch (Exception e) {
+            ANError error = e instanceof ANError ? (ANError) e : new ANError(e);
             error.setErrorCode(0);
             error.setErrorDetail("connectionError");
             request.deliverError(error);

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.Utils;
-import com.google.android.play.core.assetpacks.n0_2;
 import com.google.gson.Gson;
 import com.albevio.addtextphoto.data.network.response.ColorObjectResponse;
 
 import networking.StringResponseListener;
 
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class ColorObjectCallback implements StringResponseListener {
-    public final StreamEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public ColorObjectCallback(StreamEmitter emitter) {
+    public ColorObjectCallback(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -30,7 +29,7 @@ public final class ColorObjectCallback implements StringResponseListener {
         Context context = AppContextHolder.appContext;
         decodePayloadData = Utils.INSTANCE.decodeData(context, decodePayloadData);
 
-        Gson gson = n0_2.a();
+        Gson gson = new Gson();
         ColorObjectResponse colorObjectResponse = gson.fromJson(decodePayloadData, ColorObjectResponse.class);
 
         // Emits one parsed response and completes. A fromJson failure throws here without

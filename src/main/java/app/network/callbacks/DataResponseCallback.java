@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.Utils;
-import com.google.android.play.core.assetpacks.n0_2;
+import com.google.gson.Gson;
 import com.albevio.addtextphoto.data.network.response.DataResponse;
 
 import networking.StringResponseListener;
 
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class DataResponseCallback implements StringResponseListener {
 
-    public final StreamEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public DataResponseCallback(StreamEmitter emitter) {
+    public DataResponseCallback(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -29,7 +29,7 @@ public final class DataResponseCallback implements StringResponseListener {
         // Needs AppContextHolder.getInstance to have run first; until then appContext is null.
         Context context = AppContextHolder.appContext;
         decodedString = Utils.INSTANCE.decodeData(context, decodedString);
-        DataResponse dataResponse = n0_2.a().fromJson(decodedString, DataResponse.class);
+        DataResponse dataResponse = new Gson().fromJson(decodedString, DataResponse.class);
         // Emits the parsed response without completing the stream. Malformed JSON makes fromJson
         // throw here instead of reaching onError.
         emitter.onNext(dataResponse);

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.Utils;
-import com.google.android.play.core.assetpacks.n0_2;
+import com.google.gson.Gson;
 import com.albevio.addtextphoto.data.network.response.FontResponse;
 
 import networking.StringResponseListener;
 
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class FontResponseCallback implements StringResponseListener {
 
-    public final StreamEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public FontResponseCallback(StreamEmitter emitter) {
+    public FontResponseCallback(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -30,7 +30,7 @@ public final class FontResponseCallback implements StringResponseListener {
         // Needs AppContextHolder.getInstance to have run first; until then appContext is null.
         Context context = AppContextHolder.appContext;
         decodedString = Utils.INSTANCE.decodeData(context, decodedString);
-        FontResponse response = n0_2.a().fromJson(decodedString, FontResponse.class);
+        FontResponse response = new Gson().fromJson(decodedString, FontResponse.class);
         emitter.onNext(response);
         // A single response is emitted, then the stream completes. Malformed JSON throws from
         // fromJson before any emission.

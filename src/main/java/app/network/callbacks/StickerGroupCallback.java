@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.Utils;
-import com.google.android.play.core.assetpacks.n0_2;
+import com.google.gson.Gson;
 import com.albevio.addtextphoto.data.network.response.StickerGroupResponse;
 import com.albevio.addtextphoto.utils.DebugLog;
 
 import networking.StringResponseListener;
 
-import reactive.StreamEmitter;
+import io.reactivex.ObservableEmitter;
 
 public final class StickerGroupCallback implements StringResponseListener {
 
-    public final StreamEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public StickerGroupCallback(StreamEmitter emitter) {
+    public StickerGroupCallback(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -26,7 +26,7 @@ public final class StickerGroupCallback implements StringResponseListener {
         Context context = AppContextHolder.appContext;
         decodedString = Utils.INSTANCE.decodeData(context, decodedString);
         StickerGroupResponse response =
-                n0_2.a().fromJson(decodedString, StickerGroupResponse.class);
+                new Gson().fromJson(decodedString, StickerGroupResponse.class);
         // Emits without completing, so the stream stays open after the value.
         emitter.onNext(response);
     }

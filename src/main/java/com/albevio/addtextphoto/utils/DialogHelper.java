@@ -34,13 +34,11 @@ import listener.FontDownloadListener;
 
 import app.network.callbacks.AppContextHolder;
 
-import networking.BaseRequest;
+import networking.NetworkRequest;
 
-import progress.FileProgressListener;
+import app.network2.ParsedRequestBuilder;
 
 import queue.RequestQueue;
-
-import request.DownloadRequest;
 
 import java.io.File;
 
@@ -109,10 +107,10 @@ public final class DialogHelper {
         // The file name comes from the link. Two items whose links give the same name share one
         // path in the files directory.
         String fileName = UrlUtils.getFileName(linkDownload);
-        DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder(linkDownload, filesDirPath, fileName);
+        ParsedRequestBuilder.ExtendedRequestBuilder requestBuilder = new ParsedRequestBuilder.ExtendedRequestBuilder(linkDownload, filesDirPath, fileName);
         requestBuilder.tag = tag;
         requestBuilder.priority = Priority.MEDIUM;
-        BaseRequest request = new DownloadRequest(requestBuilder);
+        NetworkRequest request = new ParsedRequestBuilder(requestBuilder);
         request.downloadProgressListener = progressListener;
         request.downloadListener = downloadListener;
         // The dialog is shown before the request is queued, so it is already visible when the
@@ -173,7 +171,7 @@ public final class DialogHelper {
 
         AppContextHolder.getInstance(context);
         String directoryPath = directory.getAbsolutePath();
-        FileProgressListener progressListener = new FileProgressListener(dialog);
+        DownloadProgressListener progressListener = new DownloadProgressListener(dialog);
         DownloadCallback downloadCallback = new DownloadCallback() {
             @Override
             public void onDownloadComplete() {
@@ -197,10 +195,10 @@ public final class DialogHelper {
                 Toast.makeText(context, R.string.some_error, Toast.LENGTH_LONG).show();
             }
         };
-        DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder(url, directoryPath, fileName);
+        ParsedRequestBuilder.ExtendedRequestBuilder requestBuilder = new ParsedRequestBuilder.ExtendedRequestBuilder(url, directoryPath, fileName);
         requestBuilder.tag = tag;
         requestBuilder.priority = Priority.MEDIUM;
-        BaseRequest request = new DownloadRequest(requestBuilder);
+        NetworkRequest request = new ParsedRequestBuilder(requestBuilder);
         request.downloadProgressListener = progressListener;
         request.downloadListener = downloadCallback;
         RequestQueue.getInstance().addRequest(request);

@@ -6,15 +6,16 @@ import com.albevio.addtextphoto.BaseApplication;
 import com.albevio.addtextphoto.data.db.entity.ItemDownload;
 import app.data.source.ZipTask;
 import callback.FontDownloadListener;
+import interfaces.DownloadCallback;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 /**
- * Download callback: a reports an ANError, and b unpacks the file and continues with
+ * Download callback: onError reports an ANError, and onDownloadComplete unpacks the file and continues with
  * DownloadStyleConsumer.
  */
-public final class DownloadListener implements e3.a_2 {
+public final class DownloadListener implements DownloadCallback {
 
     public final ItemDownload item;
     public final MaterialDialog dialog;
@@ -27,7 +28,7 @@ public final class DownloadListener implements e3.a_2 {
     }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         // On failure the callback gets the error detail and the dialog closes; nothing is retried.
         if (callback != null) {
             callback.onError(anError.getErrorDetail());
@@ -36,7 +37,7 @@ public final class DownloadListener implements e3.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         ZipTask zipTask = new ZipTask(1, item.getPathFileUnziped(), item.getPathDownloaded());
         cc.l_2 observable = cc.l_2.a(zipTask)
                 .g(jc.a_2.b)

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.network.callbacks.AppContextHolder;
+import app.network2.ParsedRequestBuilder;
 
 import com.androidnetworking.common.Priority;
 import com.albevio.addtextphoto.R;
@@ -19,6 +20,10 @@ import com.albevio.addtextphoto.utils.FileUtils;
 
 import java.io.File;
 import java.util.Locale;
+
+import networking.NetworkRequest;
+
+import queue.RequestQueue;
 
 /**
  * Downloads the item passed in the arguments into the app's files directory and shows percent
@@ -64,12 +69,12 @@ public class DownloadDialog extends BaseDialogFragment {
             compositeDisposable.d();
         }
         AppContextHolder.getInstance(getActivity());
-        f3.b_2 requestQueue = f3.b_2.c();
+        RequestQueue requestQueue = RequestQueue.getInstance();
         // cancel the running download registered under this tag
         if (tag != null) {
             // A failed cancel is only logged, so the dialog still closes.
             try {
-                requestQueue.b(new f3.a_2(requestQueue, tag));
+                requestQueue.cancelRequestWithGivenTag(tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -130,13 +135,13 @@ public class DownloadDialog extends BaseDialogFragment {
             AppContextHolder.getInstance(getActivity());
             String dirPath = getActivity().getFilesDir().getAbsolutePath();
             String fileName = FileUtils.getFileNameFromUrl(linkDownload);
-            ja.a_2.a_3 builder = new ja.a_2.a_3(linkDownload, dirPath, fileName);
-            builder.c = tag;
-            builder.a = Priority.MEDIUM;
-            c3.b_2 request = new ja.a_2(builder);
-            request.u = (bytesDownloaded, totalBytes) -> updateProgress(this, bytesDownloaded, totalBytes);
-            request.v = new DownloadDialogHandler(this);
-            f3.b_2.c().a(request);
+            ParsedRequestBuilder.ExtendedRequestBuilder builder = new ParsedRequestBuilder.ExtendedRequestBuilder(linkDownload, dirPath, fileName);
+            builder.tag = tag;
+            builder.priority = Priority.MEDIUM;
+            NetworkRequest request = new ParsedRequestBuilder(builder);
+            request.downloadProgressListener = (bytesDownloaded, totalBytes) -> updateProgress(this, bytesDownloaded, totalBytes);
+            request.downloadListener = new DownloadDialogHandler(this);
+            RequestQueue.getInstance().addRequest(request);
         }
     }
 

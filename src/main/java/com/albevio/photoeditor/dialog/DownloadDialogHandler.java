@@ -6,7 +6,7 @@ import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.openbeta.DispatchingCallback;
 import com.albevio.addtextphoto.R;
 
-import e3.a_2;
+import interfaces.DownloadCallback;
 
 import functions.DispatchingConsumer;
 
@@ -19,7 +19,7 @@ import app.data.source.ZipTask;
  * Download listener of {@link DownloadDialog}: unzips the downloaded file on success
  * and closes the dialog on error.
  */
-public final class DownloadDialogHandler implements a_2 {
+public final class DownloadDialogHandler implements DownloadCallback {
 
     public final DownloadDialog dialog;
 
@@ -28,7 +28,7 @@ public final class DownloadDialogHandler implements a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         // tvDownload is null once the views are unbound.
         if (dialog.tvDownload != null) {
             dialog.tvDownload.setText(dialog.getString(R.string.lbl_unziping));
@@ -56,7 +56,7 @@ public final class DownloadDialogHandler implements a_2 {
      * Every download error just closes the dialog without a message.
      */
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         dialog.dismissAllowingStateLoss();
     }
 }

@@ -18,11 +18,11 @@ import com.albevio.photoeditor.ColorTextType
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
 import functions.Callback
 import logging.CrashLogger
-import networking.HttpRequest
 import reactive.Emitter
 import reactive.EmittingTask
 import app.data.source.DatabaseHolder
-import stickers.StickerResponseListener
+import app.network.callbacks.StickerGroupCallback
+import app.network2.ParsedRequestBuilder
 
 /**
  * activity is cast to the type each callback expects. kind picks the branch in subscribe and
@@ -77,10 +77,10 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
 
             else -> {
                 val builder =
-                    HttpRequest.GetBuilder("http://assets.example/minitextonphoto/data/sticker_data.json")
-                // Emitting and completing are left to StickerResponseListener, which receives the
+                    ParsedRequestBuilder.RequestBuilder("http://assets.example/minitextonphoto/data/sticker_data.json")
+                // Emitting and completing are left to StickerGroupCallback, which receives the
                 // emitter.
-                HttpRequest(builder).fetch(StickerResponseListener(emitter))
+                ParsedRequestBuilder(builder).fetch(StickerGroupCallback(emitter))
                 return
             }
         }

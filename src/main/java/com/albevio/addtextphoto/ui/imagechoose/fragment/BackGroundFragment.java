@@ -39,6 +39,7 @@ import app.base.BaseFragment;
 import app.callback.CrashShieldCallback;
 import download.DownloadCallback;
 import app.network.callbacks.AppContextHolder;
+import app.network2.ParsedRequestBuilder;
 import source.HolderOnSubscribe;
 
 import viewmodel.FolderViewModel;
@@ -264,10 +265,10 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
                 AppContextHolder.getInstance(getActivity());
                 // The photo's download_location link is what gets requested. The consumer then
                 // receives the photo and its id.
-                ja.a_2.b_2 requestBuilder = new ja.a_2.b_2(urlDowload);
-                requestBuilder.a("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
-                cc.l_2 request = new ja.a_2(requestBuilder)
-                        .k(UnsplashDownloadLocation.class)
+                ParsedRequestBuilder.RequestBuilder requestBuilder = new ParsedRequestBuilder.RequestBuilder(urlDowload);
+                requestBuilder.addQueryParameter("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
+                cc.l_2 request = new ParsedRequestBuilder(requestBuilder)
+                        .parseAs(UnsplashDownloadLocation.class)
                         .g(jc.a_2.b)
                         .d(dc.a_2.a());
                 LambdaObserver observer = new LambdaObserver<>(

@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // No parent is passed, so the root layout params are ignored and onStart sizes the window
         // instead.
         View view = inflater.inflate(getLayoutId(), null);
-        unbinder = ButterKnife.b(view, this);
+        unbinder = ButterKnife.bind(this, view);
         if (getDialog().getWindow() != null) {
             // A window feature must be requested before the dialog's content is set, so this runs
             // here rather than in onStart.

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public abstract class BaseFragment extends Fragment {
                     TextView textView = menu.get(i);
                     // Text and each compound drawable are tinted white with SRC_IN, which keeps
                     // each drawable's shape but replaces its colors.
-                    textView.setTextColor(ContextColors.getColor(activity,R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(activity,R.color.white));
                     for (Drawable drawable : textView.getCompoundDrawables()) {
                         if (drawable != null) {
                             drawable.setColorFilter(new PorterDuffColorFilter(
-                                    ContextColors.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN));
+                                    ContextCompat.getColor(activity, R.color.white), PorterDuff.Mode.SRC_IN));
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.b(view, this);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

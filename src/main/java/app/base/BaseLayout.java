@@ -32,7 +32,7 @@ public abstract class BaseLayout extends RelativeLayout {
             }
             return;
         }
-        ButterKnife.b(this, this);
+        ButterKnife.bind(this, this);
         setupViews();
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseLayout extends RelativeLayout {
             }
             return;
         }
-        ButterKnife.b(this, this);
+        ButterKnife.bind(this, this);
         // Attributes are applied before setupViews, and only when the constructor is given an
         // AttributeSet.
         applyAttributes(attrs);

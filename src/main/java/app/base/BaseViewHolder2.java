@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public BaseViewHolder2(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.b(itemView,this);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

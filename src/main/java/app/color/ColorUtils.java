@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import attrs.ThemeAttributes;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import graphics.ColorBlending;
 
@@ -27,7 +27,7 @@ public final class ColorUtils {
 
         int defaultColor;
         if (defValue.resourceId != 0) {
-            defaultColor = ContextColors.getColor(context, defValue.resourceId);
+            defaultColor = ContextCompat.getColor(context, defValue.resourceId);
         } else {
             defaultColor = defValue.data;
         }
@@ -43,7 +43,7 @@ public final class ColorUtils {
         TypedValue value = ThemeAttributes.resolve(attr, context);
         if (value != null) {
             if (value.resourceId != 0) {
-                return ContextColors.getColor(context, value.resourceId);
+                return ContextCompat.getColor(context, value.resourceId);
             } else {
                 return value.data;
             }

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.dialog;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the close button to {@link DownloadDialog#onViewClicked()}.
  */
-public final class DownloadDialogCloseListener extends b_2 {
+public final class DownloadDialogCloseListener extends DebouncingOnClickListener {
 
     public final DownloadDialog dialog;
 
@@ -20,7 +20,7 @@ public final class DownloadDialogCloseListener extends b_2 {
      * Every click on the bound view goes to onViewClicked, and the view itself is not passed on.
      */
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         dialog.onViewClicked();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views, the close click and the title strings of a DownloadDialog. unbind reverses this
@@ -25,13 +25,13 @@ public class DownloadDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = d_2.a(d_2.b(source, "field 'progressBar'", R.id.progress), R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.tvDownload = d_2.a(d_2.b(source, "field 'tvDownload'", R.id.tv_download), R.id.tv_download, "field 'tvDownload'", TextView.class);
-        target.tvPercent = d_2.a(d_2.b(source, "field 'tvPercent'", R.id.tv_percent), R.id.tv_percent, "field 'tvPercent'", TextView.class);
-        target.tvTitle = d_2.a(d_2.b(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.tvDownload = Utils.castView(Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload'"), R.id.tv_download, "field 'tvDownload'", TextView.class);
+        target.tvPercent = Utils.castView(Utils.findRequiredView(source, R.id.tv_percent, "field 'tvPercent'"), R.id.tv_percent, "field 'tvPercent'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The dialog does not hold the close button, so this binding keeps it for unbind to detach
         // the listener.
-        view = d_2.b(source, "method 'onViewClicked'", R.id.iv_close);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new DownloadDialogCloseListener(target));
         Context context = source.getContext();

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.dialog;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the download button to {@link PreviewDialog#onClickView(View)}.
  */
-public final class PreviewDialogDownloadListener extends b_2 {
+public final class PreviewDialogDownloadListener extends DebouncingOnClickListener {
 
     public final PreviewDialog dialog;
 
@@ -20,7 +20,7 @@ public final class PreviewDialogDownloadListener extends b_2 {
      * Passes the clicked view on, so onClickView can match it by id.
      */
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         dialog.onClickView(view);
     }
 }

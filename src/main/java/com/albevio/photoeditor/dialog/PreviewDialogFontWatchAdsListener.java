@@ -2,12 +2,12 @@ package com.albevio.photoeditor.dialog;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the watch-ads button to {@link PreviewDialogFont#onClickView(View)}.
  */
-public final class PreviewDialogFontWatchAdsListener extends b_2 {
+public final class PreviewDialogFontWatchAdsListener extends DebouncingOnClickListener {
 
     public final PreviewDialogFont font;
 
@@ -20,7 +20,7 @@ public final class PreviewDialogFontWatchAdsListener extends b_2 {
      * Passes the clicked view on, so onClickView can tell the buttons apart by id.
      */
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         font.onClickView(view);
     }
 }

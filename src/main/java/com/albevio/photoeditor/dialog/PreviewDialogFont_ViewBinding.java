@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the preview views and three click targets of PreviewDialogFont. unbind clears them and may
@@ -27,21 +27,21 @@ public class PreviewDialogFont_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivPreview = d_2.a(d_2.b(source, "field 'ivPreview'", R.id.iv_preview), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+        target.ivPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
         // rl_preview is bound as a plain View without a type check, since only its visibility is
         // changed.
-        target.preview = d_2.b(source, "field 'preview'", R.id.rl_preview);
-        target.tvTitle = d_2.a(d_2.b(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvGuide = d_2.a(d_2.b(source, "field 'tvGuide'", R.id.tv_guide), R.id.tv_guide, "field 'tvGuide'", TextView.class);
+        target.preview = Utils.findRequiredView(source, R.id.rl_preview, "field 'preview'");
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvGuide = Utils.castView(Utils.findRequiredView(source, R.id.tv_guide, "field 'tvGuide'"), R.id.tv_guide, "field 'tvGuide'", TextView.class);
         // All three listeners route to onClickView, which tells the buttons apart by view id. The
         // views are kept so unbind can detach the listeners.
-        view = d_2.b(source, "method 'onClickView'", R.id.iv_close);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
         closeView = view;
         view.setOnClickListener(new PreviewDialogFontCloseListener(target));
-        view = d_2.b(source, "method 'onClickView'", R.id.cv_watch_ads);
+        view = Utils.findRequiredView(source, R.id.cv_watch_ads, "method 'onClickView'");
         watchAdsView = view;
         view.setOnClickListener(new PreviewDialogFontWatchAdsListener(target));
-        view = d_2.b(source, "method 'onClickView'", R.id.cv_get_pro);
+        view = Utils.findRequiredView(source, R.id.cv_get_pro, "method 'onClickView'");
         getProView = view;
         view.setOnClickListener(new PreviewDialogFontGetProListener(target));
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the preview image, the title and three click targets of PreviewDialog. unbind clears them
@@ -27,17 +27,17 @@ public class PreviewDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivPreview = d_2.a(d_2.b(source, "field 'ivPreview'", R.id.iv_preview), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-        target.tvTitle = d_2.a(d_2.b(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         // Each button gets its own listener, but all of them call onClickView, which switches on
         // the view id. The views are kept so unbind can detach the listeners.
-        view = d_2.b(source, "method 'onClickView'", R.id.iv_close);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
         closeView = view;
         view.setOnClickListener(new PreviewDialogCloseListener(target));
-        view = d_2.b(source, "method 'onClickView'", R.id.btn_download);
+        view = Utils.findRequiredView(source, R.id.btn_download, "method 'onClickView'");
         downloadView = view;
         view.setOnClickListener(new PreviewDialogDownloadListener(target));
-        view = d_2.b(source, "method 'onClickView'", R.id.btn_trial);
+        view = Utils.findRequiredView(source, R.id.btn_trial, "method 'onClickView'");
         trialView = view;
         view.setOnClickListener(new PreviewDialogTrialListener(target));
     }

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an add-photo button click to the fragment's shared onClick handler, which picks by id.
  */
-public final class AddMorePhotoClickListener extends DebouncingClickListener {
+public final class AddMorePhotoClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public AddMorePhotoClickListener(MainBottomButtonFragment fragment) {

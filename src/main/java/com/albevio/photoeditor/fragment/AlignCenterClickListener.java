@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards center-button clicks to the fragment's shared onClick.
  */
-public final class AlignCenterClickListener extends g2.b_2 {
+public final class AlignCenterClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailAlignTextFragment fragment;
 
   public AlignCenterClickListener(MainDetailAlignTextFragment fragment) {
@@ -13,7 +13,7 @@ public final class AlignCenterClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

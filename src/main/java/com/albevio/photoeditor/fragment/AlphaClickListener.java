@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards alpha-button clicks to onClickBg.
  */
-public final class AlphaClickListener extends g2.b_2 {
+public final class AlphaClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBorderTextFragment fragment;
 
   public AlphaClickListener(MainDetailBorderTextFragment fragment) {
@@ -13,7 +13,7 @@ public final class AlphaClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClickBg(view);
   }
 }

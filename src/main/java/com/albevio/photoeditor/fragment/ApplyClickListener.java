@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an apply-button click to the fragment's shared bottom-bar handler.
  */
-public final class ApplyClickListener extends DebouncingClickListener {
+public final class ApplyClickListener extends DebouncingOnClickListener {
     public final FragmentWithBottomApply fragment;
 
     public ApplyClickListener(FragmentWithBottomApply fragment) {

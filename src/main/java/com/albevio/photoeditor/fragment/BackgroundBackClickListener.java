@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the back button. It forwards to the shared onClick.
  */
-public final class BackgroundBackClickListener extends DebouncingClickListener {
+public final class BackgroundBackClickListener extends DebouncingOnClickListener {
   public final MainDetailEditBackgroundFragment fragment;
 
   public BackgroundBackClickListener(MainDetailEditBackgroundFragment fragment) {

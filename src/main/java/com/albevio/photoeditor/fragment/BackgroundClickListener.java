@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards background-button clicks to onClickBg.
  */
-public final class BackgroundClickListener extends g2.b_2 {
+public final class BackgroundClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBorderTextFragment fragment;
 
   public BackgroundClickListener(MainDetailBorderTextFragment fragment) {
@@ -13,7 +13,7 @@ public final class BackgroundClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClickBg(view);
   }
 }

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the crop tool. It forwards to the shared onClick.
  */
-public final class BackgroundCropClickListener extends DebouncingClickListener {
+public final class BackgroundCropClickListener extends DebouncingOnClickListener {
   public final MainDetailEditBackgroundFragment fragment;
 
   public BackgroundCropClickListener(MainDetailEditBackgroundFragment fragment) {

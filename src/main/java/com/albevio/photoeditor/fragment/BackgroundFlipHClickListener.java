@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for horizontal flip. It forwards to the shared onClick.
  */
-public final class BackgroundFlipHClickListener extends DebouncingClickListener {
+public final class BackgroundFlipHClickListener extends DebouncingOnClickListener {
   public final MainDetailEditBackgroundFragment fragment;
 
   public BackgroundFlipHClickListener(MainDetailEditBackgroundFragment fragment) {

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for vertical flip. It forwards to the shared onClick.
  */
-public final class BackgroundFlipVClickListener extends DebouncingClickListener {
+public final class BackgroundFlipVClickListener extends DebouncingOnClickListener {
   public final MainDetailEditBackgroundFragment fragment;
 
   public BackgroundFlipVClickListener(MainDetailEditBackgroundFragment fragment) {

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the rotate tool. It forwards to the fragment's shared onClick.
  */
-public final class BackgroundRotateClickListener extends DebouncingClickListener {
+public final class BackgroundRotateClickListener extends DebouncingOnClickListener {
   public final MainDetailEditBackgroundFragment fragment;
 
   public BackgroundRotateClickListener(MainDetailEditBackgroundFragment fragment) {

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays a brush-mode button click to the fragment's shared onClick handler.
  */
-public final class BrushModeClickListener extends DebouncingClickListener {
+public final class BrushModeClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public BrushModeClickListener(MainBottomButtonFragment fragment) {

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays a cancel-button click to the fragment's shared bottom-bar handler.
  */
-public final class CancelClickListener extends DebouncingClickListener {
+public final class CancelClickListener extends DebouncingOnClickListener {
     public final FragmentWithBottomApply fragment;
 
     public CancelClickListener(FragmentWithBottomApply fragment) {

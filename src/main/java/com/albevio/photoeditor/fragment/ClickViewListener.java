@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks on the advanced-color button to onClickView.
  */
-public final class ClickViewListener extends g2.b_2 {
+public final class ClickViewListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainColorWordDialogFragment fragment;
 
   public ClickViewListener(MainColorWordDialogFragment fragment) {
@@ -13,7 +13,7 @@ public final class ClickViewListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClickView();
   }
 }

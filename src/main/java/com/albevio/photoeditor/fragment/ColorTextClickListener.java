@@ -2,20 +2,20 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click forwarder. It keeps a reference to the fragment until unbind removes it from the
  * view.
  */
-public final class ColorTextClickListener extends DebouncingClickListener {
+public final class ColorTextClickListener extends DebouncingOnClickListener {
     public final MainBottomModifyTextFragment fragment;
 
     public ColorTextClickListener(MainBottomModifyTextFragment mainBottomModifyTextFragment) {
         this.fragment = mainBottomModifyTextFragment;
     }
 
-    @Override // bindings.DebouncingClickListener
+    @Override // butterknife.internal.DebouncingOnClickListener
     public final void doClick(View view) {
         this.fragment.onClick(view);
     }

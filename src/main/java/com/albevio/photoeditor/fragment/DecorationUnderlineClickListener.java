@@ -2,13 +2,13 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener for the underline button. It forwards to the fragment's shared onClick, which
  * switches on view id.
  */
-public final class DecorationUnderlineClickListener extends DebouncingClickListener {
+public final class DecorationUnderlineClickListener extends DebouncingOnClickListener {
     public final MainDetailDecorationTextFragment fragment;
 
     public DecorationUnderlineClickListener(MainDetailDecorationTextFragment fragment) {

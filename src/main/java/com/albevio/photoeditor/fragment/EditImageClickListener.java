@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an edit-image button click to the fragment's shared onClick handler.
  */
-public final class EditImageClickListener extends DebouncingClickListener {
+public final class EditImageClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public EditImageClickListener(MainBottomButtonFragment fragment) {

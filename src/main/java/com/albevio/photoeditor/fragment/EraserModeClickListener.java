@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an eraser-mode button click to the fragment's shared onClick handler.
  */
-public final class EraserModeClickListener extends DebouncingClickListener {
+public final class EraserModeClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public EraserModeClickListener(MainBottomButtonFragment fragment) {

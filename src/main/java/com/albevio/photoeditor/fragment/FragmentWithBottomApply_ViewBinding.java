@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the title and both bar buttons of FragmentWithBottomApply. The button views are kept in
@@ -25,12 +25,12 @@ public class FragmentWithBottomApply_ViewBinding implements Unbinder {
         this.target = target;
 
         View clickView;
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'tvTitle'", R.id.tv_title_bottom), R.id.tv_title_bottom, "field 'tvTitle'", TextView.class);
-        clickView = ViewFinder.findRequiredView(view, "method 'onClickBottomMenu'", R.id.btn_apply);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title_bottom, "field 'tvTitle'"), R.id.tv_title_bottom, "field 'tvTitle'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.btn_apply, "method 'onClickBottomMenu'");
         applyView = clickView;
         clickView.setOnClickListener(new ApplyClickListener(target));
         // Cancel also routes to onClickBottomMenu, which tells the two buttons apart by view id.
-        clickView = ViewFinder.findRequiredView(view, "method 'onClickBottomMenu'", R.id.btn_cancel);
+        clickView = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onClickBottomMenu'");
         cancelView = clickView;
         clickView.setOnClickListener(new CancelClickListener(target));
     }

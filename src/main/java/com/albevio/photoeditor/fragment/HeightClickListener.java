@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards height-button clicks to the fragment's shared onClick.
  */
-public final class HeightClickListener extends g2.b_2 {
+public final class HeightClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBorderTextFragment fragment;
 
   public HeightClickListener(MainDetailBorderTextFragment fragment) {
@@ -13,7 +13,7 @@ public final class HeightClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

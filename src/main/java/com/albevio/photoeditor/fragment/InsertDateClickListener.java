@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an insert-date button click to the fragment's shared onClick handler.
  */
-public final class InsertDateClickListener extends DebouncingClickListener {
+public final class InsertDateClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public InsertDateClickListener(MainBottomButtonFragment fragment) {

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays a signature button click to the fragment's shared onClick handler, which picks by id.
  */
-public final class InsertSignatureClickListener extends DebouncingClickListener {
+public final class InsertSignatureClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public InsertSignatureClickListener(MainBottomButtonFragment fragment) {

@@ -2,13 +2,13 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays an insert-sticker button click to the fragment's shared onClick handler, which picks by
  * id.
  */
-public final class InsertStickerClickListener extends DebouncingClickListener {
+public final class InsertStickerClickListener extends DebouncingOnClickListener {
     public final MainBottomButtonFragment fragment;
 
     public InsertStickerClickListener(MainBottomButtonFragment fragment) {

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight toolbar buttons of MainBottomButtonFragment to onClick, each through its own
@@ -37,28 +37,28 @@ public class MainBottomButtonFragment_ViewBinding implements Unbinder {
 
         // One local is reused, and each view is stored in its field right after lookup.
         View clickView;
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_edit_image);
+        clickView = Utils.findRequiredView(view, R.id.layout_edit_image, "method 'onClick'");
         editImageView = clickView;
         clickView.setOnClickListener(new EditImageClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_insert_text);
+        clickView = Utils.findRequiredView(view, R.id.layout_insert_text, "method 'onClick'");
         insertTextView = clickView;
         clickView.setOnClickListener(new InsertTextClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_insert_sticker);
+        clickView = Utils.findRequiredView(view, R.id.layout_insert_sticker, "method 'onClick'");
         insertStickerView = clickView;
         clickView.setOnClickListener(new InsertStickerClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_insert_date);
+        clickView = Utils.findRequiredView(view, R.id.layout_insert_date, "method 'onClick'");
         insertDateView = clickView;
         clickView.setOnClickListener(new InsertDateClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_add_more_photo);
+        clickView = Utils.findRequiredView(view, R.id.layout_add_more_photo, "method 'onClick'");
         addMorePhotoView = clickView;
         clickView.setOnClickListener(new AddMorePhotoClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_brush_mode);
+        clickView = Utils.findRequiredView(view, R.id.layout_brush_mode, "method 'onClick'");
         brushModeView = clickView;
         clickView.setOnClickListener(new BrushModeClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_eraser_mode);
+        clickView = Utils.findRequiredView(view, R.id.layout_eraser_mode, "method 'onClick'");
         eraserModeView = clickView;
         clickView.setOnClickListener(new EraserModeClickListener(target));
-        clickView = ViewFinder.findRequiredView(view, "method 'onClick'", R.id.layout_insert_signature);
+        clickView = Utils.findRequiredView(view, R.id.layout_insert_signature, "method 'onClick'");
         insertSignatureView = clickView;
         clickView.setOnClickListener(new InsertSignatureClickListener(target));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the twelve action views of MainBottomModifyTextFragment. Every listener forwards to the
@@ -33,40 +33,40 @@ public class MainBottomModifyTextFragment_ViewBinding implements Unbinder {
      */
     public MainBottomModifyTextFragment_ViewBinding(MainBottomModifyTextFragment mainBottomModifyTextFragment, View source) {
         this.target = mainBottomModifyTextFragment;
-        View addTextButton = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_add_text);
+        View addTextButton = Utils.findRequiredView(source, R.id.layout_add_text, "method 'onClick'");
         this.addTextView = addTextButton;
         addTextButton.setOnClickListener(new AddTextClickListener(mainBottomModifyTextFragment));
-        View editTextButton = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_edit_text);
+        View editTextButton = Utils.findRequiredView(source, R.id.layout_edit_text, "method 'onClick'");
         this.editTextView = editTextButton;
         editTextButton.setOnClickListener(new EditTextClickListener(mainBottomModifyTextFragment));
-        View view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_font_text);
+        View view = Utils.findRequiredView(source, R.id.layout_font_text, "method 'onClick'");
         this.fontTextView = view;
         view.setOnClickListener(new FontTextClickListener(mainBottomModifyTextFragment));
-        View view2 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_size_text);
+        View view2 = Utils.findRequiredView(source, R.id.layout_size_text, "method 'onClick'");
         this.sizeTextView = view2;
         view2.setOnClickListener(new SizeTextClickListener(mainBottomModifyTextFragment));
-        View view3 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_color_text);
+        View view3 = Utils.findRequiredView(source, R.id.layout_color_text, "method 'onClick'");
         this.colorTextView = view3;
         view3.setOnClickListener(new ColorTextClickListener(mainBottomModifyTextFragment));
-        View view4 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_color_word);
+        View view4 = Utils.findRequiredView(source, R.id.layout_color_word, "method 'onClick'");
         this.colorWordView = view4;
         view4.setOnClickListener(new ColorWordClickListener(mainBottomModifyTextFragment));
-        View view5 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_border_text);
+        View view5 = Utils.findRequiredView(source, R.id.layout_border_text, "method 'onClick'");
         this.borderTextView = view5;
         view5.setOnClickListener(new BorderTextClickListener(mainBottomModifyTextFragment));
-        View view6 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_shadow_text);
+        View view6 = Utils.findRequiredView(source, R.id.layout_shadow_text, "method 'onClick'");
         this.shadowTextView = view6;
         view6.setOnClickListener(new ShadowTextClickListener(mainBottomModifyTextFragment));
-        View view7 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_stroke_text);
+        View view7 = Utils.findRequiredView(source, R.id.layout_stroke_text, "method 'onClick'");
         this.strokeTextView = view7;
         view7.setOnClickListener(new StrokeTextClickListener(mainBottomModifyTextFragment));
-        View view8 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_decoration_text);
+        View view8 = Utils.findRequiredView(source, R.id.layout_decoration_text, "method 'onClick'");
         this.decorationTextView = view8;
         view8.setOnClickListener(new DecorationTextClickListener(mainBottomModifyTextFragment));
-        View view9 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_regular_text);
+        View view9 = Utils.findRequiredView(source, R.id.layout_regular_text, "method 'onClick'");
         this.regularTextView = view9;
         view9.setOnClickListener(new RegularTextClickListener(mainBottomModifyTextFragment));
-        View view10 = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_align_text);
+        View view10 = Utils.findRequiredView(source, R.id.layout_align_text, "method 'onClick'");
         this.alignTextView = view10;
         view10.setOnClickListener(new AlignTextClickListener(mainBottomModifyTextFragment));
     }

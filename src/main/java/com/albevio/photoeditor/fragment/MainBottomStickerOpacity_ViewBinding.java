@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.photoeditor.widget.SeekbarView;
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainBottomStickerOpacity_ViewBinding extends FragmentWithBottomApply_ViewBinding {
     public MainBottomStickerOpacity target2;
@@ -27,6 +27,6 @@ public class MainBottomStickerOpacity_ViewBinding extends FragmentWithBottomAppl
         // The parent binding runs first, and then the seekbar is bound.
         super(mainBottomStickerOpacity, source);
         this.target2 = mainBottomStickerOpacity;
-        mainBottomStickerOpacity.seekbarView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'seekbarView'", R.id.seekbar), R.id.seekbar, "field 'seekbarView'", SeekbarView.class);
+        mainBottomStickerOpacity.seekbarView = Utils.castView(Utils.findRequiredView(source, R.id.seekbar, "field 'seekbarView'"), R.id.seekbar, "field 'seekbarView'", SeekbarView.class);
     }
 }

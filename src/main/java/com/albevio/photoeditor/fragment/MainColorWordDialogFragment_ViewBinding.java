@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text view, the color list and the advanced-color click for
@@ -24,9 +24,9 @@ public class MainColorWordDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSelection = d_2.a(d_2.b(source, "field 'tvSelection'", R.id.tv_selection), R.id.tv_selection, "field 'tvSelection'", TextView.class);
-    target.rcColor = d_2.a(d_2.b(source, "field 'rcColor'", R.id.rc_color), R.id.rc_color, "field 'rcColor'", RecyclerView.class);
-    advantageColorView = d_2.b(source, "method 'onClickView'", R.id.iv_advantage_color);
+    target.tvSelection = Utils.castView(Utils.findRequiredView(source, R.id.tv_selection, "field 'tvSelection'"), R.id.tv_selection, "field 'tvSelection'", TextView.class);
+    target.rcColor = Utils.castView(Utils.findRequiredView(source, R.id.rc_color, "field 'rcColor'"), R.id.rc_color, "field 'rcColor'", RecyclerView.class);
+    advantageColorView = Utils.findRequiredView(source, R.id.iv_advantage_color, "method 'onClickView'");
     advantageColorView.setOnClickListener(new ClickViewListener(target));
   }
 

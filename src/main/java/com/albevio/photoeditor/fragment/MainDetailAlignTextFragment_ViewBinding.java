@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three align buttons to onClick and collects them into listTV.
@@ -26,15 +26,15 @@ public class MainDetailAlignTextFragment_ViewBinding extends FragmentWithBottomA
 
     this.target = target;
 
-    leftButton = d_2.b(source, "method 'onClick'", R.id.btn_align_left);
+    leftButton = Utils.findRequiredView(source, R.id.btn_align_left, "method 'onClick'");
     leftButton.setOnClickListener(new AlignLeftClickListener(target));
-    centerButton = d_2.b(source, "method 'onClick'", R.id.btn_align_center);
+    centerButton = Utils.findRequiredView(source, R.id.btn_align_center, "method 'onClick'");
     centerButton.setOnClickListener(new AlignCenterClickListener(target));
-    rightButton = d_2.b(source, "method 'onClick'", R.id.btn_align_right);
+    rightButton = Utils.findRequiredView(source, R.id.btn_align_right, "method 'onClick'");
     rightButton.setOnClickListener(new AlignRightClickListener(target));
     // The array order left, center, right must match the indices passed to applyColorToTextViews
     // in the fragment.
-    target.listTV = d_2.c(new TextView[]{d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_align_left), R.id.btn_align_left, "field 'listTV'", TextView.class), d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_align_center), R.id.btn_align_center, "field 'listTV'", TextView.class), d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_align_right), R.id.btn_align_right, "field 'listTV'", TextView.class)});
+    target.listTV = Utils.listFilteringNull(new TextView[]{Utils.castView(Utils.findRequiredView(source, R.id.btn_align_left, "field 'listTV'"), R.id.btn_align_left, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_align_center, "field 'listTV'"), R.id.btn_align_center, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_align_right, "field 'listTV'"), R.id.btn_align_right, "field 'listTV'", TextView.class)});
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the border fragment's fields and its five option buttons. The parent binding runs first
@@ -32,27 +32,27 @@ public class MainDetailBorderTextFragment_ViewBinding extends FragmentWithBottom
 
     this.target = target;
 
-    target.llContainer = d_2.a(d_2.b(source, "field 'llContainer'", R.id.ll_container), R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.llContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_container, "field 'llContainer'"), R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     // btn_background is looked up once and serves both as llBackground and as a click target for
     // onClickBg.
-    View view = d_2.b(source, "field 'llBackground' and method 'onClickBg'", R.id.btn_background);
-    target.llBackground =  d_2.a(view, R.id.btn_background, "field 'llBackground'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_background, "field 'llBackground' and method 'onClickBg'");
+    target.llBackground =  Utils.castView(view, R.id.btn_background, "field 'llBackground'", LinearLayout.class);
     backgroundView = view;
     view.setOnClickListener(new BackgroundClickListener(target));
-    target.tvBg =  d_2.a(d_2.b(source, "field 'tvBg'", R.id.tv_bg), R.id.tv_bg, "field 'tvBg'", TextView.class);
-    target.ivColor =  d_2.a(d_2.b(source, "field 'ivColor'", R.id.iv_color), R.id.iv_color, "field 'ivColor'", ImageView.class);
-    target.tvValuesAlphas =  d_2.a(d_2.b(source, "field 'tvValuesAlphas'", R.id.tv_value_alpha), R.id.tv_value_alpha, "field 'tvValuesAlphas'", TextView.class);
-    alphaButton = d_2.b(source, "method 'onClickBg'", R.id.btn_alpha);
+    target.tvBg =  Utils.castView(Utils.findRequiredView(source, R.id.tv_bg, "field 'tvBg'"), R.id.tv_bg, "field 'tvBg'", TextView.class);
+    target.ivColor =  Utils.castView(Utils.findRequiredView(source, R.id.iv_color, "field 'ivColor'"), R.id.iv_color, "field 'ivColor'", ImageView.class);
+    target.tvValuesAlphas =  Utils.castView(Utils.findRequiredView(source, R.id.tv_value_alpha, "field 'tvValuesAlphas'"), R.id.tv_value_alpha, "field 'tvValuesAlphas'", TextView.class);
+    alphaButton = Utils.findRequiredView(source, R.id.btn_alpha, "method 'onClickBg'");
     alphaButton.setOnClickListener(new AlphaClickListener(target));
-    radiusButton = d_2.b(source, "method 'onClick'", R.id.btn_radius);
+    radiusButton = Utils.findRequiredView(source, R.id.btn_radius, "method 'onClick'");
     radiusButton.setOnClickListener(new RadiusClickListener(target));
-    widthButton = d_2.b(source, "method 'onClick'", R.id.btn_width);
+    widthButton = Utils.findRequiredView(source, R.id.btn_width, "method 'onClick'");
     widthButton.setOnClickListener(new WidthClickListener(target));
-    heightButton = d_2.b(source, "method 'onClick'", R.id.btn_height);
+    heightButton = Utils.findRequiredView(source, R.id.btn_height, "method 'onClick'");
     heightButton.setOnClickListener(new HeightClickListener(target));
     // The order radius, width, height must match the indices 0, 1, 2 passed to
     // applyColorToTextViews.
-    target.listTV = d_2.c(new TextView[]{d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_radius), R.id.btn_radius, "field 'listTV'", TextView.class), d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_width), R.id.btn_width, "field 'listTV'", TextView.class), d_2.a(d_2.b(source, "field 'listTV'", R.id.btn_height), R.id.btn_height, "field 'listTV'", TextView.class)});
+    target.listTV = Utils.listFilteringNull(new TextView[]{Utils.castView(Utils.findRequiredView(source, R.id.btn_radius, "field 'listTV'"), R.id.btn_radius, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_width, "field 'listTV'"), R.id.btn_width, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_height, "field 'listTV'"), R.id.btn_height, "field 'listTV'", TextView.class)});
   }
 
   @Override

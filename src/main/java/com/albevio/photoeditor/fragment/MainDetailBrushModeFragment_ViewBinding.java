@@ -27,19 +27,19 @@ public class MainDetailBrushModeFragment_ViewBinding extends FragmentWithBottomA
     this.target = target;
 
     View view;
-    target.llContainer = g2.d_2.a(g2.d_2.b(source, "field 'llContainer'", R.id.ll_container), R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    view = g2.d_2.b(source, "method 'onClick'", R.id.btn_thickness);
+    target.llContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.ll_container, "field 'llContainer'"), R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_thickness, "method 'onClick'");
     this.thicknessView = view;
     view.setOnClickListener(new ThicknessClickListener(target));
-    view = g2.d_2.b(source, "method 'onClick'", R.id.btn_opacity);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_opacity, "method 'onClick'");
     this.opacityView = view;
     view.setOnClickListener(new OpacityClickListener(target));
-    view = g2.d_2.b(source, "method 'onClick'", R.id.btn_brush_color);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_brush_color, "method 'onClick'");
     this.brushColorView = view;
     view.setOnClickListener(new BrushColorClickListener(target));
     // The list order must match the indexes used in onClick: thickness 0, opacity 1, brush color
     // 2.
-    target.listTV = g2.d_2.c(new TextView[]{g2.d_2.a(g2.d_2.b(source, "field 'listTV'", R.id.btn_thickness), R.id.btn_thickness, "field 'listTV'", TextView.class), g2.d_2.a(g2.d_2.b(source, "field 'listTV'", R.id.btn_opacity), R.id.btn_opacity, "field 'listTV'", TextView.class), g2.d_2.a(g2.d_2.b(source, "field 'listTV'", R.id.btn_brush_color), R.id.btn_brush_color, "field 'listTV'", TextView.class)});
+    target.listTV = butterknife.internal.Utils.listFilteringNull(new TextView[]{butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.btn_thickness, "field 'listTV'"), R.id.btn_thickness, "field 'listTV'", TextView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.btn_opacity, "field 'listTV'"), R.id.btn_opacity, "field 'listTV'", TextView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.btn_brush_color, "field 'listTV'"), R.id.btn_brush_color, "field 'listTV'", TextView.class)});
     Context context = source.getContext();
     // The label is read from the resources of the source view's context.
     target.lblBrush = context.getResources().getString(R.string.lbl_brush);

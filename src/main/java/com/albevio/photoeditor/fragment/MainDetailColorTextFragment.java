@@ -389,9 +389,9 @@ public class MainDetailColorTextFragment extends BaseFragment {
     final String lblGradient = getString(R.string.lbl_gradient);
     tvTitleBottom.setText(lblGradient);
     // The active mode's card gets the accent stroke. The other two get color_color_selected.
-    cvColorSolid.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
-    cvGradientColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.colorAccent));
-    cvPaletteColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
+    cvColorSolid.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
+    cvGradientColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
+    cvPaletteColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
   }
 
   public final void showPaletteMode() {
@@ -404,9 +404,9 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
     final String lblMode = getString(R.string.lbl_palette);
     tvTitleBottom.setText(lblMode);
-    cvColorSolid.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
-    cvGradientColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
-    cvPaletteColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.colorAccent));
+    cvColorSolid.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
+    cvGradientColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
+    cvPaletteColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
   }
 
   public final void showSolidMode() {
@@ -416,9 +416,9 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
     final String lbl = getString(R.string.lbl_solid_color);
     tvTitleBottom.setText(lbl);
-    cvColorSolid.setStrokeColor(c0.b_2.getColor(getContext(), R.color.colorAccent));
-    cvGradientColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
-    cvPaletteColor.setStrokeColor(c0.b_2.getColor(getContext(), R.color.color_color_selected));
+    cvColorSolid.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
+    cvGradientColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
+    cvPaletteColor.setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_color_selected));
   }
 
   /**

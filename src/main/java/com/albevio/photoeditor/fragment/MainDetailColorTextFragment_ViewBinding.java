@@ -78,204 +78,204 @@ public class MainDetailColorTextFragment_ViewBinding implements Unbinder {
         // Reused for each clickable view in turn. Each value is copied into its own field before
         // the next lookup replaces it.
         View view;
-        target.frColor = g2.d_2.a(g2.d_2.b(source, "field 'frColor'", R.id.fr_color_text), R.id.fr_color_text, "field 'frColor'", FrameLayout.class);
-        target.cvColorSolid = g2.d_2.a(g2.d_2.b(source, "field 'cvColorSolid'", R.id.cv_solid), R.id.cv_solid, "field 'cvColorSolid'", MaterialCardView.class);
-        target.cvGradientColor = g2.d_2.a(g2.d_2.b(source, "field 'cvGradientColor'", R.id.cv_gradient), R.id.cv_gradient, "field 'cvGradientColor'", MaterialCardView.class);
-        target.cvPaletteColor = g2.d_2.a(g2.d_2.b(source, "field 'cvPaletteColor'", R.id.cv_palette), R.id.cv_palette, "field 'cvPaletteColor'", MaterialCardView.class);
-        target.tvTitleBottom = g2.d_2.a(g2.d_2.b(source, "field 'tvTitleBottom'", R.id.tv_title_bottom), R.id.tv_title_bottom, "field 'tvTitleBottom'", TextView.class);
+        target.frColor = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.fr_color_text, "field 'frColor'"), R.id.fr_color_text, "field 'frColor'", FrameLayout.class);
+        target.cvColorSolid = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cv_solid, "field 'cvColorSolid'"), R.id.cv_solid, "field 'cvColorSolid'", MaterialCardView.class);
+        target.cvGradientColor = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cv_gradient, "field 'cvGradientColor'"), R.id.cv_gradient, "field 'cvGradientColor'", MaterialCardView.class);
+        target.cvPaletteColor = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cv_palette, "field 'cvPaletteColor'"), R.id.cv_palette, "field 'cvPaletteColor'", MaterialCardView.class);
+        target.tvTitleBottom = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_title_bottom, "field 'tvTitleBottom'"), R.id.tv_title_bottom, "field 'tvTitleBottom'", TextView.class);
         // This view is both stored as a typed field and given a click handler, so one lookup
         // serves both.
-        view = g2.d_2.b(source, "field 'ivColorSolid' and method 'onClickViewTop'", R.id.btn_solid_color);
-        target.ivColorSolid = g2.d_2.a(view, R.id.btn_solid_color, "field 'ivColorSolid'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_solid_color, "field 'ivColorSolid' and method 'onClickViewTop'");
+        target.ivColorSolid = butterknife.internal.Utils.castView(view, R.id.btn_solid_color, "field 'ivColorSolid'", ImageView.class);
         solidColorView = view;
         // Five views share onClickViewTop: solid, selector style, gradient, palette and back. The
         // handler receives the clicked view and must tell them apart from it.
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickViewTop(v);
             }
         });
         // Kept as plain View with no typed conversion, unlike the fields above.
-        target.mViewEditColor = g2.d_2.b(source, "field 'mViewEditColor'", R.id.editColor);
-        target.mViewCustomPalette = g2.d_2.b(source, "field 'mViewCustomPalette'", R.id.customPalette);
-        view = g2.d_2.b(source, "field 'mViewSelectorStyleColor' and method 'onClickViewTop'", R.id.ll_selector_style);
+        target.mViewEditColor = butterknife.internal.Utils.findRequiredView(source, R.id.editColor, "field 'mViewEditColor'");
+        target.mViewCustomPalette = butterknife.internal.Utils.findRequiredView(source, R.id.customPalette, "field 'mViewCustomPalette'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_selector_style, "field 'mViewSelectorStyleColor' and method 'onClickViewTop'");
         target.mViewSelectorStyleColor = view;
         selectorStyleView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickViewTop(v);
             }
         });
         // Apply and cancel call handlers that take no view, so the clicked view is not passed on.
-        view = g2.d_2.b(source, "method 'onClickApply'", R.id.btn_apply);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_apply, "method 'onClickApply'");
         applyView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickApply();
             }
         });
-        view = g2.d_2.b(source, "method 'onClickCancel'", R.id.btn_cancel);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
         cancelView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickCancel();
             }
         });
-        view = g2.d_2.b(source, "method 'onClickViewTop'", R.id.btn_gradient_color);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_gradient_color, "method 'onClickViewTop'");
         gradientColorView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickViewTop(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickViewTop'", R.id.btn_palette_color);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_palette_color, "method 'onClickViewTop'");
         paletteColorView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickViewTop(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickViewTop'", R.id.iv_back);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_back, "method 'onClickViewTop'");
         backView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickViewTop(v);
             }
         });
         // All eight gradient style views share one handler, which receives the clicked view. Its
         // position in listViewStyleGradient matches its id number minus one.
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_1);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_1, "method 'onClickStyleGradient'");
         styleGradient1View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_2);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_2, "method 'onClickStyleGradient'");
         styleGradient2View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_3);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_3, "method 'onClickStyleGradient'");
         styleGradient3View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_4);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_4, "method 'onClickStyleGradient'");
         styleGradient4View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_5);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_5, "method 'onClickStyleGradient'");
         styleGradient5View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_6);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_6, "method 'onClickStyleGradient'");
         styleGradient6View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_7);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_7, "method 'onClickStyleGradient'");
         styleGradient7View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStyleGradient'", R.id.style_gradient_8);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_8, "method 'onClickStyleGradient'");
         styleGradient8View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStyleGradient(v);
             }
         });
         // The add button calls a handler that takes no argument.
-        view = g2.d_2.b(source, "method 'addCustomPalette'", R.id.cv_add_palette);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_add_palette, "method 'addCustomPalette'");
         addPaletteView = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.addCustomPalette();
             }
         });
         // The five palette swatches share one handler, which receives the clicked view. Each view
         // also ends up in mViewsPalette below.
-        view = g2.d_2.b(source, "method 'onClickStylePalette'", R.id.iv_color_1);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_1, "method 'onClickStylePalette'");
         color1View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStylePalette(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStylePalette'", R.id.iv_color_2);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_2, "method 'onClickStylePalette'");
         color2View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStylePalette(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStylePalette'", R.id.iv_color_3);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_3, "method 'onClickStylePalette'");
         color3View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStylePalette(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStylePalette'", R.id.iv_color_4);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_4, "method 'onClickStylePalette'");
         color4View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStylePalette(v);
             }
         });
-        view = g2.d_2.b(source, "method 'onClickStylePalette'", R.id.iv_color_5);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_5, "method 'onClickStylePalette'");
         color5View = view;
-        view.setOnClickListener(new g2.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickStylePalette(v);
             }
         });
         // The array order follows the ids, so index i holds iv_color_(i+1): index 0 is iv_color_1
         // and index 4 is iv_color_5. These views were already given palette click listeners above;
         // this second lookup only fills the array.
-        target.mViewsPalette = g2.d_2.c(new ImageView[]{g2.d_2.a(g2.d_2.b(source, "field 'mViewsPalette'", R.id.iv_color_1), R.id.iv_color_1, "field 'mViewsPalette'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'mViewsPalette'", R.id.iv_color_2), R.id.iv_color_2, "field 'mViewsPalette'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'mViewsPalette'", R.id.iv_color_3), R.id.iv_color_3, "field 'mViewsPalette'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'mViewsPalette'", R.id.iv_color_4), R.id.iv_color_4, "field 'mViewsPalette'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'mViewsPalette'", R.id.iv_color_5), R.id.iv_color_5, "field 'mViewsPalette'", ImageView.class)});
+        target.mViewsPalette = butterknife.internal.Utils.listFilteringNull(new ImageView[]{butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_1, "field 'mViewsPalette'"), R.id.iv_color_1, "field 'mViewsPalette'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_2, "field 'mViewsPalette'"), R.id.iv_color_2, "field 'mViewsPalette'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_3, "field 'mViewsPalette'"), R.id.iv_color_3, "field 'mViewsPalette'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_4, "field 'mViewsPalette'"), R.id.iv_color_4, "field 'mViewsPalette'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_color_5, "field 'mViewsPalette'"), R.id.iv_color_5, "field 'mViewsPalette'", ImageView.class)});
         // Same order rule as the palette array: index 0 is style_gradient_1 and index 7 is
         // style_gradient_8, eight entries in all.
-        target.listViewStyleGradient = g2.d_2.c(new ImageView[]{g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_1), R.id.style_gradient_1, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_2), R.id.style_gradient_2, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_3), R.id.style_gradient_3, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_4), R.id.style_gradient_4, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_5), R.id.style_gradient_5, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_6), R.id.style_gradient_6, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_7), R.id.style_gradient_7, "field 'listViewStyleGradient'", ImageView.class), g2.d_2.a(g2.d_2.b(source, "field 'listViewStyleGradient'", R.id.style_gradient_8), R.id.style_gradient_8, "field 'listViewStyleGradient'", ImageView.class)});
+        target.listViewStyleGradient = butterknife.internal.Utils.listFilteringNull(new ImageView[]{butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_1, "field 'listViewStyleGradient'"), R.id.style_gradient_1, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_2, "field 'listViewStyleGradient'"), R.id.style_gradient_2, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_3, "field 'listViewStyleGradient'"), R.id.style_gradient_3, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_4, "field 'listViewStyleGradient'"), R.id.style_gradient_4, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_5, "field 'listViewStyleGradient'"), R.id.style_gradient_5, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_6, "field 'listViewStyleGradient'"), R.id.style_gradient_6, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_7, "field 'listViewStyleGradient'"), R.id.style_gradient_7, "field 'listViewStyleGradient'", ImageView.class), butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.style_gradient_8, "field 'listViewStyleGradient'"), R.id.style_gradient_8, "field 'listViewStyleGradient'", ImageView.class)});
         // Resolved through the layout's own context, so the drawable follows that context's theme
         // and configuration. The fragment field is not cleared again in unbind.
-        target.bgSelectStyle = c0.b_2.getDrawable(source.getContext(), R.drawable.bg_select_gradient_style);
+        target.bgSelectStyle = androidx.core.content.ContextCompat.getDrawable(source.getContext(), R.drawable.bg_select_gradient_style);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three buttons to onClick and into listTV. The parent binding handles the inherited
@@ -26,23 +26,23 @@ public class MainDetailDecorationTextFragment_ViewBinding extends FragmentWithBo
         View view;
         // Each button gets its own listener, but all of them call the same onClick, which switches
         // on the view id.
-        view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.btn_none);
+        view = Utils.findRequiredView(source, R.id.btn_none, "method 'onClick'");
         noneView = view;
         view.setOnClickListener(new DecorationNoneClickListener(target));
-        view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.btn_underline);
+        view = Utils.findRequiredView(source, R.id.btn_underline, "method 'onClick'");
         underlineView = view;
         view.setOnClickListener(new DecorationUnderlineClickListener(target));
-        view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.btn_strikethought);
+        view = Utils.findRequiredView(source, R.id.btn_strikethought, "method 'onClick'");
         strikeView = view;
         view.setOnClickListener(new DecorationStrikeClickListener(target));
         // The same three views are bound again as TextViews, in the order the fragment indexes
         // them.
-        target.listTV = ViewFinder.listOf(new TextView[]{
-                ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'listTV'", R.id.btn_none),
+        target.listTV = Utils.listFilteringNull(new TextView[]{
+                Utils.castView(Utils.findRequiredView(source, R.id.btn_none, "field 'listTV'"),
                         R.id.btn_none, "field 'listTV'", TextView.class),
-                ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'listTV'", R.id.btn_underline),
+                Utils.castView(Utils.findRequiredView(source, R.id.btn_underline, "field 'listTV'"),
                         R.id.btn_underline, "field 'listTV'", TextView.class),
-                ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'listTV'", R.id.btn_strikethought),
+                Utils.castView(Utils.findRequiredView(source, R.id.btn_strikethought, "field 'listTV'"),
                         R.id.btn_strikethought, "field 'listTV'", TextView.class)});
     }
 

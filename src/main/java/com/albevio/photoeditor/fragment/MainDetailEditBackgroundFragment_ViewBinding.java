@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven tool views to listeners that all call the fragment's onClick. There is no parent
@@ -34,25 +34,25 @@ public class MainDetailEditBackgroundFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_filter);
+    view = Utils.findRequiredView(source, R.id.layout_filter, "method 'onClick'");
     filterView = view;
     view.setOnClickListener(new BackgroundFilterClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_exchange);
+    view = Utils.findRequiredView(source, R.id.layout_exchange, "method 'onClick'");
     exchangeView = view;
     view.setOnClickListener(new BackgroundExchangeClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.layout_crop);
+    view = Utils.findRequiredView(source, R.id.layout_crop, "method 'onClick'");
     cropView = view;
     view.setOnClickListener(new BackgroundCropClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.flip_h);
+    view = Utils.findRequiredView(source, R.id.flip_h, "method 'onClick'");
     flipHView = view;
     view.setOnClickListener(new BackgroundFlipHClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.flip_v);
+    view = Utils.findRequiredView(source, R.id.flip_v, "method 'onClick'");
     flipVView = view;
     view.setOnClickListener(new BackgroundFlipVClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.rotate);
+    view = Utils.findRequiredView(source, R.id.rotate, "method 'onClick'");
     rotateView = view;
     view.setOnClickListener(new BackgroundRotateClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.btn_back);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new BackgroundBackClickListener(target));
   }

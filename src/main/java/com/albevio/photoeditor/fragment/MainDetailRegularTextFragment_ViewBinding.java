@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.albevio.addtextphoto.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the regular, italic and bold buttons to debounced click listeners and gathers the same
@@ -27,18 +27,18 @@ public class MainDetailRegularTextFragment_ViewBinding extends FragmentWithBotto
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, "method 'onClick'", R.id.btn_regular);
+    view = Utils.findRequiredView(source, R.id.btn_regular, "method 'onClick'");
     viewBtnRegular = view;
     view.setOnClickListener(new RegularButtonClickListener(target));
-    view = Utils.findRequiredView(source, "method 'onClick'", R.id.btn_italic);
+    view = Utils.findRequiredView(source, R.id.btn_italic, "method 'onClick'");
     viewBtnItalic = view;
     view.setOnClickListener(new ItalicButtonClickListener(target));
-    view = Utils.findRequiredView(source, "method 'onClick'", R.id.btn_bold);
+    view = Utils.findRequiredView(source, R.id.btn_bold, "method 'onClick'");
     viewBtnBold = view;
     view.setOnClickListener(new BoldButtonClickListener(target));
     // listTV order is regular, bold, italic, unlike the listener order above, so any index into
     // listTV follows this order.
-    target.listTV = Utils.listFilteringNull(new TextView[]{Utils.castView(Utils.findRequiredView(source, "field 'listTV'", R.id.btn_regular), R.id.btn_regular, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, "field 'listTV'", R.id.btn_bold), R.id.btn_bold, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, "field 'listTV'", R.id.btn_italic), R.id.btn_italic, "field 'listTV'", TextView.class)});
+    target.listTV = Utils.listFilteringNull(new TextView[]{Utils.castView(Utils.findRequiredView(source, R.id.btn_regular, "field 'listTV'"), R.id.btn_regular, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_bold, "field 'listTV'"), R.id.btn_bold, "field 'listTV'", TextView.class), Utils.castView(Utils.findRequiredView(source, R.id.btn_italic, "field 'listTV'"), R.id.btn_italic, "field 'listTV'", TextView.class)});
   }
 
   @Override

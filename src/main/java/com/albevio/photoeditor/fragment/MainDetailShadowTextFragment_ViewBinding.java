@@ -6,7 +6,7 @@ import com.github.naz013.colorslider.ColorSlider;
 import com.albevio.addtextphoto.R;
 import com.albevio.photoeditor.widget.SeekbarView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's colorSlider and seekbarView from the shadow layout and clears them again on
@@ -21,8 +21,8 @@ public class MainDetailShadowTextFragment_ViewBinding extends FragmentWithBottom
 
     this.target = target;
 
-    target.colorSlider = Utils.castView(Utils.findRequiredView(source, "field 'colorSlider'", R.id.color_shadow_slider), R.id.color_shadow_slider, "field 'colorSlider'", ColorSlider.class);
-    target.seekbarView = Utils.castView(Utils.findRequiredView(source, "field 'seekbarView'", R.id.seekbar_shadow), R.id.seekbar_shadow, "field 'seekbarView'", SeekbarView.class);
+    target.colorSlider = Utils.castView(Utils.findRequiredView(source, R.id.color_shadow_slider, "field 'colorSlider'"), R.id.color_shadow_slider, "field 'colorSlider'", ColorSlider.class);
+    target.seekbarView = Utils.castView(Utils.findRequiredView(source, R.id.seekbar_shadow, "field 'seekbarView'"), R.id.seekbar_shadow, "field 'seekbarView'", SeekbarView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.albevio.addtextphoto.R;
 import com.albevio.photoeditor.widget.SeekbarView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills seekbarView, btnApply and btnCancel from the size layout. Unbind clears them and then the
@@ -20,9 +20,9 @@ public class MainDetailSizeTextFragment_ViewBinding extends FragmentWithBottomAp
 
     this.target = target;
 
-    target.seekbarView = Utils.castView(Utils.findRequiredView(source, "field 'seekbarView'", R.id.seekbar), R.id.seekbar, "field 'seekbarView'", SeekbarView.class);
-    target.btnApply = Utils.castView(Utils.findRequiredView(source, "field 'btnApply'", R.id.btn_apply), R.id.btn_apply, "field 'btnApply'", ImageView.class);
-    target.btnCancel = Utils.castView(Utils.findRequiredView(source, "field 'btnCancel'", R.id.btn_cancel), R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
+    target.seekbarView = Utils.castView(Utils.findRequiredView(source, R.id.seekbar, "field 'seekbarView'"), R.id.seekbar, "field 'seekbarView'", SeekbarView.class);
+    target.btnApply = Utils.castView(Utils.findRequiredView(source, R.id.btn_apply, "field 'btnApply'"), R.id.btn_apply, "field 'btnApply'", ImageView.class);
+    target.btnCancel = Utils.castView(Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'"), R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
   }
 
   @Override

@@ -31,34 +31,34 @@ public class MainGroupStickerDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = g2.d_2.a(g2.d_2.b(source, "field 'tabLayout'", R.id.tab_layout), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.mViewpager = g2.d_2.a(g2.d_2.b(source, "field 'mViewpager'", R.id.viewpager), R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.progressBar = g2.d_2.a(g2.d_2.b(source, "field 'progressBar'", com.fenrofen.photosdk.R.id.progress_bar), com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tvNotice = g2.d_2.a(g2.d_2.b(source, "field 'tvNotice'", R.id.tv_notice), R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.tabLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.mViewpager = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.progressBar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'"), com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tvNotice = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_notice, "field 'tvNotice'"), R.id.tv_notice, "field 'tvNotice'", TextView.class);
     // Both cards call the same target.onClick(v), so onClick has to tell them apart by the view it
     // receives.
-    view = g2.d_2.b(source, "field 'cvGetPro' and method 'onClick'", R.id.cv_get_pro);
-    target.cvGetPro = g2.d_2.a(view, R.id.cv_get_pro, "field 'cvGetPro'", CardView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_get_pro, "field 'cvGetPro' and method 'onClick'");
+    target.cvGetPro = butterknife.internal.Utils.castView(view, R.id.cv_get_pro, "field 'cvGetPro'", CardView.class);
     viewGetPro = view;
-    view.setOnClickListener(new g2.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g2.d_2.b(source, "field 'cvWatchAds' and method 'onClick'", R.id.cv_watch_ads);
-    target.cvWatchAds = g2.d_2.a(view, R.id.cv_watch_ads, "field 'cvWatchAds'", CardView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.cv_watch_ads, "field 'cvWatchAds' and method 'onClick'");
+    target.cvWatchAds = butterknife.internal.Utils.castView(view, R.id.cv_watch_ads, "field 'cvWatchAds'", CardView.class);
     viewWatchAds = view;
-    view.setOnClickListener(new g2.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llPurchase = g2.d_2.b(source, "field 'llPurchase'", R.id.ll_purchase);
-    target.tvWatchAds = g2.d_2.a(g2.d_2.b(source, "field 'tvWatchAds'", R.id.tv_watch_ads), R.id.tv_watch_ads, "field 'tvWatchAds'", TextView.class);
+    target.llPurchase = butterknife.internal.Utils.findRequiredView(source, R.id.ll_purchase, "field 'llPurchase'");
+    target.tvWatchAds = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_watch_ads, "field 'tvWatchAds'"), R.id.tv_watch_ads, "field 'tvWatchAds'", TextView.class);
     // drawable resource id
-    target.drawableWatchAds = c0.b_2.getDrawable(source.getContext(), 2131231537);
+    target.drawableWatchAds = androidx.core.content.ContextCompat.getDrawable(source.getContext(), 2131231537);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks from the opacity button to the fragment's onClick, which dispatches by view id.
  */
-public final class OpacityClickListener extends g2.b_2 {
+public final class OpacityClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBrushModeFragment fragment;
 
   public OpacityClickListener(MainDetailBrushModeFragment fragment) {
@@ -13,7 +13,7 @@ public final class OpacityClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards radius-button clicks to the fragment's shared onClick.
  */
-public final class RadiusClickListener extends g2.b_2 {
+public final class RadiusClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBorderTextFragment fragment;
 
   public RadiusClickListener(MainDetailBorderTextFragment fragment) {
@@ -13,7 +13,7 @@ public final class RadiusClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.albevio.photoeditor.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks to the fragment's shared onClick, which tells buttons apart by view.
  */
-public final class RegularButtonClickListener extends DebouncingClickListener {
+public final class RegularButtonClickListener extends DebouncingOnClickListener {
   public final MainDetailRegularTextFragment fragment;
 
   public RegularButtonClickListener(MainDetailRegularTextFragment fragment) {
@@ -15,7 +15,7 @@ public final class RegularButtonClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards clicks from the thickness button to the fragment's onClick, which dispatches by view
  * id.
  */
-public final class ThicknessClickListener extends g2.b_2 {
+public final class ThicknessClickListener extends butterknife.internal.DebouncingOnClickListener {
   public final MainDetailBrushModeFragment fragment;
 
   public ThicknessClickListener(MainDetailBrushModeFragment fragment) {
@@ -14,7 +14,7 @@ public final class ThicknessClickListener extends g2.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onClick(view);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.github.naz013.colorslider.ColorSlider;
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 public class ColorView_ViewBinding implements Unbinder {
   public ColorView target;
@@ -19,8 +19,8 @@ public class ColorView_ViewBinding implements Unbinder {
   public ColorView_ViewBinding(ColorView target, View source) {
     this.target = target;
 
-    target.colorSlider = d_2.a(d_2.b(source, "field 'colorSlider'", R.id.color_slider), R.id.color_slider, "field 'colorSlider'", ColorSlider.class);
-    target.ivAvantageColor = d_2.a(d_2.b(source, "field 'ivAvantageColor'", R.id.iv_advantage_color), R.id.iv_advantage_color, "field 'ivAvantageColor'", ImageView.class);
+    target.colorSlider = Utils.castView(Utils.findRequiredView(source, R.id.color_slider, "field 'colorSlider'"), R.id.color_slider, "field 'colorSlider'", ColorSlider.class);
+    target.ivAvantageColor = Utils.castView(Utils.findRequiredView(source, R.id.iv_advantage_color, "field 'ivAvantageColor'"), R.id.iv_advantage_color, "field 'ivAvantageColor'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 public class FontItemView_ViewBinding implements Unbinder {
   public FontItemView target;
@@ -20,8 +20,8 @@ public class FontItemView_ViewBinding implements Unbinder {
   public FontItemView_ViewBinding(FontItemView target, View source) {
     this.target = target;
 
-    target.ivCloseGroup = d_2.a(d_2.b(source, "field 'ivCloseGroup'", R.id.close_group), R.id.close_group, "field 'ivCloseGroup'", ImageView.class);
-    target.rcItemFontChild = d_2.a(d_2.b(source, "field 'rcItemFontChild'", R.id.rc_font_item), R.id.rc_font_item, "field 'rcItemFontChild'", RecyclerView.class);
+    target.ivCloseGroup = Utils.castView(Utils.findRequiredView(source, R.id.close_group, "field 'ivCloseGroup'"), R.id.close_group, "field 'ivCloseGroup'", ImageView.class);
+    target.rcItemFontChild = Utils.castView(Utils.findRequiredView(source, R.id.rc_font_item, "field 'rcItemFontChild'"), R.id.rc_font_item, "field 'rcItemFontChild'", RecyclerView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.b_2;
-import g2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GradientColorView_ViewBinding implements Unbinder {
   public GradientColorView target;
@@ -26,25 +26,25 @@ public class GradientColorView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvItems = d_2.a(d_2.b(source, "field 'rvItems'", R.id.rv_item_gradient), R.id.rv_item_gradient, "field 'rvItems'", RecyclerView.class);
-    view = d_2.b(source, "field 'btnBack' and method 'onBack'", R.id.btn_back_gradient);
-    target.btnBack = d_2.a(view, R.id.btn_back_gradient, "field 'btnBack'", ImageView.class);
+    target.rvItems = Utils.castView(Utils.findRequiredView(source, R.id.rv_item_gradient, "field 'rvItems'"), R.id.rv_item_gradient, "field 'rvItems'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back_gradient, "field 'btnBack' and method 'onBack'");
+    target.btnBack = Utils.castView(view, R.id.btn_back_gradient, "field 'btnBack'", ImageView.class);
     btnBackView = view;
     // The listener keeps the target it captured here, so only removing it in unbind stops the
     // callback.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
     // The root gets a no-op handler; being clickable, it keeps taps from passing through the
     // panel.
-    view = d_2.b(source, "method 'onFakeView'", R.id.root_view_gradient);
+    view = Utils.findRequiredView(source, R.id.root_view_gradient, "method 'onFakeView'");
     rootView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFakeView();
       }
     });

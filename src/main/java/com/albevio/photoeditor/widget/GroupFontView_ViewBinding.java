@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 public class GroupFontView_ViewBinding implements Unbinder {
   public GroupFontView target;
@@ -17,7 +17,7 @@ public class GroupFontView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only the list is bound; this view takes no click bindings.
-    target.rvFont = d_2.a(d_2.b(source, "field 'rvFont'", R.id.rc_group_font), R.id.rc_group_font, "field 'rvFont'", RecyclerView.class);
+    target.rvFont = Utils.castView(Utils.findRequiredView(source, R.id.rc_group_font, "field 'rvFont'"), R.id.rc_group_font, "field 'rvFont'", RecyclerView.class);
   }
 
   @Override

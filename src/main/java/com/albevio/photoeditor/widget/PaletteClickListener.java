@@ -2,7 +2,7 @@ package com.albevio.photoeditor.widget;
 
 import android.view.View;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenrofen.photosdk.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;

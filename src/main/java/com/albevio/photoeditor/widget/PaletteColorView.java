@@ -17,7 +17,7 @@ import app.ui.callback.PaletteDiffCallback;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
@@ -121,7 +121,7 @@ public class PaletteColorView extends BaseLayout {
     public void OnClickView(View view) {
         switch (view.getId()) {
             case R.id.cv_custom_palette:
-                cvMaterialPalette.setStrokeColor(b_2.getColor(getContext(), R.color.colorAccent));
+                cvMaterialPalette.setStrokeColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                 cvMaterialPalette.invalidate();
                 btnBack.setVisibility(View.VISIBLE);
                 // selectionListener must also implement DetailPaletteListener, or the cast throws
@@ -131,7 +131,7 @@ public class PaletteColorView extends BaseLayout {
                 }
                 break;
             case R.id.btn_back_palette:
-                cvMaterialPalette.setStrokeColor(b_2.getColor(getContext(), com.fenrofen.photosdk.R.color.transparent));
+                cvMaterialPalette.setStrokeColor(ContextCompat.getColor(getContext(), com.fenrofen.photosdk.R.color.transparent));
                 cvMaterialPalette.invalidate();
                 if (selectionListener != null) {
                     ((DetailPaletteListener) selectionListener).onCustomPaletteClosed();

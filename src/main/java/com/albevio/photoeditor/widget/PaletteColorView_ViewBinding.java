@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
 
-import g2.b_2;
-import g2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PaletteColorView_ViewBinding implements Unbinder {
   public PaletteColorView target;
@@ -30,33 +30,33 @@ public class PaletteColorView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvItems = d_2.a(d_2.b(source, "field 'rvItems'", R.id.rv_item_palette), R.id.rv_item_palette, "field 'rvItems'", RecyclerView.class);
+    target.rvItems = Utils.castView(Utils.findRequiredView(source, R.id.rv_item_palette, "field 'rvItems'"), R.id.rv_item_palette, "field 'rvItems'", RecyclerView.class);
     // The card and back button are both bound as fields and routed to OnClickView, which tells
     // them apart by id.
-    view = d_2.b(source, "field 'cvMaterialPalette' and method 'OnClickView'", R.id.cv_custom_palette);
-    target.cvMaterialPalette = d_2.a(view, R.id.cv_custom_palette, "field 'cvMaterialPalette'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_custom_palette, "field 'cvMaterialPalette' and method 'OnClickView'");
+    target.cvMaterialPalette = Utils.castView(view, R.id.cv_custom_palette, "field 'cvMaterialPalette'", MaterialCardView.class);
     cvMaterialPaletteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClickView(v);
       }
     });
-    view = d_2.b(source, "field 'btnBack' and method 'OnClickView'", R.id.btn_back_palette);
-    target.btnBack = d_2.a(view, R.id.btn_back_palette, "field 'btnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back_palette, "field 'btnBack' and method 'OnClickView'");
+    target.btnBack = Utils.castView(view, R.id.btn_back_palette, "field 'btnBack'", ImageView.class);
     btnBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClickView(v);
       }
     });
     // The root is click-only with no field; its taps reach OnClickView but match no case.
-    view = d_2.b(source, "method 'OnClickView'", R.id.root_view_palette);
+    view = Utils.findRequiredView(source, R.id.root_view_palette, "method 'OnClickView'");
     rootView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnClickView(v);
       }
     });

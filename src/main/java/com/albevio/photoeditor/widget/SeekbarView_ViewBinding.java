@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SeekbarView_ViewBinding implements Unbinder {
 
@@ -21,8 +21,8 @@ public class SeekbarView_ViewBinding implements Unbinder {
     public SeekbarView_ViewBinding(SeekbarView target, View source) {
         this.target = target;
 
-        target.seekBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'seekBar'", R.id.sb1), R.id.sb1, "field 'seekBar'", SeekBar.class);
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvName'", R.id.tv_name), R.id.tv_name, "field 'tvName'", TextView.class);
+        target.seekBar = Utils.castView(Utils.findRequiredView(source, R.id.sb1, "field 'seekBar'"), R.id.sb1, "field 'seekBar'", SeekBar.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

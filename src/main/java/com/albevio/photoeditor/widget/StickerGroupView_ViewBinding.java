@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StickerGroupView_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class StickerGroupView_ViewBinding implements Unbinder {
     public StickerGroupView_ViewBinding(StickerGroupView target, View source) {
         this.target = target;
 
-        target.rcChildSticker = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rcChildSticker'", R.id.rc_child_sticker),
+        target.rcChildSticker = Utils.castView(Utils.findRequiredView(source, R.id.rc_child_sticker, "field 'rcChildSticker'"),
                 R.id.rc_child_sticker, "field 'rcChildSticker'", RecyclerView.class);
     }
 

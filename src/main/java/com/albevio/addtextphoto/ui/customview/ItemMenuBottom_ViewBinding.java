@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivIcon to R.id.iv_icon and tvIcon to R.id.tv_menu in the source view. unbind clears both.
@@ -19,8 +19,8 @@ public class ItemMenuBottom_ViewBinding implements Unbinder {
   public ItemMenuBottom_ViewBinding(ItemMenuBottom target, View source) {
     this.target = target;
 
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivIcon'", R.id.iv_icon), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvIcon'", R.id.tv_menu), R.id.tv_menu, "field 'tvIcon'", TextView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvIcon = Utils.castView(Utils.findRequiredView(source, R.id.tv_menu, "field 'tvIcon'"), R.id.tv_menu, "field 'tvIcon'", TextView.class);
   }
 
   @Override

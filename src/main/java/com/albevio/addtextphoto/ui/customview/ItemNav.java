@@ -12,7 +12,7 @@ import app.base.BaseLayout;
 
 import butterknife.BindView;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.play.core.assetpacks.n0_2;
 import com.albevio.addtextphoto.R;
@@ -53,7 +53,7 @@ public class ItemNav extends BaseLayout {
     @Override
     public final void setupViews() {
 
-        ivIcon.setImageDrawable(ContextDrawables.getDrawable(getContext(), iconResId));
+        ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), iconResId));
         tvTitle.setText(title);
         // A null or empty subtitle hides tvSub. Otherwise tvSub is made visible, so the row shows
         // the subtitle.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle to R.id.tv_title, tvSub to R.id.tv_sub and ivIcon to R.id.iv_icon. unbind sets all
@@ -20,9 +20,9 @@ public class ItemNav_ViewBinding implements Unbinder {
   public ItemNav_ViewBinding(ItemNav target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSub = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvSub'", R.id.tv_sub), R.id.tv_sub, "field 'tvSub'", TextView.class);
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivIcon'", R.id.iv_icon), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSub = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub'"), R.id.tv_sub, "field 'tvSub'", TextView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.albevio.addtextphoto.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Created by ButterKnife.bind(this) in CropActivity.onCreate. It fills the annotated fields from
@@ -21,25 +21,25 @@ public class CropActivity_ViewBinding implements Unbinder {
     public CropActivity_ViewBinding(CropActivity target, View source) {
         this.target = target;
 
-        target.btnCancel = d_2.a(d_2.b(source, "field 'btnCancel'", R.id.btn_cancel),
+        target.btnCancel = Utils.castView(Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'"),
                 R.id.btn_cancel, "field 'btnCancel'", ImageView.class);
-        target.btnApply = d_2.a(d_2.b(source, "field 'btnApply'", R.id.btn_apply),
+        target.btnApply = Utils.castView(Utils.findRequiredView(source, R.id.btn_apply, "field 'btnApply'"),
                 R.id.btn_apply, "field 'btnApply'", ImageView.class);
-        target.cropImageView = d_2.a(d_2.b(source, "field 'cropImageView'", R.id.cropImageView),
+        target.cropImageView = Utils.castView(Utils.findRequiredView(source, R.id.cropImageView, "field 'cropImageView'"),
                 R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
         // The array order must match the @BindViews order, because onClick passes positions in
         // listTV to setSelectedTab.
-        target.listTV = d_2.c(new TextView[]{
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.tv_origin), R.id.tv_origin, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_1_1), R.id.r_1_1, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_2_3), R.id.r_2_3, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_3_2), R.id.r_3_2, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_3_4), R.id.r_3_4, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_4_3), R.id.r_4_3, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_4_5), R.id.r_4_5, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_5_4), R.id.r_5_4, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_9_16), R.id.r_9_16, "field 'listTV'", TextView.class),
-                d_2.a(d_2.b(source, "field 'listTV'", R.id.r_16_9), R.id.r_16_9, "field 'listTV'", TextView.class)
+        target.listTV = Utils.listFilteringNull(new TextView[]{
+                Utils.castView(Utils.findRequiredView(source, R.id.tv_origin, "field 'listTV'"), R.id.tv_origin, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_1_1, "field 'listTV'"), R.id.r_1_1, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_2_3, "field 'listTV'"), R.id.r_2_3, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_3_2, "field 'listTV'"), R.id.r_3_2, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_3_4, "field 'listTV'"), R.id.r_3_4, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_4_3, "field 'listTV'"), R.id.r_4_3, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_4_5, "field 'listTV'"), R.id.r_4_5, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_5_4, "field 'listTV'"), R.id.r_5_4, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_9_16, "field 'listTV'"), R.id.r_9_16, "field 'listTV'", TextView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.r_16_9, "field 'listTV'"), R.id.r_16_9, "field 'listTV'", TextView.class)
         });
     }
 

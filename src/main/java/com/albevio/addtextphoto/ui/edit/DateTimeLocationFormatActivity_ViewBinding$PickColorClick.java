@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.view.View;
 
-import binder.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on ll_pick_color to the activity's onClickView, passing the clicked view along.
  */
-public final class DateTimeLocationFormatActivity_ViewBinding$PickColorClick extends DebouncedClickListener {
+public final class DateTimeLocationFormatActivity_ViewBinding$PickColorClick extends DebouncingOnClickListener {
    public final DateTimeLocationFormatActivity target;
 
    public DateTimeLocationFormatActivity_ViewBinding$PickColorClick(DateTimeLocationFormatActivity target) {
@@ -15,7 +15,7 @@ public final class DateTimeLocationFormatActivity_ViewBinding$PickColorClick ext
    }
 
    @Override
-   public final void onDebouncedClick(View view) {
+   public final void doClick(View view) {
       this.target.onClickView(view);
    }
 }

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.view.View;
 
-import binder.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on tv_pick_font to the activity's onClickView, passing the clicked view along.
  */
-public final class DateTimeLocationFormatActivity_ViewBinding$PickFontClick extends DebouncedClickListener {
+public final class DateTimeLocationFormatActivity_ViewBinding$PickFontClick extends DebouncingOnClickListener {
    public final DateTimeLocationFormatActivity target;
 
    public DateTimeLocationFormatActivity_ViewBinding$PickFontClick(DateTimeLocationFormatActivity target) {
@@ -15,7 +15,7 @@ public final class DateTimeLocationFormatActivity_ViewBinding$PickFontClick exte
    }
 
    @Override
-   public final void onDebouncedClick(View view) {
+   public final void doClick(View view) {
       this.target.onClickView(view);
    }
 }

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.view.View;
 
-import binder.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on tv_pick_time to the activity's onClickView, passing the clicked view along.
  */
-public final class DateTimeLocationFormatActivity_ViewBinding$PickTimeClick extends DebouncedClickListener {
+public final class DateTimeLocationFormatActivity_ViewBinding$PickTimeClick extends DebouncingOnClickListener {
    public final DateTimeLocationFormatActivity target;
 
    public DateTimeLocationFormatActivity_ViewBinding$PickTimeClick(DateTimeLocationFormatActivity target) {
@@ -15,7 +15,7 @@ public final class DateTimeLocationFormatActivity_ViewBinding$PickTimeClick exte
    }
 
    @Override
-   public final void onDebouncedClick(View view) {
+   public final void doClick(View view) {
       this.target.onClickView(view);
    }
 }

@@ -2,13 +2,13 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.view.View;
 
-import binder.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on btn_style_date_time to the activity's onClickView, passing the clicked view
  * along.
  */
-public final class DateTimeLocationFormatActivity_ViewBinding$StyleDateTimeClick extends DebouncedClickListener {
+public final class DateTimeLocationFormatActivity_ViewBinding$StyleDateTimeClick extends DebouncingOnClickListener {
    public final DateTimeLocationFormatActivity target;
 
    public DateTimeLocationFormatActivity_ViewBinding$StyleDateTimeClick(DateTimeLocationFormatActivity target) {
@@ -16,7 +16,7 @@ public final class DateTimeLocationFormatActivity_ViewBinding$StyleDateTimeClick
    }
 
    @Override
-   public final void onDebouncedClick(View view) {
+   public final void doClick(View view) {
       this.target.onClickView(view);
    }
 }

@@ -2,13 +2,13 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.view.View;
 
-import binder.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on btn_style_location to the activity's onClickView, passing the clicked view
  * along.
  */
-public final class DateTimeLocationFormatActivity_ViewBinding$StyleLocationClick extends DebouncedClickListener {
+public final class DateTimeLocationFormatActivity_ViewBinding$StyleLocationClick extends DebouncingOnClickListener {
    public final DateTimeLocationFormatActivity target;
 
    public DateTimeLocationFormatActivity_ViewBinding$StyleLocationClick(DateTimeLocationFormatActivity target) {
@@ -16,7 +16,7 @@ public final class DateTimeLocationFormatActivity_ViewBinding$StyleLocationClick
    }
 
    @Override
-   public final void onDebouncedClick(View view) {
+   public final void doClick(View view) {
       this.target.onClickView(view);
    }
 }

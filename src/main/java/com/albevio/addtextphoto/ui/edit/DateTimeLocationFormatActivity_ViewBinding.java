@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and click handlers to views under a root view, and undoes both
@@ -32,38 +32,38 @@ public class DateTimeLocationFormatActivity_ViewBinding implements Unbinder {
     */
    public DateTimeLocationFormatActivity_ViewBinding(DateTimeLocationFormatActivity target, View view) {
       this.target = target;
-      target.ivPreview = ViewFinder.castView(ViewFinder.requireView(view, "field 'ivPreview'", R.id.iv_bg), R.id.iv_bg, "field 'ivPreview'", ImageView.class);
+      target.ivPreview = Utils.castView(Utils.findRequiredView(view, R.id.iv_bg, "field 'ivPreview'"), R.id.iv_bg, "field 'ivPreview'", ImageView.class);
       // The same view is stored in target.tvPickDate and kept in pickDateView. This lets unbind
       // detach its listener after the target field is nulled.
-      View view1 = ViewFinder.requireView(view, "field 'tvPickDate' and method 'onClickView'", R.id.tv_pick_date);
-      target.tvPickDate = ViewFinder.castView(view1, R.id.tv_pick_date, "field 'tvPickDate'", TextView.class);
+      View view1 = Utils.findRequiredView(view, R.id.tv_pick_date, "field 'tvPickDate' and method 'onClickView'");
+      target.tvPickDate = Utils.castView(view1, R.id.tv_pick_date, "field 'tvPickDate'", TextView.class);
       pickDateView = view1;
       view1.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$PickDateClick(target));
-      View view2 = ViewFinder.requireView(view, "field 'tvPickTime' and method 'onClickView'", R.id.tv_pick_time);
-      target.tvPickTime = ViewFinder.castView(view2, R.id.tv_pick_time, "field 'tvPickTime'", TextView.class);
+      View view2 = Utils.findRequiredView(view, R.id.tv_pick_time, "field 'tvPickTime' and method 'onClickView'");
+      target.tvPickTime = Utils.castView(view2, R.id.tv_pick_time, "field 'tvPickTime'", TextView.class);
       pickTimeView = view2;
       view2.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$PickTimeClick(target));
-      View view3 = ViewFinder.requireView(view, "field 'tvPickStyle' and method 'onClickView'", R.id.tv_pick_style);
-      target.tvPickStyle = ViewFinder.castView(view3, R.id.tv_pick_style, "field 'tvPickStyle'", TextView.class);
+      View view3 = Utils.findRequiredView(view, R.id.tv_pick_style, "field 'tvPickStyle' and method 'onClickView'");
+      target.tvPickStyle = Utils.castView(view3, R.id.tv_pick_style, "field 'tvPickStyle'", TextView.class);
       pickStyleView = view3;
       view3.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$PickStyleClick(target));
-      View view4 = ViewFinder.requireView(view, "field 'tvPickFont' and method 'onClickView'", R.id.tv_pick_font);
-      target.tvPickFont = ViewFinder.castView(view4, R.id.tv_pick_font, "field 'tvPickFont'", TextView.class);
+      View view4 = Utils.findRequiredView(view, R.id.tv_pick_font, "field 'tvPickFont' and method 'onClickView'");
+      target.tvPickFont = Utils.castView(view4, R.id.tv_pick_font, "field 'tvPickFont'", TextView.class);
       pickFontView = view4;
       view4.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$PickFontClick(target));
-      target.ivColor = ViewFinder.castView(ViewFinder.requireView(view, "field 'ivColor'", R.id.color_selected), R.id.color_selected, "field 'ivColor'", ImageView.class);
-      target.toolbar = ViewFinder.castView(ViewFinder.requireView(view, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.previewResult = ViewFinder.castView(ViewFinder.requireView(view, "field 'previewResult'", R.id.preview_result), R.id.preview_result, "field 'previewResult'", RelativeLayout.class);
+      target.ivColor = Utils.castView(Utils.findRequiredView(view, R.id.color_selected, "field 'ivColor'"), R.id.color_selected, "field 'ivColor'", ImageView.class);
+      target.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.previewResult = Utils.castView(Utils.findRequiredView(view, R.id.preview_result, "field 'previewResult'"), R.id.preview_result, "field 'previewResult'", RelativeLayout.class);
       // llStyleDateTime is assigned as a plain View without castView, so no type check is made for
       // it.
-      target.llStyleDateTime = ViewFinder.requireView(view, "field 'llStyleDateTime'", R.id.ll_style_date_time);
+      target.llStyleDateTime = Utils.findRequiredView(view, R.id.ll_style_date_time, "field 'llStyleDateTime'");
       // ll_pick_color, btn_style_date_time and btn_style_location have no field on the target.
       // Only this binding holds them.
-      pickColorView = ViewFinder.requireView(view, "method 'onClickView'", R.id.ll_pick_color);
+      pickColorView = Utils.findRequiredView(view, R.id.ll_pick_color, "method 'onClickView'");
       pickColorView.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$PickColorClick(target));
-      styleDateTimeView = ViewFinder.requireView(view, "method 'onClickView'", R.id.btn_style_date_time);
+      styleDateTimeView = Utils.findRequiredView(view, R.id.btn_style_date_time, "method 'onClickView'");
       styleDateTimeView.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$StyleDateTimeClick(target));
-      styleLocationView = ViewFinder.requireView(view, "method 'onClickView'", R.id.btn_style_location);
+      styleLocationView = Utils.findRequiredView(view, R.id.btn_style_location, "method 'onClickView'");
       styleLocationView.setOnClickListener(new DateTimeLocationFormatActivity_ViewBinding$StyleLocationClick(target));
    }
 

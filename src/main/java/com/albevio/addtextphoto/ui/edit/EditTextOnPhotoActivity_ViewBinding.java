@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,17 +21,17 @@ public class EditTextOnPhotoActivity_ViewBinding implements Unbinder {
     public EditTextOnPhotoActivity_ViewBinding(EditTextOnPhotoActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewFinder.requireView(source, "field 'ivBack'", R.id.iv_back);
-        target.ivSave = ViewFinder.requireView(source, "field 'ivSave'", R.id.iv_save);
+        target.ivBack = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
+        target.ivSave = Utils.findRequiredView(source, R.id.iv_save, "field 'ivSave'");
         // The description string passed with each id names the field being bound.
-        target.mPhotoEditorView = ViewFinder.castView(ViewFinder.requireView(source, "field 'mPhotoEditorView'", R.id.photoEditorView),
+        target.mPhotoEditorView = Utils.castView(Utils.findRequiredView(source, R.id.photoEditorView, "field 'mPhotoEditorView'"),
                 R.id.photoEditorView, "field 'mPhotoEditorView'", PhotoEditorView.class);
-        target.ivPro = ViewFinder.castView(ViewFinder.requireView(source, "field 'ivPro'", R.id.iv_pro), R.id.iv_pro,
+        target.ivPro = Utils.castView(Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro,
                 "field 'ivPro'", ImageView.class);
-        target.rlOptionTop = ViewFinder.castView(ViewFinder.requireView(source, "field 'rlOptionTop'", R.id.rl_option_top),
+        target.rlOptionTop = Utils.castView(Utils.findRequiredView(source, R.id.rl_option_top, "field 'rlOptionTop'"),
                 R.id.rl_option_top, "field 'rlOptionTop'", RelativeLayout.class);
-        target.adsViewContainer = ViewFinder.castView(ViewFinder.requireView(source, "field 'adsViewContainer'",
-                R.id.ad_view_container), R.id.ad_view_container,
+        target.adsViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.ad_view_container,
+                "field 'adsViewContainer'"), R.id.ad_view_container,
                 "field 'adsViewContainer'", BannerContainerWithPlaceholder.class);
     }
 

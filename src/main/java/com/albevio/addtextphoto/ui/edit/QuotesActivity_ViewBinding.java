@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,29 +24,29 @@ public class QuotesActivity_ViewBinding implements Unbinder {
     public QuotesActivity_ViewBinding(QuotesActivity target, View source) {
         this.target = target;
 
-        target.vpQuotes = ViewFinder.castView(ViewFinder.requireView(source, "field 'vpQuotes'",
-                R.id.vp_quotes), R.id.vp_quotes, "field 'vpQuotes'", ViewPager2.class);
+        target.vpQuotes = Utils.castView(Utils.findRequiredView(source, R.id.vp_quotes,
+                "field 'vpQuotes'"), R.id.vp_quotes, "field 'vpQuotes'", ViewPager2.class);
         // The tab field is looked up by R.id.appbar_layout, so the view with that id must be a
         // TabLayout.
-        target.tabLayout = ViewFinder.castView(ViewFinder.requireView(source, "field 'tabLayout'",
-                R.id.appbar_layout), R.id.appbar_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.appbar_layout,
+                "field 'tabLayout'"), R.id.appbar_layout, "field 'tabLayout'", TabLayout.class);
 
         // The button views are kept so unbind can detach their listeners.
-        View view = ViewFinder.requireView(source, "method 'onClickView'", R.id.btn_cancel);
+        View view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickView'");
         cancelButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 // Both buttons share one handler, which tells them apart by view id.
                 target.onClickView(v);
             }
         });
 
-        view = ViewFinder.requireView(source, "method 'onClickView'", R.id.btn_done);
+        view = Utils.findRequiredView(source, R.id.btn_done, "method 'onClickView'");
         doneButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class QuotesFragment_ViewBinding implements Unbinder {
     public QuotesFragment_ViewBinding(QuotesFragment target, View source) {
         this.target = target;
 
-        target.rcQuotes = ViewFinder.castView(ViewFinder.requireView(source, "field 'rcQuotes'",
-                R.id.rc_quotes), R.id.rc_quotes, "field 'rcQuotes'", RecyclerView.class);
+        target.rcQuotes = Utils.castView(Utils.findRequiredView(source, R.id.rc_quotes,
+                "field 'rcQuotes'"), R.id.rc_quotes, "field 'rcQuotes'", RecyclerView.class);
     }
 
     @Override

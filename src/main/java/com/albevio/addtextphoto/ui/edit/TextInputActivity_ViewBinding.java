@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.OnViewClickListener;
-import binding.ViewFinder;
-import compat.DrawableLoader;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -32,65 +32,65 @@ public class TextInputActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // One lookup serves both the field and the click target for the same id.
-        View view = ViewFinder.requireView(source, "field 'ivCancel' and method 'onClick'",
-                R.id.btn_cancel);
-        target.ivCancel = ViewFinder.castView(view, R.id.btn_cancel, "field 'ivCancel'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_cancel,
+                "field 'ivCancel' and method 'onClick'");
+        target.ivCancel = Utils.castView(view, R.id.btn_cancel, "field 'ivCancel'", ImageView.class);
         // Kept so unbind can remove the listener.
         cancelButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 // All four buttons call the same onClick, which tells them apart by view id.
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.requireView(source, "field 'ivDone' and method 'onClick'",
-                R.id.btn_done);
-        target.ivDone = ViewFinder.castView(view, R.id.btn_done, "field 'ivDone'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_done,
+                "field 'ivDone' and method 'onClick'");
+        target.ivDone = Utils.castView(view, R.id.btn_done, "field 'ivDone'", ImageView.class);
         doneButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.txtInsert = ViewFinder.castView(ViewFinder.requireView(source, "field 'txtInsert'",
-                R.id.txt_text_insert), R.id.txt_text_insert, "field 'txtInsert'", AppCompatEditText.class);
+        target.txtInsert = Utils.castView(Utils.findRequiredView(source, R.id.txt_text_insert,
+                "field 'txtInsert'"), R.id.txt_text_insert, "field 'txtInsert'", AppCompatEditText.class);
 
-        view = ViewFinder.requireView(source, "field 'btnAlign' and method 'onClick'",
-                R.id.btn_align);
-        target.btnAlign = ViewFinder.castView(view, R.id.btn_align, "field 'btnAlign'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_align,
+                "field 'btnAlign' and method 'onClick'");
+        target.btnAlign = Utils.castView(view, R.id.btn_align, "field 'btnAlign'", ImageView.class);
         alignButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.requireView(source, "field 'btnQuotes' and method 'onClick'",
-                R.id.btn_quotes);
-        target.btnQuotes = ViewFinder.castView(view, R.id.btn_quotes, "field 'btnQuotes'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_quotes,
+                "field 'btnQuotes' and method 'onClick'");
+        target.btnQuotes = Utils.castView(view, R.id.btn_quotes, "field 'btnQuotes'", ImageView.class);
         quotesButton = view;
-        view.setOnClickListener(new OnViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.rcColor = ViewFinder.castView(ViewFinder.requireView(source, "field 'rcColor'",
-                R.id.rc_color), R.id.rc_color, "field 'rcColor'", RecyclerView.class);
+        target.rcColor = Utils.castView(Utils.findRequiredView(source, R.id.rc_color,
+                "field 'rcColor'"), R.id.rc_color, "field 'rcColor'", RecyclerView.class);
 
         // Drawables and the integer resolve against the source view's context.
         Context context = source.getContext();
         Resources res = context.getResources();
         // These icons are read by the align cycle to show the current alignment.
-        target.left = DrawableLoader.getDrawable(context, R.drawable.ic_icmenualignleftdefault);
-        target.right = DrawableLoader.getDrawable(context, R.drawable.ic_icmenualignrightdefault);
-        target.center = DrawableLoader.getDrawable(context, R.drawable.ic_icalignmentcenterpress);
+        target.left = ContextCompat.getDrawable(context, R.drawable.ic_icmenualignleftdefault);
+        target.right = ContextCompat.getDrawable(context, R.drawable.ic_icmenualignrightdefault);
+        target.center = ContextCompat.getDrawable(context, R.drawable.ic_icalignmentcenterpress);
         // Read as a plain integer. setPadding treats it as pixels.
         target.padding = res.getInteger(R.integer.padding_default_textStatus);
     }

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.filter;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards apply clicks to onClickBottomMenu, which checks the view id itself.
  */
-public final class ApplyClickListener extends DebouncingClickListener {
+public final class ApplyClickListener extends DebouncingOnClickListener {
 
   public final FilterActivity activity;
 

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.filter;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as ApplyClickListener. Any id other than apply finishes the activity.
  */
-public final class CancelClickListener extends DebouncingClickListener {
+public final class CancelClickListener extends DebouncingOnClickListener {
 
   public final FilterActivity activity;
 

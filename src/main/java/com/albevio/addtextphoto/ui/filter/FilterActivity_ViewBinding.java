@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,37 +26,37 @@ public class FilterActivity_ViewBinding implements Unbinder {
     View view;
     // Each id must exist in the layout with the declared view type.
     target.mPhotoEditorView =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'mPhotoEditorView'", R.id.photo_editor_view),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.photo_editor_view, "field 'mPhotoEditorView'"),
             R.id.photo_editor_view, "field 'mPhotoEditorView'", PhotoEditorView.class);
     target.seekbarView =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'seekbarView'", R.id.seekbar_param),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.seekbar_param, "field 'seekbarView'"),
             R.id.seekbar_param, "field 'seekbarView'", SeekbarView.class);
     target.tvAdjust =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'tvAdjust'", R.id.tv_adjust),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.tv_adjust, "field 'tvAdjust'"),
             R.id.tv_adjust, "field 'tvAdjust'", TextView.class);
     target.tvValue =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'tvValue'", R.id.tv_value),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.tv_value, "field 'tvValue'"),
             R.id.tv_value, "field 'tvValue'", TextView.class);
     // viewAdjust is declared as a plain View, so no cast is needed.
-    target.viewAdjust = ViewFinder.findRequiredView(source, "field 'viewAdjust'", R.id.ll_adjust);
+    target.viewAdjust = Utils.findRequiredView(source, R.id.ll_adjust, "field 'viewAdjust'");
     target.tvTitleBottom =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'tvTitleBottom'", R.id.tv_title_bottom),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.tv_title_bottom, "field 'tvTitleBottom'"),
             R.id.tv_title_bottom, "field 'tvTitleBottom'", TextView.class);
     target.mRvFilters =
-        ViewFinder.castView(
-            ViewFinder.findRequiredView(source, "field 'mRvFilters'", R.id.rvFilterView),
+        Utils.castView(
+            Utils.findRequiredView(source, R.id.rvFilterView, "field 'mRvFilters'"),
             R.id.rvFilterView, "field 'mRvFilters'", RecyclerView.class);
     // Both buttons route to onClickBottomMenu, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, "method 'onClickBottomMenu'", R.id.btn_apply);
+    view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClickBottomMenu'");
     // Kept so unbind can detach the listener.
     applyView = view;
     view.setOnClickListener(new ApplyClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClickBottomMenu'", R.id.btn_cancel);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBottomMenu'");
     cancelView = view;
     view.setOnClickListener(new CancelClickListener(target));
   }

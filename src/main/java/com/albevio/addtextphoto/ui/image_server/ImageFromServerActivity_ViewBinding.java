@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ImageFromServerActivity's bound view fields from source by id. The quoted field names go
- * to ViewFinder along with each id.
+ * to Utils along with each id.
  */
 public class ImageFromServerActivity_ViewBinding implements Unbinder {
   public ImageFromServerActivity target;
@@ -21,8 +21,8 @@ public class ImageFromServerActivity_ViewBinding implements Unbinder {
   public ImageFromServerActivity_ViewBinding(ImageFromServerActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adsView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'adsView'", R.id.layout_ads_bottom), R.id.layout_ads_bottom, "field 'adsView'", BannerContainerWithPlaceholder.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adsView = Utils.castView(Utils.findRequiredView(source, R.id.layout_ads_bottom, "field 'adsView'"), R.id.layout_ads_bottom, "field 'adsView'", BannerContainerWithPlaceholder.class);
   }
 
   @Override

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills PixabayPickerActivity's five bound view fields from source by id. The quoted field names
- * go to ViewFinder along with each id.
+ * go to Utils along with each id.
  */
 public class PixabayPickerActivity_ViewBinding implements Unbinder {
   public PixabayPickerActivity target;
@@ -23,11 +23,11 @@ public class PixabayPickerActivity_ViewBinding implements Unbinder {
   public PixabayPickerActivity_ViewBinding(PixabayPickerActivity target, View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'progressBar'", R.id.activity_main_progress), R.id.activity_main_progress, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'recyclerView'", R.id.activity_main_list), R.id.activity_main_list, "field 'recyclerView'", RecyclerView.class);
-    target.rvRecentSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rvRecentSearch'", R.id.rv_recent_search), R.id.rv_recent_search, "field 'rvRecentSearch'", RecyclerView.class);
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'toolbar'", R.id.activity_main_toolbar), R.id.activity_main_toolbar, "field 'toolbar'", Toolbar.class);
-    target.noResults = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'noResults'", R.id.activity_main_no_results_text), R.id.activity_main_no_results_text, "field 'noResults'", TextView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.activity_main_progress, "field 'progressBar'"), R.id.activity_main_progress, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.activity_main_list, "field 'recyclerView'"), R.id.activity_main_list, "field 'recyclerView'", RecyclerView.class);
+    target.rvRecentSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_recent_search, "field 'rvRecentSearch'"), R.id.rv_recent_search, "field 'rvRecentSearch'", RecyclerView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.activity_main_toolbar, "field 'toolbar'"), R.id.activity_main_toolbar, "field 'toolbar'", Toolbar.class);
+    target.noResults = Utils.castView(Utils.findRequiredView(source, R.id.activity_main_no_results_text, "field 'noResults'"), R.id.activity_main_no_results_text, "field 'noResults'", TextView.class);
   }
 
   @Override

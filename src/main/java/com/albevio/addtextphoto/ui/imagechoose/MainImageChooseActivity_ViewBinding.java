@@ -11,7 +11,7 @@ import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.addtextphoto.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's four bound views, so the field names and types here must match the
@@ -23,10 +23,10 @@ public class MainImageChooseActivity_ViewBinding implements Unbinder {
     public MainImageChooseActivity_ViewBinding(MainImageChooseActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tabLayout'", R.id.tab_layout), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'viewPager'", R.id.view_pager), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.rlBottom = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rlBottom'", R.id.rl_bottom), R.id.rl_bottom, "field 'rlBottom'", BannerContainerWithPlaceholder.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.rlBottom = Utils.castView(Utils.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'"), R.id.rl_bottom, "field 'rlBottom'", BannerContainerWithPlaceholder.class);
     }
 
     @Override

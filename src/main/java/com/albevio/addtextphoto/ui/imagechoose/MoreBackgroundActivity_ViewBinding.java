@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.albevio.addtextphoto.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and routes both search cards to onClickView.
@@ -24,15 +24,15 @@ public class MoreBackgroundActivity_ViewBinding implements Unbinder {
     public MoreBackgroundActivity_ViewBinding(MoreBackgroundActivity activity, View view) {
         target = activity;
 
-        activity.rcMoreBackground = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'rcMoreBackground'", R.id.rc_more_background), R.id.rc_more_background, "field 'rcMoreBackground'", RecyclerView.class);
-        activity.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.adsView = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'adsView'", R.id.layout_ads_bottom), R.id.layout_ads_bottom, "field 'adsView'", BannerContainerWithPlaceholder.class);
-        activity.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.rcMoreBackground = Utils.castView(Utils.findRequiredView(view, R.id.rc_more_background, "field 'rcMoreBackground'"), R.id.rc_more_background, "field 'rcMoreBackground'", RecyclerView.class);
+        activity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.adsView = Utils.castView(Utils.findRequiredView(view, R.id.layout_ads_bottom, "field 'adsView'"), R.id.layout_ads_bottom, "field 'adsView'", BannerContainerWithPlaceholder.class);
+        activity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         // Both cards call the same onClickView, which dispatches on the view id.
-        unsplashCard = ViewFinder.findRequiredView(view, "method 'onClickView'", R.id.cv_unsplash);
+        unsplashCard = Utils.findRequiredView(view, R.id.cv_unsplash, "method 'onClickView'");
         unsplashCard.setOnClickListener(new UnsplashClickListener(activity));
-        pixabayCard = ViewFinder.findRequiredView(view, "method 'onClickView'", R.id.cv_pixabay);
+        pixabayCard = Utils.findRequiredView(view, R.id.cv_pixabay, "method 'onClickView'");
         pixabayCard.setOnClickListener(new PixabayClickListener(activity));
     }
 

@@ -2,9 +2,9 @@ package com.albevio.addtextphoto.ui.imagechoose;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class UnsplashClickListener extends DebouncingClickListener {
+public final class UnsplashClickListener extends DebouncingOnClickListener {
 
     public final MoreBackgroundActivity activity;
 

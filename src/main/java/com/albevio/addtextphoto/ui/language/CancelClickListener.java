@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.language;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards tv_cancel clicks to the fragment's onViewClicked.
  */
-public final class CancelClickListener extends b_2 {
+public final class CancelClickListener extends DebouncingOnClickListener {
     public final ChangeLanguageDialogFragment fragment;
 
     public CancelClickListener(ChangeLanguageDialogFragment fragment) {
@@ -15,7 +15,7 @@ public final class CancelClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onViewClicked(view);
     }
 }

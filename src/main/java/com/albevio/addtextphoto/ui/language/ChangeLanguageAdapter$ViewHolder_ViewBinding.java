@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three row views by id. unbind sets them to null and throws if called twice.
@@ -21,9 +21,9 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.cbCountry = d_2.a(d_2.b(source, "field 'cbCountry'", R.id.cb_country), R.id.cb_country, "field 'cbCountry'", RadioButton.class);
-        target.tvCountry = d_2.a(d_2.b(source, "field 'tvCountry'", R.id.tv_country), R.id.tv_country, "field 'tvCountry'", TextView.class);
-        target.llItemChangeLanguage = d_2.a(d_2.b(source, "field 'llItemChangeLanguage'", R.id.ll_item_change_language), R.id.ll_item_change_language, "field 'llItemChangeLanguage'", LinearLayout.class);
+        target.cbCountry = Utils.castView(Utils.findRequiredView(source, R.id.cb_country, "field 'cbCountry'"), R.id.cb_country, "field 'cbCountry'", RadioButton.class);
+        target.tvCountry = Utils.castView(Utils.findRequiredView(source, R.id.tv_country, "field 'tvCountry'"), R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.llItemChangeLanguage = Utils.castView(Utils.findRequiredView(source, R.id.ll_item_change_language, "field 'llItemChangeLanguage'"), R.id.ll_item_change_language, "field 'llItemChangeLanguage'", LinearLayout.class);
     }
 
     @Override

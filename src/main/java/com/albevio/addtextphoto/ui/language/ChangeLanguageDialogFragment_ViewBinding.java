@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.customview.MaterialSearchView;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the language list and the search view. tv_cancel and tv_ok both call onViewClicked, each
@@ -26,12 +26,12 @@ public class ChangeLanguageDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcvChangeLanguage = d_2.a(d_2.b(source, "field 'rcvChangeLanguage'", R.id.rcv_change_language), R.id.rcv_change_language, "field 'rcvChangeLanguage'", RecyclerView.class);
-        target.searchView = d_2.a(d_2.b(source, "field 'searchView'", R.id.search_view), R.id.search_view, "field 'searchView'", MaterialSearchView.class);
-        view = d_2.b(source, "method 'onViewClicked'", R.id.tv_cancel);
+        target.rcvChangeLanguage = Utils.castView(Utils.findRequiredView(source, R.id.rcv_change_language, "field 'rcvChangeLanguage'"), R.id.rcv_change_language, "field 'rcvChangeLanguage'", RecyclerView.class);
+        target.searchView = Utils.castView(Utils.findRequiredView(source, R.id.search_view, "field 'searchView'"), R.id.search_view, "field 'searchView'", MaterialSearchView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelButton = view;
         view.setOnClickListener(new CancelClickListener(target));
-        view = d_2.b(source, "method 'onViewClicked'", R.id.tv_ok);
+        view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
         okButton = view;
         view.setOnClickListener(new OkClickListener(target));
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.base.BaseActivity2;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import handlers.ActivityErrorConsumer;
 import permissionhelper.PermissionRequestHelper;
 import permissions.PermissionManager;
@@ -256,14 +256,14 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
         this.permissionGranted = paramBoolean;
         this.ivDone.setVisibility( paramBoolean ? View.VISIBLE:View.GONE );
         if (paramBoolean) {
-            this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.blue_x));
+            this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.blue_x));
             this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             this.tvWatchAds.setText(getString(R.string.lbl_use_now));
         } else {
             SharedPreferences sharedPreferences = SharedPreference.preferences;
             sharedPreferences.getClass();
             if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false)) {
-                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_green));
                 this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
                 this.tvWatchAds.setText(getString(R.string.lbl_download));
             } else if (this.groupSticker.isPro()) {
@@ -272,7 +272,7 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
             } else {
                 this.cvPro.setVisibility(8);
                 this.cvWatchAds.setVisibility(0);
-                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_green));
                 this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
                 this.tvWatchAds.setText(getString(R.string.lbl_watch_ads));
             }

@@ -13,8 +13,8 @@ import com.core.adslib.sdk.viewcustom.NativeContainerWithPlaceholder;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.customview.ItemNav;
 
-import g2.b_2;
-import g2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for MainActivity. Each view that gets a click listener is kept in its own field so
@@ -69,178 +69,178 @@ public final class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Views that are only fields are assigned straight to the activity. Views that also take
     // clicks are held in a local first, so the field and the listener use the same view.
-    target.drawerLayout = d_2.a(d_2.b(source, "field 'drawerLayout'", R.id.drawer_layout), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.tvVersion = d_2.a(d_2.b(source, "field 'tvVersion'", R.id.tv_version), R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.rlScrollMain = d_2.a(d_2.b(source, "field 'rlScrollMain'", R.id.rl_scroll), R.id.rl_scroll, "field 'rlScrollMain'", RecyclerView.class);
-    target.ivTopThumb = d_2.a(d_2.b(source, "field 'ivTopThumb'", R.id.iv_top_thumb), R.id.iv_top_thumb, "field 'ivTopThumb'", ImageView.class);
-    view = d_2.b(source, "field 'itemRestore' and method 'onClickView'", R.id.item_nav_restore);
-    target.itemRestore = d_2.a(view, R.id.item_nav_restore, "field 'itemRestore'", ItemNav.class);
+    target.drawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.tvVersion = Utils.castView(Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.rlScrollMain = Utils.castView(Utils.findRequiredView(source, R.id.rl_scroll, "field 'rlScrollMain'"), R.id.rl_scroll, "field 'rlScrollMain'", RecyclerView.class);
+    target.ivTopThumb = Utils.castView(Utils.findRequiredView(source, R.id.iv_top_thumb, "field 'ivTopThumb'"), R.id.iv_top_thumb, "field 'ivTopThumb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_nav_restore, "field 'itemRestore' and method 'onClickView'");
+    target.itemRestore = Utils.castView(view, R.id.item_nav_restore, "field 'itemRestore'", ItemNav.class);
     viewItemNavRestore = view;
     // The listener calls the constructor's target parameter, not this.target. Clearing the field
     // in unbind() does not stop it, so unbind() must remove each listener itself.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "field 'ivPro' and method 'onClickView'", R.id.iv_pro);
-    target.ivPro = d_2.a(view, R.id.iv_pro, "field 'ivPro'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro' and method 'onClickView'");
+    target.ivPro = Utils.castView(view, R.id.iv_pro, "field 'ivPro'", ImageView.class);
     viewIvPro = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    target.adNativeContainer = d_2.a(d_2.b(source, "field 'adNativeContainer'", R.id.ad_view_container_native), R.id.ad_view_container_native, "field 'adNativeContainer'", NativeContainerWithPlaceholder.class);
-    view = d_2.b(source, "field 'itemLanguage' and method 'onNavItemClick'", R.id.item_nav_change_language);
-    target.itemLanguage = d_2.a(view, R.id.item_nav_change_language, "field 'itemLanguage'", ItemNav.class);
+    target.adNativeContainer = Utils.castView(Utils.findRequiredView(source, R.id.ad_view_container_native, "field 'adNativeContainer'"), R.id.ad_view_container_native, "field 'adNativeContainer'", NativeContainerWithPlaceholder.class);
+    view = Utils.findRequiredView(source, R.id.item_nav_change_language, "field 'itemLanguage' and method 'onNavItemClick'");
+    target.itemLanguage = Utils.castView(view, R.id.item_nav_change_language, "field 'itemLanguage'", ItemNav.class);
     viewItemNavChangeLanguage = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });
-    view = d_2.b(source, "field 'itemNavPro' and method 'onNavItemClick'", R.id.item_nav_pro_version);
-    target.itemNavPro = d_2.a(view, R.id.item_nav_pro_version, "field 'itemNavPro'", ItemNav.class);
+    view = Utils.findRequiredView(source, R.id.item_nav_pro_version, "field 'itemNavPro' and method 'onNavItemClick'");
+    target.itemNavPro = Utils.castView(view, R.id.item_nav_pro_version, "field 'itemNavPro'", ItemNav.class);
     viewItemNavProVersion = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });
     // From here on, each view has no activity field. It is kept in this binding only so its
     // listener can be removed in unbind().
-    view = d_2.b(source, "method 'onClickView'", R.id.cv_create_text);
+    view = Utils.findRequiredView(source, R.id.cv_create_text, "method 'onClickView'");
     viewCvCreateText = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.btn_shop);
+    view = Utils.findRequiredView(source, R.id.btn_shop, "method 'onClickView'");
     viewBtnShop = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.cv_my_creative);
+    view = Utils.findRequiredView(source, R.id.cv_my_creative, "method 'onClickView'");
     viewCvMyCreative = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.cv_gallery);
+    view = Utils.findRequiredView(source, R.id.cv_gallery, "method 'onClickView'");
     viewCvGallery = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.btn_photo_editor);
+    view = Utils.findRequiredView(source, R.id.btn_photo_editor, "method 'onClickView'");
     viewBtnPhotoEditor = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.btn_more_app);
+    view = Utils.findRequiredView(source, R.id.btn_more_app, "method 'onClickView'");
     viewBtnMoreApp = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.iv_show_menu);
+    view = Utils.findRequiredView(source, R.id.iv_show_menu, "method 'onClickView'");
     viewIvShowMenu = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.tv_more);
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClickView'");
     viewTvMore = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.tv_update);
+    view = Utils.findRequiredView(source, R.id.tv_update, "method 'onClickView'");
     viewTvUpdate = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.cv_background);
+    view = Utils.findRequiredView(source, R.id.cv_background, "method 'onClickView'");
     viewCvBackground = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.btn_camera);
+    view = Utils.findRequiredView(source, R.id.btn_camera, "method 'onClickView'");
     viewBtnCamera = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.cv_rate_app);
+    view = Utils.findRequiredView(source, R.id.cv_rate_app, "method 'onClickView'");
     viewCvRateApp = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
     // Drawer items go to onNavItemClick and every other view goes to onClickView. Each handler is
     // shared by many views, so it must tell them apart by view id.
-    view = d_2.b(source, "method 'onNavItemClick'", R.id.item_nav_feedback);
+    view = Utils.findRequiredView(source, R.id.item_nav_feedback, "method 'onNavItemClick'");
     viewItemNavFeedback = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });
-    view = d_2.b(source, "method 'onNavItemClick'", R.id.item_nav_manage_package);
+    view = Utils.findRequiredView(source, R.id.item_nav_manage_package, "method 'onNavItemClick'");
     viewItemNavManagePackage = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });
-    view = d_2.b(source, "method 'onNavItemClick'", R.id.item_nav_share_app);
+    view = Utils.findRequiredView(source, R.id.item_nav_share_app, "method 'onNavItemClick'");
     viewItemNavShareApp = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });
-    view = d_2.b(source, "method 'onNavItemClick'", R.id.item_nav_privacy_app);
+    view = Utils.findRequiredView(source, R.id.item_nav_privacy_app, "method 'onNavItemClick'");
     viewItemNavPrivacyApp = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNavItemClick(v);
       }
     });

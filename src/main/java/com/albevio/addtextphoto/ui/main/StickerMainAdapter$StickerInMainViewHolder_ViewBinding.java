@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for one sticker row. Its views and the placeholder drawable are assigned when binding.
@@ -24,12 +24,12 @@ public class StickerMainAdapter$StickerInMainViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.ivPreview = d_2.a(d_2.b(source, "field 'ivPreview'", R.id.iv_preview), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.tvTitle = d_2.a(d_2.b(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNumber = d_2.a(d_2.b(source, "field 'tvNumber'", R.id.tv_number_sticker), R.id.tv_number_sticker, "field 'tvNumber'", TextView.class);
-    target.cvFree = d_2.a(d_2.b(source, "field 'cvFree'", R.id.cv_free), R.id.cv_free, "field 'cvFree'", CardView.class);
-    target.ivDone = d_2.a(d_2.b(source, "field 'ivDone'", R.id.iv_done), R.id.iv_done, "field 'ivDone'", ImageView.class);
-    target.ivPro = d_2.a(d_2.b(source, "field 'ivPro'", R.id.iv_pro), R.id.iv_pro, "field 'ivPro'", ImageView.class);
+    target.ivPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_sticker, "field 'tvNumber'"), R.id.tv_number_sticker, "field 'tvNumber'", TextView.class);
+    target.cvFree = Utils.castView(Utils.findRequiredView(source, R.id.cv_free, "field 'cvFree'"), R.id.cv_free, "field 'cvFree'", CardView.class);
+    target.ivDone = Utils.castView(Utils.findRequiredView(source, R.id.iv_done, "field 'ivDone'"), R.id.iv_done, "field 'ivDone'", ImageView.class);
+    target.ivPro = Utils.castView(Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro, "field 'ivPro'", ImageView.class);
 
     Context context = source.getContext();
     // The placeholder is loaded from the row's own context, so it follows that context's resources

@@ -2,13 +2,13 @@ package com.albevio.addtextphoto.ui.main;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's DebouncingClickListener filters rapid repeat taps; doClick forwards to the
+ * ButterKnife's DebouncingOnClickListener filters rapid repeat taps; doClick forwards to the
  * activity's restore handler.
  */
-public final class ViewClickListener extends DebouncingClickListener {
+public final class ViewClickListener extends DebouncingOnClickListener {
    public final SubcriptionPolicyActivity activity;
 
    public ViewClickListener(SubcriptionPolicyActivity activity) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 public class MyCreateActivity_ViewBinding implements Unbinder {
   public MyCreateActivity target;
@@ -20,13 +20,13 @@ public class MyCreateActivity_ViewBinding implements Unbinder {
   public MyCreateActivity_ViewBinding(final MyCreateActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.a(d_2.b(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvMyCreative = d_2.a(d_2.b(source, "field 'rvMyCreative'", R.id.rv_my_creative), R.id.rv_my_creative, "field 'rvMyCreative'", RecyclerView.class);
-    target.adsViewBanner = d_2.a(d_2.b(source, "field 'adsViewBanner'", R.id.rl_bottom), R.id.rl_bottom, "field 'adsViewBanner'", BannerContainerWithPlaceholder.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvMyCreative = Utils.castView(Utils.findRequiredView(source, R.id.rv_my_creative, "field 'rvMyCreative'"), R.id.rv_my_creative, "field 'rvMyCreative'", RecyclerView.class);
+    target.adsViewBanner = Utils.castView(Utils.findRequiredView(source, R.id.rl_bottom, "field 'adsViewBanner'"), R.id.rl_bottom, "field 'adsViewBanner'", BannerContainerWithPlaceholder.class);
     View view;
-    view = d_2.b(source, "field 'emptyViewPRo'", R.id.empty_view_pro);
+    view = Utils.findRequiredView(source, R.id.empty_view_pro, "field 'emptyViewPRo'");
     target.emptyViewPRo = view;
-    view = d_2.b(source, "method 'onClickView'", R.id.iv_create_image);
+    view = Utils.findRequiredView(source, R.id.iv_create_image, "method 'onClickView'");
     createImageView = view;
     // The listener holds the activity until unbind detaches it.
     view.setOnClickListener(new ViewClickListener(target));

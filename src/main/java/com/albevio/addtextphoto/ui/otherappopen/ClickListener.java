@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.otherappopen;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Any click it receives goes to OpenAppFromOtherActivity.onClick, whichever view was clicked.
  */
-public final class ClickListener extends b_2 {
+public final class ClickListener extends DebouncingOnClickListener {
     public final OpenAppFromOtherActivity activity;
 
     public ClickListener(OpenAppFromOtherActivity activity) {
@@ -15,7 +15,7 @@ public final class ClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onClick(view);
     }
 }

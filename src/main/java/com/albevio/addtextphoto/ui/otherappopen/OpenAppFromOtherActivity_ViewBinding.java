@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivFull and the btn_add_text click to the activity, and unbind reverses both.
@@ -22,8 +22,8 @@ public class OpenAppFromOtherActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivFull = d_2.a(d_2.b(source, "field 'ivFull'", R.id.iv_full), R.id.iv_full, "field 'ivFull'", ImageView.class);
-        view = d_2.b(source, "method 'onClick'", R.id.btn_add_text);
+        target.ivFull = Utils.castView(Utils.findRequiredView(source, R.id.iv_full, "field 'ivFull'"), R.id.iv_full, "field 'ivFull'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_text, "method 'onClick'");
         this.source = view;
         view.setOnClickListener(new ClickListener(target));
     }

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.policy;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Every click it receives calls PolicyActivity.onViewClicked, which goes back.
  */
-public final class ClickListener extends b_2 {
+public final class ClickListener extends DebouncingOnClickListener {
     public final PolicyActivity activity;
 
     public ClickListener(PolicyActivity activity) {
@@ -15,7 +15,7 @@ public final class ClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked();
     }
 }

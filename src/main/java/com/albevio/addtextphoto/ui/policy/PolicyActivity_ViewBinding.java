@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds wvPolicy, pbCenter and the btn_back click to the activity. unbind nulls the fields and
@@ -23,9 +23,9 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.wvPolicy = d_2.a(d_2.b(source, "field 'wvPolicy'", R.id.wv_policy), R.id.wv_policy, "field 'wvPolicy'", WebView.class);
-        target.pbCenter = d_2.a(d_2.b(source, "field 'pbCenter'", R.id.pb_center), R.id.pb_center, "field 'pbCenter'", ProgressBar.class);
-        view = d_2.b(source, "method 'onViewClicked'", R.id.btn_back);
+        target.wvPolicy = Utils.castView(Utils.findRequiredView(source, R.id.wv_policy, "field 'wvPolicy'"), R.id.wv_policy, "field 'wvPolicy'", WebView.class);
+        target.pbCenter = Utils.castView(Utils.findRequiredView(source, R.id.pb_center, "field 'pbCenter'"), R.id.pb_center, "field 'pbCenter'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.source = view;
         view.setOnClickListener(new ClickListener(target));
     }

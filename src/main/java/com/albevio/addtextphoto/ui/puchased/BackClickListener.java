@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.puchased;
 
 import android.view.View;
 
-import bind.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same routing as EditClickListener; onClickView tells the two apart by view id.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final PackagePuchasedActivity activity;
 
   public BackClickListener(PackagePuchasedActivity activity) {

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.puchased;
 
 import android.view.View;
 
-import bind.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced taps on the edit view to the activity's onClickView.
  */
-public final class EditClickListener extends DebouncingClickListener {
+public final class EditClickListener extends DebouncingOnClickListener {
   public final PackagePuchasedActivity activity;
 
   public EditClickListener(PackagePuchasedActivity activity) {

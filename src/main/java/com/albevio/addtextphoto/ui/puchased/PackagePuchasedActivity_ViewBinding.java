@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvEdit and tvTitle and routes taps on the edit and back views to onClickView. unbind
@@ -23,12 +23,12 @@ public class PackagePuchasedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // etd_edit is both the tvEdit field and a click target, so one lookup serves both.
-    View view = ViewFinder.findRequiredView(source, "field 'tvEdit' and method 'onClickView'", R.id.etd_edit);
-    target.tvEdit = ViewFinder.castView(view, R.id.etd_edit, "field 'tvEdit'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.etd_edit, "field 'tvEdit' and method 'onClickView'");
+    target.tvEdit = Utils.castView(view, R.id.etd_edit, "field 'tvEdit'", TextView.class);
     editView = view;
     view.setOnClickListener(new EditClickListener(target));
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.iv_back);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     view.setOnClickListener(new BackClickListener(target));
   }

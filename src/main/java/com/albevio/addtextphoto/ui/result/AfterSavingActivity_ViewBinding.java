@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.core.adslib.sdk.viewcustom.NativeContainerWithPlaceholder;
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's preview, native ad container and buttons to an AfterSavingActivity.
@@ -49,47 +49,47 @@ public class AfterSavingActivity_ViewBinding implements Unbinder {
     // view is reused for each button. Each one is also kept in its own field so unbind can detach
     // its listener later.
     View view;
-    target.frAds = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'frAds'", R.id.ad_view_container_native), R.id.ad_view_container_native, "field 'frAds'", NativeContainerWithPlaceholder.class);
-    target.ivPreview = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivPreview'", R.id.iv_preview), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.frAds = Utils.castView(Utils.findRequiredView(source, R.id.ad_view_container_native, "field 'frAds'"), R.id.ad_view_container_native, "field 'frAds'", NativeContainerWithPlaceholder.class);
+    target.ivPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_preview, "field 'ivPreview'"), R.id.iv_preview, "field 'ivPreview'", ImageView.class);
     // Close, done, rate, show-full and wallpaper all call onClickBack, passing the clicked view.
-    view = ViewFinder.findRequiredView(source, "method 'onClickBack'", R.id.btn_close);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickBack'");
     viewClose = view;
     view.setOnClickListener(new CloseClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClickBack'", R.id.btn_done);
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onClickBack'");
     viewDone = view;
     view.setOnClickListener(new DoneClickListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClickBack'", R.id.cv_rate_app);
+    view = Utils.findRequiredView(source, R.id.cv_rate_app, "method 'onClickBack'");
     viewRateApp = view;
     view.setOnClickListener(new RateAppListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClickBack'", R.id.ll_show_full);
+    view = Utils.findRequiredView(source, R.id.ll_show_full, "method 'onClickBack'");
     viewShowFull = view;
     view.setOnClickListener(new ShowFullListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'onClickBack'", R.id.cv_set_wallpaper);
+    view = Utils.findRequiredView(source, R.id.cv_set_wallpaper, "method 'onClickBack'");
     viewSetWallpaper = view;
     view.setOnClickListener(new SetWallpaperListener(target));
     // Share, more, re-create, my-create and story all call shareEachApp, passing the clicked view.
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_share_facebook);
+    view = Utils.findRequiredView(source, R.id.btn_share_facebook, "method 'shareEachApp'");
     viewShareFacebook = view;
     view.setOnClickListener(new FacebookShareListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_share_message);
+    view = Utils.findRequiredView(source, R.id.btn_share_message, "method 'shareEachApp'");
     viewShareMessage = view;
     view.setOnClickListener(new MessageShareListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_share_instagram);
+    view = Utils.findRequiredView(source, R.id.btn_share_instagram, "method 'shareEachApp'");
     viewShareInstagram = view;
     view.setOnClickListener(new InstagramShareListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_share_twitter);
+    view = Utils.findRequiredView(source, R.id.btn_share_twitter, "method 'shareEachApp'");
     viewShareTwitter = view;
     view.setOnClickListener(new TwitterShareListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_more);
+    view = Utils.findRequiredView(source, R.id.btn_more, "method 'shareEachApp'");
     viewMore = view;
     view.setOnClickListener(new MoreShareListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_re_create);
+    view = Utils.findRequiredView(source, R.id.btn_re_create, "method 'shareEachApp'");
     viewReCreate = view;
     view.setOnClickListener(new ReCreateListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_my_create);
+    view = Utils.findRequiredView(source, R.id.btn_my_create, "method 'shareEachApp'");
     viewMyCreate = view;
     view.setOnClickListener(new MyCreateListener(target));
-    view = ViewFinder.findRequiredView(source, "method 'shareEachApp'", R.id.btn_share_story);
+    view = Utils.findRequiredView(source, R.id.btn_share_story, "method 'shareEachApp'");
     viewShareStory = view;
     view.setOnClickListener(new StoryShareListener(target));
   }

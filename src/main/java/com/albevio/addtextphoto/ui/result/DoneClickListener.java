@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.result;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the done button to onClickBack, through the debouncing base class.
  */
-public final class DoneClickListener extends DebouncingClickListener {
+public final class DoneClickListener extends DebouncingOnClickListener {
 
   public final AfterSavingActivity activity;
 

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.result;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the my-create button to shareEachApp, through the debouncing base class.
  */
-public final class MyCreateListener extends DebouncingClickListener {
+public final class MyCreateListener extends DebouncingOnClickListener {
 
   public final AfterSavingActivity activity;
 

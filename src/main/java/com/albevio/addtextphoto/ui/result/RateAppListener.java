@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.result;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the rate-app card to onClickBack, through the debouncing base class.
  */
-public final class RateAppListener extends DebouncingClickListener {
+public final class RateAppListener extends DebouncingOnClickListener {
 
   public final AfterSavingActivity activity;
 

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.result;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the wallpaper card to onClickBack, through the debouncing base class.
  */
-public final class SetWallpaperListener extends DebouncingClickListener {
+public final class SetWallpaperListener extends DebouncingOnClickListener {
 
   public final AfterSavingActivity activity;
 

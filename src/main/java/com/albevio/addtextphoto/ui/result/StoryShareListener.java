@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.result;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the story button to shareEachApp, through the debouncing base class.
  */
-public final class StoryShareListener extends DebouncingClickListener {
+public final class StoryShareListener extends DebouncingOnClickListener {
 
   public final AfterSavingActivity activity;
 

@@ -29,13 +29,13 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 class NewSplashActivity : BaseActivity() {
-    @BindView
+    @BindView(R.id.iv_logo)
     lateinit var ivLogo: ImageView
 
     lateinit var billingClientLifecycle: BillingClientLifecycle
     lateinit var subscriptionViewModel: SubscriptionViewModel
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progressBar: ProgressBar
     var canSkipSplash: Boolean = false
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash progress bar and the loading and action texts to a SplashBaseActivity.
@@ -18,13 +18,11 @@ public class SplashBaseActivity_ViewBinding implements Unbinder {
 
   public SplashBaseActivity_ViewBinding(SplashBaseActivity target, View source) {
     this.target = target;
-
-    int optionalViewFlag = ViewFinder.optionalViewFlag;
     // Looked up with plain findViewById, so progressLoading is null when the layout lacks it.
     // SplashProgressHandler checks for that.
-    target.progressLoading = ViewFinder.castView(source.findViewById(R.id.progress), R.id.progress, "field 'progressLoading'", ProgressBar.class);
-    target.tvLoadAds = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvLoadAds'", R.id.tv_loading), R.id.tv_loading, "field 'tvLoadAds'", TextView.class);
-    target.tvAlertShowAds = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvAlertShowAds'", R.id.tv_action), R.id.tv_action, "field 'tvAlertShowAds'", TextView.class);
+    target.progressLoading = Utils.castView(source.findViewById(R.id.progress), R.id.progress, "field 'progressLoading'", ProgressBar.class);
+    target.tvLoadAds = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading, "field 'tvLoadAds'"), R.id.tv_loading, "field 'tvLoadAds'", TextView.class);
+    target.tvAlertShowAds = Utils.castView(Utils.findRequiredView(source, R.id.tv_action, "field 'tvAlertShowAds'"), R.id.tv_action, "field 'tvAlertShowAds'", TextView.class);
   }
 
   @Override

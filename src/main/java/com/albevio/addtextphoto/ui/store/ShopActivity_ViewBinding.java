@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.addtextphoto.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shop's views and three click targets, and releases them in unbind(). Each id here must
@@ -30,30 +30,30 @@ public class ShopActivity_ViewBinding implements Unbinder {
 
     public ShopActivity_ViewBinding(final ShopActivity target, View source) {
         this.target = target;
-        target.tabBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tabBar'", R.id.tab_bar), R.id.tab_bar, "field 'tabBar'", TabLayout.class);
-        target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'viewPager'", R.id.view_pager), R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.clNotInternet = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'clNotInternet'", R.id.clNotInternet), R.id.clNotInternet, "field 'clNotInternet'", ConstraintLayout.class);
+        target.tabBar = Utils.castView(Utils.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.clNotInternet = Utils.castView(Utils.findRequiredView(source, R.id.clNotInternet, "field 'clNotInternet'"), R.id.clNotInternet, "field 'clNotInternet'", ConstraintLayout.class);
         View view;
         // Back, retry and purchase all forward to OnclickView, which dispatches on the view id.
-        view = ViewFinder.findRequiredView(source, "method 'OnclickView'", R.id.iv_back);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnclickView'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnclickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'OnclickView'", R.id.tvTryAgain);
+        view = Utils.findRequiredView(source, R.id.tvTryAgain, "method 'OnclickView'");
         tryAgainView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnclickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'OnclickView'", R.id.btn_purchase);
+        view = Utils.findRequiredView(source, R.id.btn_purchase, "method 'OnclickView'");
         purchaseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnclickView(v);

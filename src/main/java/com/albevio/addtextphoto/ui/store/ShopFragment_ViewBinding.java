@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up rvParent in the given view and clears it again on unbind.
@@ -19,7 +19,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.rvParent = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rvParent'", R.id.rv_parent), R.id.rv_parent, "field 'rvParent'", RecyclerView.class);
+    target.rvParent = Utils.castView(Utils.findRequiredView(source, R.id.rv_parent, "field 'rvParent'"), R.id.rv_parent, "field 'rvParent'", RecyclerView.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class AdapterFontManager$FontManagerViewHolder_ViewBinding implements Unb
       AdapterFontManager.FontManagerViewHolder target, View source) {
     this.target = target;
 
-    target.cvBg = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'cvBg'", R.id.cv_bg), R.id.cv_bg, "field 'cvBg'", CardView.class);
-    target.ivThumb = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'ivThumb'", R.id.iv_thumb), R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
-    target.ivDone = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'ivDone'", R.id.iv_done), R.id.iv_done, "field 'ivDone'", ImageView.class);
+    target.cvBg = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cv_bg, "field 'cvBg'"), R.id.cv_bg, "field 'cvBg'", CardView.class);
+    target.ivThumb = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_thumb, "field 'ivThumb'"), R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
+    target.ivDone = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_done, "field 'ivDone'"), R.id.iv_done, "field 'ivDone'", ImageView.class);
     // Both colours are resolved once per holder from the row's context.
     Context context = source.getContext();
-    target.colorUnselected = compat.ColorCompat.getColor(context, R.color.item_font_unselected);
-    target.colorSelected = compat.ColorCompat.getColor(context, R.color.item_font_selected);
+    target.colorUnselected = androidx.core.content.ContextCompat.getColor(context, R.color.item_font_unselected);
+    target.colorSelected = androidx.core.content.ContextCompat.getColor(context, R.color.item_font_selected);
   }
 
   @Override

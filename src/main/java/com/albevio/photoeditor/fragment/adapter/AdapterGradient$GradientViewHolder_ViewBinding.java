@@ -18,11 +18,11 @@ public class AdapterGradient$GradientViewHolder_ViewBinding implements Unbinder 
       AdapterGradient.GradientViewHolder target, View source) {
     this.target = target;
 
-    target.cvGradient = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'cvGradient'", R.id.cv_gradient), R.id.cv_gradient, "field 'cvGradient'", MaterialCardView.class);
-    target.ivGradient = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'ivGradient'", R.id.iv_gradient), R.id.iv_gradient, "field 'ivGradient'", ImageView.class);
-    target.iconPro = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'iconPro'", R.id.icon_pro), R.id.icon_pro, "field 'iconPro'", ImageView.class);
+    target.cvGradient = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cv_gradient, "field 'cvGradient'"), R.id.cv_gradient, "field 'cvGradient'", MaterialCardView.class);
+    target.ivGradient = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_gradient, "field 'ivGradient'"), R.id.iv_gradient, "field 'ivGradient'", ImageView.class);
+    target.iconPro = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.icon_pro, "field 'iconPro'"), R.id.icon_pro, "field 'iconPro'", ImageView.class);
     // The edit view is kept as a plain View, so no type cast is applied.
-    target.mViewEdit = binding.ViewFinder.findRequiredView(source, "field 'mViewEdit'", R.id.iv_edit_gradient);
+    target.mViewEdit = butterknife.internal.Utils.findRequiredView(source, R.id.iv_edit_gradient, "field 'mViewEdit'");
   }
 
   @Override

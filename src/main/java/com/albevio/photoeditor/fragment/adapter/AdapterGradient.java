@@ -85,10 +85,10 @@ public final class AdapterGradient extends RecyclerView.Adapter {
             // Unselected rows get a transparent stroke rather than none. This clears the accent
             // left by a recycled row.
             if (selectedPosition == position) {
-                cvGradient.setStrokeColor(compat.ColorCompat.getColor(itemView.getContext(), R.color.colorAccent));
+                cvGradient.setStrokeColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.colorAccent));
                 mViewEdit.setVisibility(View.VISIBLE);
             } else {
-                cvGradient.setStrokeColor(compat.ColorCompat.getColor(itemView.getContext(),
+                cvGradient.setStrokeColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(),
                         com.fenrofen.photosdk.R.color.transparent));
                 mViewEdit.setVisibility(View.GONE);
             }

@@ -21,19 +21,19 @@ public class AdapterGroupFont$GroupFontViewHolder_ViewBinding implements Unbinde
       AdapterGroupFont.GroupFontViewHolder target, View source) {
     this.target = target;
 
-    target.ivFont = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'ivFont'", R.id.iv_font),
+    target.ivFont = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_font, "field 'ivFont'"),
         R.id.iv_font, "field 'ivFont'", ImageView.class);
-    target.tvNameFont = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'tvNameFont'", R.id.tv_name_font), R.id.tv_name_font, "field 'tvNameFont'", TextView.class);
-    target.ivPro = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'ivPro'", R.id.iv_pro), R.id.iv_pro, "field 'ivPro'", ImageView.class);
-    target.tvThumb = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'tvThumb'", R.id.tv_text_thumb), R.id.tv_text_thumb, "field 'tvThumb'", TextView.class);
-    target.cvRoot = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(source, "field 'cvRoot'", R.id.root_text), R.id.root_text, "field 'cvRoot'", CardView.class);
+    target.tvNameFont = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_name_font, "field 'tvNameFont'"), R.id.tv_name_font, "field 'tvNameFont'", TextView.class);
+    target.ivPro = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro, "field 'ivPro'", ImageView.class);
+    target.tvThumb = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_text_thumb, "field 'tvThumb'"), R.id.tv_text_thumb, "field 'tvThumb'", TextView.class);
+    target.cvRoot = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.root_text, "field 'cvRoot'"), R.id.root_text, "field 'cvRoot'", CardView.class);
     // Colours are resolved from the row's context.
     Context context = source.getContext();
-    target.colorNornal = compat.ColorCompat.getColor(context, R.color.bg_font_item);
-    target.colorSelected = compat.ColorCompat.getColor(context, R.color.bg_font_item_selected);
-    target.colorNameNormal = compat.ColorCompat.getColor(context, R.color.orange_x);
-    target.colorWhite = compat.ColorCompat.getColor(context, R.color.white);
-    target.colorBlack = compat.ColorCompat.getColor(context, R.color.black);
+    target.colorNornal = androidx.core.content.ContextCompat.getColor(context, R.color.bg_font_item);
+    target.colorSelected = androidx.core.content.ContextCompat.getColor(context, R.color.bg_font_item_selected);
+    target.colorNameNormal = androidx.core.content.ContextCompat.getColor(context, R.color.orange_x);
+    target.colorWhite = androidx.core.content.ContextCompat.getColor(context, R.color.white);
+    target.colorBlack = androidx.core.content.ContextCompat.getColor(context, R.color.black);
   }
 
   @Override

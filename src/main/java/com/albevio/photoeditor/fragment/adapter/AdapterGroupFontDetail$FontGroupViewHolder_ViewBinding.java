@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 import com.albevio.addtextphoto.R;
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views and three drawables to the holder. unbind clears only the view fields.
@@ -22,20 +22,20 @@ public class AdapterGroupFontDetail$FontGroupViewHolder_ViewBinding implements U
         this.target = target;
 
         View view;
-        view = d_2.b(source, "field 'ivThumb'", R.id.iv_thumb_font);
-        target.ivThumb = d_2.a(view, R.id.iv_thumb_font, "field 'ivThumb'", ImageView.class);
-        view = d_2.b(source, "field 'ivStateFont'", R.id.iv_state_font);
-        target.ivStateFont = d_2.a(view, R.id.iv_state_font, "field 'ivStateFont'", ImageView.class);
-        view = d_2.b(source, "field 'btnUseFont'", R.id.btn_use_font);
-        target.btnUseFont = d_2.a(view, R.id.btn_use_font, "field 'btnUseFont'", TextView.class);
-        view = d_2.b(source, "field 'rlState'", R.id.rl_state);
-        target.rlState = d_2.a(view, R.id.rl_state, "field 'rlState'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_thumb_font, "field 'ivThumb'");
+        target.ivThumb = Utils.castView(view, R.id.iv_thumb_font, "field 'ivThumb'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_state_font, "field 'ivStateFont'");
+        target.ivStateFont = Utils.castView(view, R.id.iv_state_font, "field 'ivStateFont'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_use_font, "field 'btnUseFont'");
+        target.btnUseFont = Utils.castView(view, R.id.btn_use_font, "field 'btnUseFont'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_state, "field 'rlState'");
+        target.rlState = Utils.castView(view, R.id.rl_state, "field 'rlState'", RelativeLayout.class);
         // The drawables are loaded once per holder, with the row's context, when the binding is
         // built.
         Context context = source.getContext();
-        target.downloadFont = b_2.getDrawable(context, 2131231491);
-        target.useFont = b_2.getDrawable(context, 2131231492);
-        target.viewAdsDownload = b_2.getDrawable(context, 2131231493);
+        target.downloadFont = ContextCompat.getDrawable(context, 2131231491);
+        target.useFont = ContextCompat.getDrawable(context, 2131231492);
+        target.viewAdsDownload = ContextCompat.getDrawable(context, 2131231493);
     }
 
     @Override

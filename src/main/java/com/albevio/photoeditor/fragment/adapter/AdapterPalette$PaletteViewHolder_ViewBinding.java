@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds a palette row's card, pro icon and five color swatches to the holder.
@@ -19,17 +19,17 @@ public class AdapterPalette$PaletteViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d_2.b(source, "field 'iconPro'", R.id.icon_pro);
-        target.iconPro = d_2.a(view, R.id.icon_pro, "field 'iconPro'", ImageView.class);
-        view = d_2.b(source, "field 'cvPalette'", R.id.cv_palette);
-        target.cvPalette = d_2.a(view, R.id.cv_palette, "field 'cvPalette'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.icon_pro, "field 'iconPro'");
+        target.iconPro = Utils.castView(view, R.id.icon_pro, "field 'iconPro'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cv_palette, "field 'cvPalette'");
+        target.cvPalette = Utils.castView(view, R.id.cv_palette, "field 'cvPalette'", MaterialCardView.class);
         // The list follows view1 to view5, which is the order onBindView fills the colors in.
-        target.mImageViewList = d_2.c(new ImageView[]{
-                d_2.a(d_2.b(source, "field 'mImageViewList'", R.id.view1), R.id.view1, "field 'mImageViewList'", ImageView.class),
-                d_2.a(d_2.b(source, "field 'mImageViewList'", R.id.view2), R.id.view2, "field 'mImageViewList'", ImageView.class),
-                d_2.a(d_2.b(source, "field 'mImageViewList'", R.id.view3), R.id.view3, "field 'mImageViewList'", ImageView.class),
-                d_2.a(d_2.b(source, "field 'mImageViewList'", R.id.view4), R.id.view4, "field 'mImageViewList'", ImageView.class),
-                d_2.a(d_2.b(source, "field 'mImageViewList'", R.id.view5), R.id.view5, "field 'mImageViewList'", ImageView.class)});
+        target.mImageViewList = Utils.listFilteringNull(new ImageView[]{
+                Utils.castView(Utils.findRequiredView(source, R.id.view1, "field 'mImageViewList'"), R.id.view1, "field 'mImageViewList'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.view2, "field 'mImageViewList'"), R.id.view2, "field 'mImageViewList'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.view3, "field 'mImageViewList'"), R.id.view3, "field 'mImageViewList'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.view4, "field 'mImageViewList'"), R.id.view4, "field 'mImageViewList'", ImageView.class),
+                Utils.castView(Utils.findRequiredView(source, R.id.view5, "field 'mImageViewList'"), R.id.view5, "field 'mImageViewList'", ImageView.class)});
     }
 
     @Override

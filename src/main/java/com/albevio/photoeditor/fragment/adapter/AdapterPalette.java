@@ -14,7 +14,7 @@ import butterknife.BindViews;
 
 import app.base.BaseViewHolder2;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
@@ -103,9 +103,9 @@ public final class AdapterPalette extends RecyclerView.Adapter {
             }
             // Selection is compared by id, so another object with the same id is also outlined.
             if (selectedItem != null && selectedItem.getId() == paletteItem.getId()) {
-                cvPalette.setStrokeColor(b_2.getColor(itemView.getContext(), R.color.colorAccent));
+                cvPalette.setStrokeColor(ContextCompat.getColor(itemView.getContext(), R.color.colorAccent));
             } else {
-                cvPalette.setStrokeColor(b_2.getColor(itemView.getContext(),
+                cvPalette.setStrokeColor(ContextCompat.getColor(itemView.getContext(),
                         com.fenrofen.photosdk.R.color.transparent));
             }
             // The tag carries the item for the long-click listener, which reads it back from the

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds a sticker row's thumbnail, pro badge and progress bar to the holder.
@@ -19,12 +19,12 @@ public class AdapterStickerItem$StickerItemViewHolder_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        view = d_2.b(source, "field 'ivThumbGroup'", R.id.iv_thumb);
-        target.ivThumbGroup = d_2.a(view, R.id.iv_thumb, "field 'ivThumbGroup'", ImageView.class);
-        view = d_2.b(source, "field 'ivPro'", R.id.iv_pro);
-        target.ivPro = d_2.a(view, R.id.iv_pro, "field 'ivPro'", ImageView.class);
-        view = d_2.b(source, "field 'progressBar'", R.id.progress);
-        target.progressBar = d_2.a(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.iv_thumb, "field 'ivThumbGroup'");
+        target.ivThumbGroup = Utils.castView(view, R.id.iv_thumb, "field 'ivThumbGroup'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'");
+        target.ivPro = Utils.castView(view, R.id.iv_pro, "field 'ivPro'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.progress, "field 'progressBar'");
+        target.progressBar = Utils.castView(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

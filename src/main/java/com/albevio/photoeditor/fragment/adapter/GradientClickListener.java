@@ -2,7 +2,7 @@ package com.albevio.photoeditor.fragment.adapter;
 
 import android.view.View;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
 import com.albevio.photoeditor.fragment.DetailGradientListener;
@@ -28,7 +28,7 @@ public final class GradientClickListener implements View.OnClickListener {
         viewHolder.position = adapter.selectedPosition;
         adapter.selectedPosition = position;
 
-        viewHolder.cvGradient.setStrokeColor(b_2.getColor(viewHolder.itemView.getContext(), R.color.colorAccent));
+        viewHolder.cvGradient.setStrokeColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.colorAccent));
         adapter.notifyItemChanged(viewHolder.position);
 
         // If the edit view is GONE, the click shows it and reports the selection. If it is

@@ -2,7 +2,7 @@ package com.albevio.photoeditor.fragment.adapter;
 
 import android.view.View;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 
@@ -23,7 +23,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         adapter.previousItem = adapter.selectedItem;
         adapter.selectedItem = paletteItem;
         // The clicked row is outlined directly, without a rebind.
-        holder.cvPalette.setStrokeColor(b_2.getColor(holder.itemView.getContext(), R.color.colorAccent));
+        holder.cvPalette.setStrokeColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
 
         if (adapter.previousItem != null) {
             // indexOf uses equals. When it finds nothing, the lookup falls back to matching by id.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's font list. The field is named rlFontManager but takes the view with id
@@ -20,7 +20,7 @@ public class DetailGroupFontFragment_ViewBinding implements Unbinder {
   public DetailGroupFontFragment_ViewBinding(DetailGroupFontFragment target, View source) {
     this.target = target;
 
-    target.rlFontManager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rlFontManager'", R.id.rl_font_item), R.id.rl_font_item, "field 'rlFontManager'", RecyclerView.class);
+    target.rlFontManager = Utils.castView(Utils.findRequiredView(source, R.id.rl_font_item, "field 'rlFontManager'"), R.id.rl_font_item, "field 'rlFontManager'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the font list and the progress bar. The progress bar id comes from com.fenrofen.photosdk's
@@ -21,8 +21,8 @@ public class FontManagerFragment_ViewBinding implements Unbinder {
   public FontManagerFragment_ViewBinding(FontManagerFragment target, View source) {
     this.target = target;
 
-    target.rlFontManager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rlFontManager'", R.id.rl_font_manager), R.id.rl_font_manager, "field 'rlFontManager'", RecyclerView.class);
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'progressBar'", com.fenrofen.photosdk.R.id.progress_bar), com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.rlFontManager = Utils.castView(Utils.findRequiredView(source, R.id.rl_font_manager, "field 'rlFontManager'"), R.id.rl_font_manager, "field 'rlFontManager'", RecyclerView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'"), com.fenrofen.photosdk.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

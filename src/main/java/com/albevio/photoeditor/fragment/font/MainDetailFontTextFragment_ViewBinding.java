@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.addtextphoto.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainDetailFontTextFragment_ViewBinding implements Unbinder {
   public MainDetailFontTextFragment target;
@@ -24,13 +24,13 @@ public class MainDetailFontTextFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tabLayout'", R.id.tab_layout), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'viewPager'", R.id.viewpager), R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", ViewPager.class);
     View view;
     // The layout must contain btn_more_font, or binding fails with an error naming onClickMore.
-    view = ViewFinder.findRequiredView(source, "method 'onClickMore'", R.id.btn_more_font);
+    view = Utils.findRequiredView(source, R.id.btn_more_font, "method 'onClickMore'");
     moreFontButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onClickMore();

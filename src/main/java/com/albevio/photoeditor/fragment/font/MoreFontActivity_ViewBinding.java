@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's tabs, pager and toolbar. The pager here is a ViewPager2, not the ViewPager
@@ -24,9 +24,9 @@ public class MoreFontActivity_ViewBinding implements Unbinder {
 
     // The field names differ from the ids tl_group_font and vp_font. Update both if either
     // changes.
-    target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tabLayout'", R.id.tl_group_font), R.id.tl_group_font, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'viewPager'", R.id.vp_font), R.id.vp_font, "field 'viewPager'", ViewPager2.class);
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tl_group_font, "field 'tabLayout'"), R.id.tl_group_font, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.vp_font, "field 'viewPager'"), R.id.vp_font, "field 'viewPager'", ViewPager2.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

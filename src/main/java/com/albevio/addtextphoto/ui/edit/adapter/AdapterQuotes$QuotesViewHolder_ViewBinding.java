@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterQuotes$QuotesViewHolder_ViewBinding implements Unbinder
 {
@@ -25,15 +25,15 @@ public class AdapterQuotes$QuotesViewHolder_ViewBinding implements Unbinder
     public AdapterQuotes$QuotesViewHolder_ViewBinding(AdapterQuotes.QuotesViewHolder target, View source)
     {
         this.target = target;
-        target.tvQuotes = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, 
-                "field 'tvQuotes'", R.id.tv_quotes), R.id.tv_quotes, "field 'tvQuotes'", TextView.class);
-        target.rootView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, 
-                "field 'rootView'", R.id.rootView), R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        target.ivPoint = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, 
-                "field 'ivPoint'", R.id.point), R.id.point, "field 'ivPoint'", ImageView.class);
+        target.tvQuotes = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 
+                R.id.tv_quotes, "field 'tvQuotes'"), R.id.tv_quotes, "field 'tvQuotes'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 
+                R.id.rootView, "field 'rootView'"), R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.ivPoint = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 
+                R.id.point, "field 'ivPoint'"), R.id.point, "field 'ivPoint'", ImageView.class);
         Context context = source.getContext();
-        target.colorWhite = ResourceCompat.getColor(context, R.color.white);
-        target.colorGray = ResourceCompat.getColor(context, R.color.black);
+        target.colorWhite = ContextCompat.getColor(context, R.color.white);
+        target.colorGray = ContextCompat.getColor(context, R.color.black);
     }
 
     @Override

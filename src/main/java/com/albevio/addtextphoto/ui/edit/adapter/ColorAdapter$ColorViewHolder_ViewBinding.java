@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ColorAdapter$ColorViewHolder_ViewBinding implements Unbinder
 {
@@ -24,12 +24,12 @@ public class ColorAdapter$ColorViewHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.rootView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source,
-                "field 'rootView'", R.id.root_view), R.id.root_view, "field 'rootView'", RelativeLayout.class);
-        target.ivColor = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source,
-                "field 'ivColor'", R.id.iv_color), R.id.iv_color, "field 'ivColor'", ImageView.class);
+        target.rootView = Utils.findRequiredViewAsType(Utils.findRequiredView(source,
+                R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        target.ivColor = Utils.findRequiredViewAsType(Utils.findRequiredView(source,
+                R.id.iv_color, "field 'ivColor'"), R.id.iv_color, "field 'ivColor'", ImageView.class);
         Context context = source.getContext();
-        target.bgSelected = ResourceCompat.getDrawable(context, R.drawable.bg_color_selected);
+        target.bgSelected = ContextCompat.getDrawable(context, R.drawable.bg_color_selected);
     }
 
     @Override

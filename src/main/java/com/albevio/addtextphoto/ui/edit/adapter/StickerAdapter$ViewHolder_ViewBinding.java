@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StickerAdapter$ViewHolder_ViewBinding implements Unbinder
 {
@@ -20,12 +20,12 @@ public class StickerAdapter$ViewHolder_ViewBinding implements Unbinder
     public StickerAdapter$ViewHolder_ViewBinding(StickerAdapter.ViewHolder target, View source)
     {
         this.target = target;
-        target.ivThumbGroup = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source,
-                "field 'ivThumbGroup'", R.id.iv_thumb), R.id.iv_thumb, "field 'ivThumbGroup'", ImageView.class);
-        target.ivPro = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, 
-                "field 'ivPro'", R.id.iv_pro), R.id.iv_pro, "field 'ivPro'", ImageView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, 
-                "field 'progressBar'", R.id.progress), R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.ivThumbGroup = Utils.findRequiredViewAsType(Utils.findRequiredView(source,
+                R.id.iv_thumb, "field 'ivThumbGroup'"), R.id.iv_thumb, "field 'ivThumbGroup'", ImageView.class);
+        target.ivPro = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 
+                R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro, "field 'ivPro'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 
+                R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

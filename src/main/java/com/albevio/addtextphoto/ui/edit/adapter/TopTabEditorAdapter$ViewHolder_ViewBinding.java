@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TopTabEditorAdapter$ViewHolder_ViewBinding implements Unbinder
 {
@@ -20,8 +20,8 @@ public class TopTabEditorAdapter$ViewHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tvGroupName = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source,
-                "field 'tvGroupName'", R.id.tv_group_sticker_name), R.id.tv_group_sticker_name, "field " +
+        target.tvGroupName = Utils.findRequiredViewAsType(Utils.findRequiredView(source,
+                R.id.tv_group_sticker_name, "field 'tvGroupName'"), R.id.tv_group_sticker_name, "field " +
                 "'tvGroupName'", TextView.class);
     }
 

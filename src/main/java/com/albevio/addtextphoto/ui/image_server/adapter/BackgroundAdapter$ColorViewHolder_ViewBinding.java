@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ColorViewHolder's three views and its label string from the item view passed in.
@@ -21,9 +21,9 @@ public class BackgroundAdapter$ColorViewHolder_ViewBinding implements Unbinder {
     public BackgroundAdapter$ColorViewHolder_ViewBinding(BackgroundAdapter.ColorViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMore = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvMore'", R.id.tv_more), R.id.tv_more, "field 'tvMore'", TextView.class);
-        target.rcItemImage = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rcItemImage'", R.id.rc_item_image), R.id.rc_item_image, "field 'rcItemImage'", RecyclerView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMore = Utils.castView(Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.rcItemImage = Utils.castView(Utils.findRequiredView(source, R.id.rc_item_image, "field 'rcItemImage'"), R.id.rc_item_image, "field 'rcItemImage'", RecyclerView.class);
         Context context = source.getContext();
         // The label is resolved once from the item view's resources. Unbind clears only the view
         // references and leaves this string on the holder.

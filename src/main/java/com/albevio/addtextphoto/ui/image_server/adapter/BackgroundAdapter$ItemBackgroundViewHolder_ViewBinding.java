@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the group row holder's title, "more" button and nested list from the item view.
@@ -20,9 +20,9 @@ public class BackgroundAdapter$ItemBackgroundViewHolder_ViewBinding implements U
     public BackgroundAdapter$ItemBackgroundViewHolder_ViewBinding(BackgroundAdapter.ItemBackgroundViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMore = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvMore'", R.id.tv_more), R.id.tv_more, "field 'tvMore'", TextView.class);
-        target.rcItemImage = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rcItemImage'", R.id.rc_item_image), R.id.rc_item_image, "field 'rcItemImage'", RecyclerView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMore = Utils.castView(Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.rcItemImage = Utils.castView(Utils.findRequiredView(source, R.id.rc_item_image, "field 'rcItemImage'"), R.id.rc_item_image, "field 'rcItemImage'", RecyclerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Keeps both card views so unbind can detach the click listeners attached here; both route to
@@ -23,10 +23,10 @@ public class BackgroundAdapter$PickGalleryViewHolder_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, "method 'onPickImg'", R.id.cv_unsplash);
+        view = Utils.findRequiredView(source, R.id.cv_unsplash, "method 'onPickImg'");
         unsplashView = view;
         view.setOnClickListener(new PickGalleryUnsplashListener(target));
-        view = ViewFinder.findRequiredView(source, "method 'onPickImg'", R.id.cv_pixabay);
+        view = Utils.findRequiredView(source, R.id.cv_pixabay, "method 'onPickImg'");
         pixabayView = view;
         view.setOnClickListener(new PickGalleryPixabayListener(target));
     }

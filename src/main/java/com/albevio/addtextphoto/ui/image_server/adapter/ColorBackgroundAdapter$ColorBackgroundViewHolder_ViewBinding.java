@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the swatch card in the item view and assigns it to the holder.
@@ -19,7 +19,7 @@ public class ColorBackgroundAdapter$ColorBackgroundViewHolder_ViewBinding implem
     public ColorBackgroundAdapter$ColorBackgroundViewHolder_ViewBinding(ColorBackgroundAdapter.ColorBackgroundViewHolder target, View source) {
         this.target = target;
 
-        target.cvColor = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'cvColor'", R.id.cv_color), R.id.cv_color, "field 'cvColor'", CardView.class);
+        target.cvColor = Utils.castView(Utils.findRequiredView(source, R.id.cv_color, "field 'cvColor'"), R.id.cv_color, "field 'cvColor'", CardView.class);
     }
 
     @Override

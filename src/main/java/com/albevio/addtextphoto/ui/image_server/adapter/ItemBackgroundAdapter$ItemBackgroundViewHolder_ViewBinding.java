@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the thumbnail holder's two image views and its placeholder drawable.
@@ -21,8 +21,8 @@ public class ItemBackgroundAdapter$ItemBackgroundViewHolder_ViewBinding implemen
     public ItemBackgroundAdapter$ItemBackgroundViewHolder_ViewBinding(ItemBackgroundAdapter.ItemBackgroundViewHolder target, View source) {
         this.target = target;
 
-        target.ivBackground = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivBackground'", R.id.iv_background), R.id.iv_background, "field 'ivBackground'", ImageView.class);
-        target.ivPro = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivPro'", R.id.iv_pro), R.id.iv_pro, "field 'ivPro'", ImageView.class);
+        target.ivBackground = Utils.castView(Utils.findRequiredView(source, R.id.iv_background, "field 'ivBackground'"), R.id.iv_background, "field 'ivBackground'", ImageView.class);
+        target.ivPro = Utils.castView(Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro, "field 'ivPro'", ImageView.class);
         Context context = source.getContext();
         // Resolved once per holder and shared by every load on it. Unbind leaves it in place and
         // clears only the two image views.

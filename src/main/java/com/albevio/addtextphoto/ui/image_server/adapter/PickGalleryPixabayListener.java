@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.image_server.adapter;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes clicks on the Pixabay card that DebouncedClickListener lets through to onPickImg.
+ * Routes clicks on the Pixabay card that DebouncingOnClickListener lets through to onPickImg.
  */
-public final class PickGalleryPixabayListener extends DebouncedClickListener {
+public final class PickGalleryPixabayListener extends DebouncingOnClickListener {
   public final BackgroundAdapter.PickGalleryViewHolder holder;
 
   public PickGalleryPixabayListener(BackgroundAdapter.PickGalleryViewHolder holder) {
@@ -15,7 +15,7 @@ public final class PickGalleryPixabayListener extends DebouncedClickListener {
   }
 
   @Override
-  public void onDebouncedClick(View view) {
+  public void doClick(View view) {
     holder.onPickImg(view);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.customview.AspectRatioImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the author label and the aspect-ratio thumbnail. The ids come from item_unsplash_photo,
@@ -20,8 +20,8 @@ public class PixabayImageListAdapter$PixabayImageViewHolder_ViewBinding implemen
   public PixabayImageListAdapter$PixabayImageViewHolder_ViewBinding(PixabayImageListAdapter.PixabayImageViewHolder target, View source) {
     this.target = target;
 
-    target.tvAuthor = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvAuthor'", R.id.item_unsplash_photo_text_view), R.id.item_unsplash_photo_text_view, "field 'tvAuthor'", TextView.class);
-    target.ivThumb = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivThumb'", R.id.item_unsplash_photo_image_view), R.id.item_unsplash_photo_image_view, "field 'ivThumb'", AspectRatioImageView.class);
+    target.tvAuthor = Utils.castView(Utils.findRequiredView(source, R.id.item_unsplash_photo_text_view, "field 'tvAuthor'"), R.id.item_unsplash_photo_text_view, "field 'tvAuthor'", TextView.class);
+    target.ivThumb = Utils.castView(Utils.findRequiredView(source, R.id.item_unsplash_photo_image_view, "field 'ivThumb'"), R.id.item_unsplash_photo_image_view, "field 'ivThumb'", AspectRatioImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.customview.AspectRatioImageView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ivThumb and tvAuthor from the item view, so the holder must declare both fields under
@@ -19,8 +19,8 @@ public class UnsplashImageAdapter$UnsplashImageViewHolder_ViewBinding implements
 
     public UnsplashImageAdapter$UnsplashImageViewHolder_ViewBinding(UnsplashImageAdapter.UnsplashImageViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivThumb = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'ivThumb'", R.id.item_unsplash_photo_image_view), R.id.item_unsplash_photo_image_view, "field 'ivThumb'", AspectRatioImageView.class);
-        holder.tvAuthor = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'tvAuthor'", R.id.item_unsplash_photo_text_view), R.id.item_unsplash_photo_text_view, "field 'tvAuthor'", TextView.class);
+        holder.ivThumb = Utils.castView(Utils.findRequiredView(view, R.id.item_unsplash_photo_image_view, "field 'ivThumb'"), R.id.item_unsplash_photo_image_view, "field 'ivThumb'", AspectRatioImageView.class);
+        holder.tvAuthor = Utils.castView(Utils.findRequiredView(view, R.id.item_unsplash_photo_text_view, "field 'tvAuthor'"), R.id.item_unsplash_photo_text_view, "field 'tvAuthor'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's picture view from the item layout. Unbind may run only once.
@@ -18,7 +18,7 @@ public class ImageAdapter$PicHolder_ViewBinding implements Unbinder {
     public ImageAdapter$PicHolder_ViewBinding(ImageAdapter.PicHolder target, View source) {
         this.target = target;
 
-        target.picture = d_2.a(d_2.b(source, "field 'picture'", R.id.image), R.id.image, "field 'picture'", ImageView.class);
+        target.picture = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'picture'"), R.id.image, "field 'picture'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds five row views. tvNamePic, tvNumber and ivFirstImage are bound with their widget class;
@@ -20,12 +20,12 @@ public class PictureFolderAdapter$PictureFolderViewHolder_ViewBinding implements
     public PictureFolderAdapter$PictureFolderViewHolder_ViewBinding(PictureFolderAdapter.PictureFolderViewHolder target, View source) {
         this.target = target;
 
-        target.tvNamePic = d_2.a(d_2.b(source, "field 'tvNamePic'", R.id.tv_name_pic), R.id.tv_name_pic, "field 'tvNamePic'", TextView.class);
-        target.tvNumber = d_2.a(d_2.b(source, "field 'tvNumber'", R.id.tv_number), R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.ivFirstImage = d_2.a(d_2.b(source, "field 'ivFirstImage'", R.id.iv_first_image), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
+        target.tvNamePic = Utils.castView(Utils.findRequiredView(source, R.id.tv_name_pic, "field 'tvNamePic'"), R.id.tv_name_pic, "field 'tvNamePic'", TextView.class);
+        target.tvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.ivFirstImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_first_image, "field 'ivFirstImage'"), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
         // root and line are only tagged or hidden, so no widget class is given.
-        target.view = d_2.b(source, "field 'view'", R.id.root);
-        target.line = d_2.b(source, "field 'line'", R.id.line);
+        target.view = Utils.findRequiredView(source, R.id.root, "field 'view'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

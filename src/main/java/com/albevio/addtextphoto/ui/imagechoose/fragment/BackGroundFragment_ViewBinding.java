@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.customview.EmptyRecyclerView;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ad banner frame and the background list used by initView.
@@ -19,8 +19,8 @@ public class BackGroundFragment_ViewBinding implements Unbinder {
     public BackGroundFragment_ViewBinding(BackGroundFragment target, View source) {
         this.target = target;
 
-        target.frAds = d_2.a(d_2.b(source, "field 'frAds'", R.id.fr_ads_banner), R.id.fr_ads_banner, "field 'frAds'", FrameLayout.class);
-        target.rcBackground = d_2.a(d_2.b(source, "field 'rcBackground'", R.id.rc_background), R.id.rc_background, "field 'rcBackground'", EmptyRecyclerView.class);
+        target.frAds = Utils.castView(Utils.findRequiredView(source, R.id.fr_ads_banner, "field 'frAds'"), R.id.fr_ads_banner, "field 'frAds'", FrameLayout.class);
+        target.rcBackground = Utils.castView(Utils.findRequiredView(source, R.id.rc_background, "field 'rcBackground'"), R.id.rc_background, "field 'rcBackground'", EmptyRecyclerView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.imagechoose.fragment;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards camera button clicks to the fragment's onClickCamera.
  */
-public final class CameraClickListener extends b_2 {
+public final class CameraClickListener extends DebouncingOnClickListener {
     public final FolderImageFragment fragment;
 
     public CameraClickListener(FolderImageFragment fragment) {
@@ -15,7 +15,7 @@ public final class CameraClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onClickCamera(view);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo grid's RecyclerView. Unbind may run only once.
@@ -19,7 +19,7 @@ public class DetailFolderImageFragment_ViewBinding implements Unbinder {
     public DetailFolderImageFragment_ViewBinding(DetailFolderImageFragment target, View source) {
         this.target = target;
 
-        target.rcFolderImage = d_2.a(d_2.b(source, "field 'rcFolderImage'", R.id.recycler), R.id.recycler, "field 'rcFolderImage'", RecyclerView.class);
+        target.rcFolderImage = Utils.castView(Utils.findRequiredView(source, R.id.recycler, "field 'rcFolderImage'"), R.id.recycler, "field 'rcFolderImage'", RecyclerView.class);
     }
 
     @Override

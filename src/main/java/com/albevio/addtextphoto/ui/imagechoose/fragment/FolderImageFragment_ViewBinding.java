@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rc_folder_image and sends btn_camera clicks to onClickCamera. unbind releases both.
@@ -22,8 +22,8 @@ public class FolderImageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rcFolderImage = d_2.a(d_2.b(source, "field 'rcFolderImage'", R.id.rc_folder_image), R.id.rc_folder_image, "field 'rcFolderImage'", RecyclerView.class);
-        view = d_2.b(source, "method 'onClickCamera'", R.id.btn_camera);
+        target.rcFolderImage = Utils.castView(Utils.findRequiredView(source, R.id.rc_folder_image, "field 'rcFolderImage'"), R.id.rc_folder_image, "field 'rcFolderImage'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_camera, "method 'onClickCamera'");
         cameraButton = view;
         view.setOnClickListener(new CameraClickListener(target));
     }

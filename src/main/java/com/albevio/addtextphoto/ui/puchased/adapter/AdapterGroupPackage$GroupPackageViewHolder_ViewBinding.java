@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up tvDate and rcItemPackage in the row. A missing or wrong-typed view fails when this is
@@ -22,8 +22,8 @@ public class AdapterGroupPackage$GroupPackageViewHolder_ViewBinding implements U
       AdapterGroupPackage.GroupPackageViewHolder target, View source) {
     this.target = target;
 
-    target.tvDate = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvDate'", R.id.tv_date), R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.rcItemPackage = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rcItemPackage'", R.id.rc_item_package), R.id.rc_item_package, "field 'rcItemPackage'", RecyclerView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.rcItemPackage = Utils.castView(Utils.findRequiredView(source, R.id.rc_item_package, "field 'rcItemPackage'"), R.id.rc_item_package, "field 'rcItemPackage'", RecyclerView.class);
   }
 
   @Override

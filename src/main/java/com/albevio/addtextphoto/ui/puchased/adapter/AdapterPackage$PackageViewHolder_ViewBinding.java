@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six row views by id. Each lookup throws if the id is missing or the view has a
@@ -21,12 +21,12 @@ public class AdapterPackage$PackageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivRemovePack = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivRemovePack'", R.id.iv_remove_pack), R.id.iv_remove_pack, "field 'ivRemovePack'", ImageView.class);
-    target.ivFirstImage = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivFirstImage'", R.id.iv_first_image), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCapacity = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvCapacity'", R.id.tv_capacity), R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
-    target.ivDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivDetail'", R.id.iv_detail), R.id.iv_detail, "field 'ivDetail'", ImageView.class);
-    target.ivFirstText = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivFirstText'", R.id.ivFirstText), R.id.ivFirstText, "field 'ivFirstText'", TextView.class);
+    target.ivRemovePack = Utils.castView(Utils.findRequiredView(source, R.id.iv_remove_pack, "field 'ivRemovePack'"), R.id.iv_remove_pack, "field 'ivRemovePack'", ImageView.class);
+    target.ivFirstImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_first_image, "field 'ivFirstImage'"), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCapacity = Utils.castView(Utils.findRequiredView(source, R.id.tv_capacity, "field 'tvCapacity'"), R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
+    target.ivDetail = Utils.castView(Utils.findRequiredView(source, R.id.iv_detail, "field 'ivDetail'"), R.id.iv_detail, "field 'ivDetail'", ImageView.class);
+    target.ivFirstText = Utils.castView(Utils.findRequiredView(source, R.id.ivFirstText, "field 'ivFirstText'"), R.id.ivFirstText, "field 'ivFirstText'", TextView.class);
   }
 
   @Override

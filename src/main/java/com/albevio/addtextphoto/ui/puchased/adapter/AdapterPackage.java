@@ -84,7 +84,7 @@ public final class AdapterPackage extends RecyclerView.Adapter {
         public PackageViewHolder(@NonNull View itemView) {
             super(itemView);
             // This holder binds its own views here, when it is constructed.
-            ButterKnife.b(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

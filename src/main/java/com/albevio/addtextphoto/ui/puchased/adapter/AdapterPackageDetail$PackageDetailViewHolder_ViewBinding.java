@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds ivFrame, v and tvText. v stays a plain View because it needs no cast.
@@ -20,9 +20,9 @@ public class AdapterPackageDetail$PackageDetailViewHolder_ViewBinding implements
       AdapterPackageDetail.PackageDetailViewHolder target, View source) {
     this.target = target;
 
-    target.ivFrame = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivFrame'", R.id.iv_frame), R.id.iv_frame, "field 'ivFrame'", ImageView.class);
-    target.v = ViewFinder.findRequiredView(source, "field 'v'", R.id.v);
-    target.tvText = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvText'", R.id.tvText), R.id.tvText, "field 'tvText'", TextView.class);
+    target.ivFrame = Utils.castView(Utils.findRequiredView(source, R.id.iv_frame, "field 'ivFrame'"), R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
+    target.tvText = Utils.castView(Utils.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class AdapterPackageDetail extends RecyclerView.Adapter {
 
         public PackageDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.b(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

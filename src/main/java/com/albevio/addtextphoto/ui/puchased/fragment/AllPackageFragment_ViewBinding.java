@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Finds the fragment's views by id, attaches its click handlers, and undoes both in unbind.
@@ -22,13 +22,13 @@ public class AllPackageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvNumberPackageSticker = d_2.a(d_2.b(source, "field 'tvNumberPackageSticker'", R.id.tv_number_package_sticker), R.id.tv_number_package_sticker, "field 'tvNumberPackageSticker'", TextView.class);
-        target.tvNumberPackageFont = d_2.a(d_2.b(source, "field 'tvNumberPackageFont'", R.id.tv_number_package_font), R.id.tv_number_package_font, "field 'tvNumberPackageFont'", TextView.class);
+        target.tvNumberPackageSticker = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_package_sticker, "field 'tvNumberPackageSticker'"), R.id.tv_number_package_sticker, "field 'tvNumberPackageSticker'", TextView.class);
+        target.tvNumberPackageFont = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_package_font, "field 'tvNumberPackageFont'"), R.id.tv_number_package_font, "field 'tvNumberPackageFont'", TextView.class);
         // Both cards call the same onClickView, which then tells them apart by view id.
-        view = d_2.b(source, "method 'onClickView'", R.id.cv_sticker);
+        view = Utils.findRequiredView(source, R.id.cv_sticker, "method 'onClickView'");
         this.stickerView = view;
         view.setOnClickListener(new StickerClickListener(target));
-        view = d_2.b(source, "method 'onClickView'", R.id.cv_font);
+        view = Utils.findRequiredView(source, R.id.cv_font, "method 'onClickView'");
         this.fontView = view;
         view.setOnClickListener(new FontClickListener(target));
     }

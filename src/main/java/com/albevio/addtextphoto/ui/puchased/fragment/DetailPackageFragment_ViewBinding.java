@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id, typed to its field; unbind nulls them all.
@@ -21,11 +21,11 @@ public class DetailPackageFragment_ViewBinding implements Unbinder {
     public DetailPackageFragment_ViewBinding(DetailPackageFragment target, View source) {
         this.target = target;
 
-        target.ivFirstImage = d_2.a(d_2.b(source, "field 'ivFirstImage'", R.id.iv_first_image), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
-        target.tvTitle = d_2.a(d_2.b(source, "field 'tvTitle'", R.id.tv_title), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvCapacity = d_2.a(d_2.b(source, "field 'tvCapacity'", R.id.tv_capacity), R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
-        target.rvListItemDetail = d_2.a(d_2.b(source, "field 'rvListItemDetail'", R.id.rv_list_item_detail), R.id.rv_list_item_detail, "field 'rvListItemDetail'", RecyclerView.class);
-        target.ivText = d_2.a(d_2.b(source, "field 'ivText'", R.id.ivText), R.id.ivText, "field 'ivText'", TextView.class);
+        target.ivFirstImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_first_image, "field 'ivFirstImage'"), R.id.iv_first_image, "field 'ivFirstImage'", ImageView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvCapacity = Utils.castView(Utils.findRequiredView(source, R.id.tv_capacity, "field 'tvCapacity'"), R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
+        target.rvListItemDetail = Utils.castView(Utils.findRequiredView(source, R.id.rv_list_item_detail, "field 'rvListItemDetail'"), R.id.rv_list_item_detail, "field 'rvListItemDetail'", RecyclerView.class);
+        target.ivText = Utils.castView(Utils.findRequiredView(source, R.id.ivText, "field 'ivText'"), R.id.ivText, "field 'ivText'", TextView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.puchased.fragment;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a font card click, with its view, to onClickView.
  */
-public final class FontClickListener extends b_2 {
+public final class FontClickListener extends DebouncingOnClickListener {
   public final AllPackageFragment target;
 
   public FontClickListener(AllPackageFragment target) {
@@ -15,7 +15,7 @@ public final class FontClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     target.onClickView(view);
   }
 }

@@ -2,12 +2,12 @@ package com.albevio.addtextphoto.ui.puchased.fragment;
 
 import android.view.View;
 
-import g2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the store button to onClickGoToStore.
  */
-public final class GoToStoreClickListener extends b_2 {
+public final class GoToStoreClickListener extends DebouncingOnClickListener {
   public final PackageFragment target;
 
   public GoToStoreClickListener(PackageFragment target) {
@@ -15,7 +15,7 @@ public final class GoToStoreClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     target.onClickGoToStore();
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the views, attaches the store button's click, and reads strPurchased; unbind clears the
@@ -26,14 +26,14 @@ public class PackageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvItemPurchased = d_2.a(d_2.b(source, "field 'rvItemPurchased'", R.id.rv_item_purchase), R.id.rv_item_purchase, "field 'rvItemPurchased'", RecyclerView.class);
-        target.clNotPack = d_2.a(d_2.b(source, "field 'clNotPack'", R.id.clNotPack), R.id.clNotPack, "field 'clNotPack'", ConstraintLayout.class);
+        target.rvItemPurchased = Utils.castView(Utils.findRequiredView(source, R.id.rv_item_purchase, "field 'rvItemPurchased'"), R.id.rv_item_purchase, "field 'rvItemPurchased'", RecyclerView.class);
+        target.clNotPack = Utils.castView(Utils.findRequiredView(source, R.id.clNotPack, "field 'clNotPack'"), R.id.clNotPack, "field 'clNotPack'", ConstraintLayout.class);
         // The store button is both a bound field and a click target, so one lookup serves both.
-        view = d_2.b(source, "field 'btnGoToStore' and method 'onClickGoToStore'", R.id.btnGoToStore);
+        view = Utils.findRequiredView(source, R.id.btnGoToStore, "field 'btnGoToStore' and method 'onClickGoToStore'");
         target.btnGoToStore = view;
         this.goToStoreView = view;
         view.setOnClickListener(new GoToStoreClickListener(target));
-        target.frAds = d_2.a(d_2.b(source, "field 'frAds'", R.id.fr_ads), R.id.fr_ads, "field 'frAds'", FrameLayout.class);
+        target.frAds = Utils.castView(Utils.findRequiredView(source, R.id.fr_ads, "field 'frAds'"), R.id.fr_ads, "field 'frAds'", FrameLayout.class);
         // The string is resolved once from the layout's context, and unbind does not clear it.
         Context context = source.getContext();
         target.strPurchased = context.getResources().getString(R.string.lbl_purchased);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a font-group row. Each is looked up through findRequiredView by id and
@@ -21,9 +21,9 @@ public class AdapterShopFont$MyShopViewHolder_ViewBinding implements Unbinder {
     public AdapterShopFont$MyShopViewHolder_ViewBinding(AdapterShopFont.MyShopViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvName'", R.id.tv_name), R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvNumber'", R.id.tv_number_font), R.id.tv_number_font, "field 'tvNumber'", TextView.class);
-        target.rvItem = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rvItem'", R.id.rv_item), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_font, "field 'tvNumber'"), R.id.tv_number_font, "field 'tvNumber'", TextView.class);
+        target.rvItem = Utils.castView(Utils.findRequiredView(source, R.id.rv_item, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
     }
 
     @Override

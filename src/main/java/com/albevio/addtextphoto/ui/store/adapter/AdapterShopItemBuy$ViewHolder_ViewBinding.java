@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Both views are looked up with plain findViewById rather than the required lookup. The holder
@@ -20,8 +20,8 @@ public class AdapterShopItemBuy$ViewHolder_ViewBinding implements Unbinder {
   public AdapterShopItemBuy$ViewHolder_ViewBinding(AdapterShopItemBuy.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivItem = ViewFinder.castView(source.findViewById(R.id.iv_item), R.id.iv_item, "field 'ivItem'", ImageView.class);
-    target.ivName = ViewFinder.castView(source.findViewById(R.id.ivName), R.id.ivName, "field 'ivName'", TextView.class);
+    target.ivItem = Utils.castView(source.findViewById(R.id.iv_item), R.id.iv_item, "field 'ivItem'", ImageView.class);
+    target.ivName = Utils.castView(source.findViewById(R.id.ivName), R.id.ivName, "field 'ivName'", TextView.class);
   }
 
   @Override

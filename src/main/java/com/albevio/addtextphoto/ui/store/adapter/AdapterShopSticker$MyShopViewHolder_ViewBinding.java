@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of a sticker-group row. Each is looked up through findRequiredView by id
@@ -20,13 +20,13 @@ public class AdapterShopSticker$MyShopViewHolder_ViewBinding implements Unbinder
   public AdapterShopSticker$MyShopViewHolder_ViewBinding(AdapterShopSticker.MyShopViewHolder target, View source) {
     this.target = target;
 
-    target.ivFree = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivFree'", R.id.iv_free), R.id.iv_free, "field 'ivFree'", ImageView.class);
-    target.btnDownload = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'btnDownload'", R.id.btn_download), R.id.btn_download, "field 'btnDownload'", ImageView.class);
-    target.btnDone = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'btnDone'", R.id.btn_done), R.id.btn_done, "field 'btnDone'", ImageView.class);
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvName'", R.id.tv_name), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivThumb = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivThumb'", R.id.ivThumb), R.id.ivThumb, "field 'ivThumb'", ImageView.class);
-    target.ivPro = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivPro'", R.id.iv_pro), R.id.iv_pro, "field 'ivPro'", ImageView.class);
-    target.tvWatchAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvWatchAd'", R.id.tvWatchAd), R.id.tvWatchAd, "field 'tvWatchAd'", TextView.class);
+    target.ivFree = Utils.castView(Utils.findRequiredView(source, R.id.iv_free, "field 'ivFree'"), R.id.iv_free, "field 'ivFree'", ImageView.class);
+    target.btnDownload = Utils.castView(Utils.findRequiredView(source, R.id.btn_download, "field 'btnDownload'"), R.id.btn_download, "field 'btnDownload'", ImageView.class);
+    target.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone'"), R.id.btn_done, "field 'btnDone'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivThumb = Utils.castView(Utils.findRequiredView(source, R.id.ivThumb, "field 'ivThumb'"), R.id.ivThumb, "field 'ivThumb'", ImageView.class);
+    target.ivPro = Utils.castView(Utils.findRequiredView(source, R.id.iv_pro, "field 'ivPro'"), R.id.iv_pro, "field 'ivPro'", ImageView.class);
+    target.tvWatchAd = Utils.castView(Utils.findRequiredView(source, R.id.tvWatchAd, "field 'tvWatchAd'"), R.id.tvWatchAd, "field 'tvWatchAd'", TextView.class);
   }
 
   @Override

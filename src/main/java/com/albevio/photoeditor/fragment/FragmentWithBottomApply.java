@@ -22,7 +22,7 @@ import navigation.FragmentNavigator;
  */
 abstract public class FragmentWithBottomApply extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_title_bottom)
     TextView tvTitle;
     public ColorViewModel viewModel;
     /**

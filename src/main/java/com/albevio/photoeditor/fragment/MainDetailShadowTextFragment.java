@@ -25,10 +25,10 @@ import textstyle.TextPadding;
 public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 
 
-	@BindView
+	@BindView(R.id.color_shadow_slider)
 	protected ColorSlider colorSlider;
 
-	@BindView
+	@BindView(R.id.seekbar_shadow)
 	protected SeekbarView seekbarView;
 	/**
 	 * textSettings is the live item being edited; editedStyle is a copy that onClickApply stores

@@ -17,11 +17,11 @@ import texthost.EditorHost;
 //Fragment resize Text
 public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 
-    @BindView
+    @BindView(R.id.seekbar)
 	SeekbarView seekbarView;
-    @BindView
+    @BindView(R.id.btn_apply)
 	ImageView btnApply;
-    @BindView
+    @BindView(R.id.btn_cancel)
 	ImageView btnCancel;
 	/**
 	 * -1 means the bar has not moved since opening, so apply leaves the item unchanged.

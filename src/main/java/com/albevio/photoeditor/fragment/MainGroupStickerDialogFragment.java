@@ -70,23 +70,23 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 	 */
 	public GroupSticker currentSticker;
 	public EditorViewModel viewModel;
-	@BindView
+	@BindView(R.id.cv_get_pro)
 	CardView cvGetPro;
-	@BindView
+	@BindView(R.id.cv_watch_ads)
 	CardView cvWatchAds;
-	@BindView
+	@BindView(R.id.tab_layout)
 	TabLayout tabLayout;
-	@BindView
+	@BindView(R.id.viewpager)
 	ViewPager mViewpager;
-	@BindView
+	@BindView(com.fenrofen.photosdk.R.id.progress_bar)
 	ProgressBar progressBar;
-	@BindView
+	@BindView(R.id.tv_notice)
 	TextView tvNotice;
-	@BindView
+	@BindView(R.id.ll_purchase)
 	View llPurchase;
-	@BindView
+	@BindView(R.id.tv_watch_ads)
 	TextView tvWatchAds;
-	@BindDrawable
+	@BindDrawable(2131231537)
 	Drawable drawableWatchAds;
 	/**
 	 * Holds the sticker-group load subscription so onDestroy can cancel it.

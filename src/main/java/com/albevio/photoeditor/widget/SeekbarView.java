@@ -18,10 +18,10 @@ import app.base.BaseLayout;
  */
 public class SeekbarView extends BaseLayout {
 
-    @BindView
+    @BindView(R.id.sb1)
     SeekBar seekBar;
 
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
 
     public SeekBar.OnSeekBarChangeListener seekBarListener;

@@ -26,7 +26,7 @@ import app.base.BaseLayout;
 public class StickerGroupView extends BaseLayout {
 
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.rc_child_sticker)
     RecyclerView rcChildSticker;
 
     public EditorViewModel viewModel;

@@ -20,9 +20,9 @@ import com.albevio.addtextphoto.R;
  */
 public class ItemMenuBottom extends BaseLayout {
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_menu)
     TextView tvIcon;
 
     public int iconResId;

@@ -22,11 +22,11 @@ import com.albevio.addtextphoto.R;
  */
 public class ItemNav extends BaseLayout {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_sub)
     TextView tvSub;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
     public String title;

@@ -27,9 +27,9 @@ import io.reactivex.Observable;
  */
 public class QuotesActivity extends BaseActivity2 {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.appbar_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.vp_quotes)
     ViewPager2 vpQuotes;
     public Quotes quote;
 

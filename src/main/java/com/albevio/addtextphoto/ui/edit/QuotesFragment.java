@@ -22,7 +22,7 @@ import com.albevio.addtextphoto.ui.edit.adapter.AdapterQuotes;
  */
 public class QuotesFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.rc_quotes)
     RecyclerView rcQuotes;
 
     public AdapterQuotes adapter;

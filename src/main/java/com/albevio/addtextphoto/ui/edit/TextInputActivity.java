@@ -46,26 +46,26 @@ import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
  */
 public class TextInputActivity extends BaseActivity2 {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.btn_cancel)
     ImageView ivCancel;
-    @BindView
+    @BindView(R.id.btn_done)
     ImageView ivDone;
-    @BindView
+    @BindView(R.id.txt_text_insert)
     AppCompatEditText txtInsert;
-    @BindView
+    @BindView(R.id.btn_align)
     ImageView btnAlign;
-    @BindView
+    @BindView(R.id.btn_quotes)
     ImageView btnQuotes;
 
-    @BindView
+    @BindView(R.id.rc_color)
     RecyclerView rcColor;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_icmenualignleftdefault)
     Drawable left;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_icmenualignrightdefault)
     Drawable right;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_icalignmentcenterpress)
     Drawable center;
-    @BindInt
+    @BindInt(R.integer.padding_default_textStatus)
     int padding;
     public AlignText alignment;
     /**

@@ -60,37 +60,37 @@ import java.util.List;
  * and whether the group is pro.
  */
 public class DetailPackageToBuyActivity extends BaseActivity2 implements PermissionManager.Callback {
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_updatepro)
     Drawable updatePro;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_icunlock)
     Drawable icViewAds;
-    @BindColor
+    @BindColor(android.R.color.transparent)
     int colorWhite;
-    @BindColor
+    @BindColor(R.color.black)
     int colorBlack;
-    @BindView
+    @BindView(R.id.tv_watch_ads)
     TextView tvWatchAds;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public boolean permissionGranted = false;
-    @BindView
+    @BindView(R.id.cv_watch_ads)
     CardView cvWatchAds;
-    @BindView
+    @BindView(R.id.cv_free)
     CardView cvFree;
-    @BindView
+    @BindView(R.id.cv_get_pro)
     CardView cvPro;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
-    @BindView
+    @BindView(R.id.iv_preview)
     ImageView ivPreview;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_number_sticker)
     TextView tvNumber;
-    @BindView
+    @BindView(R.id.iv_done)
     ImageView ivDone;
     public GroupSticker groupSticker;
-    @BindView
+    @BindView(R.id.cv_image)
     CardView cvImagePreview;
     public static final int DEFAULT_FLAG = 0;
 

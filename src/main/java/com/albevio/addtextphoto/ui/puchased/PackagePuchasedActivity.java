@@ -23,9 +23,9 @@ import purchase.PackageViewModel;
  * model's values through the three observers registered in onCreate.
  */
 public class PackagePuchasedActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.etd_edit)
     TextView tvEdit;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     public PackageViewModel viewModel;
     /**

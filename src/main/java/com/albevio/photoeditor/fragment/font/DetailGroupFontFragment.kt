@@ -28,7 +28,7 @@ import fonts.FontItemClickListener
 import fonts.FontViewModel
 
 class DetailGroupFontFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.rl_font_item)
     lateinit var rlFontManager: RecyclerView
 
     var groupFontItem: GroupFontItem? = null

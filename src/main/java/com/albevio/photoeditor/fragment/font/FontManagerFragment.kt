@@ -22,10 +22,10 @@ import fonts.FontListObserver
 import viewmodel.ColorViewModel
 
 class FontManagerFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.rl_font_manager)
     lateinit var rlFontManager: RecyclerView
 
-    @BindView
+    @BindView(com.fenrofen.photosdk.R.id.progress_bar)
     lateinit var progressBar: ProgressBar
 
 

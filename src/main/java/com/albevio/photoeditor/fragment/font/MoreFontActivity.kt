@@ -37,13 +37,13 @@ import fonts.MoreFontObserver
 import fonts.FontPagerAdapter
 
 class MoreFontActivity : BaseActivity2() {
-    @BindView
+    @BindView(R.id.tl_group_font)
     lateinit var tabLayout: TabLayout
 
-    @BindView
+    @BindView(R.id.vp_font)
     lateinit var viewPager: ViewPager2
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     var usedFonts = ArrayList<FontItem>()

@@ -58,16 +58,16 @@ public final class AdapterQuotes extends RecyclerView.Adapter
 
     public class QuotesViewHolder extends BaseViewHolder2
     {
-        @BindView
+        @BindView(R.id.tv_quotes)
         TextView tvQuotes;
-        @BindView
+        @BindView(R.id.rootView)
         RelativeLayout rootView;
-        @BindView
+        @BindView(R.id.point)
         ImageView ivPoint;
 
-        @BindColor
+        @BindColor(R.color.black)
         int colorGray;
-        @BindColor
+        @BindColor(R.color.white)
         int colorWhite;
         public QuotesViewHolder(@NonNull View itemView)
         {

@@ -55,13 +55,13 @@ public final class ColorAdapter extends RecyclerView.Adapter
     public class ColorViewHolder extends BaseViewHolder2
     {
 
-        @BindView
+        @BindView(R.id.root_view)
         RelativeLayout rootView;
 
-        @BindView
+        @BindView(R.id.iv_color)
         ImageView ivColor;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_color_selected)
         Drawable bgSelected;
 
         public ColorViewHolder(@NonNull View itemView)

@@ -77,11 +77,11 @@ public final class StickerAdapter extends RecyclerView.Adapter
     {
         public static final int VIEW_TYPE = 0;
 
-        @BindView
+        @BindView(R.id.progress)
         ProgressBar progressBar;
-        @BindView
+        @BindView(R.id.iv_thumb)
         ImageView ivThumbGroup;
-        @BindView
+        @BindView(R.id.iv_pro)
         ImageView ivPro;
 
         public ViewHolder(View itemView)

@@ -71,7 +71,7 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
     public class ViewHolder extends BaseViewHolder2
     {
 
-        @BindView
+        @BindView(R.id.tv_group_sticker_name)
         TextView tvGroupName;
 
         public ViewHolder(View itemView)

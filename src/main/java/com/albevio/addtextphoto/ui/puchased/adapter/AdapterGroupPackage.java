@@ -66,9 +66,9 @@ public final class AdapterGroupPackage extends RecyclerView.Adapter {
 
     public class GroupPackageViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView
+        @BindView(R.id.rc_item_package)
         RecyclerView rcItemPackage;
         public List<GroupItem> groupItems;
         public AdapterPackage adapter;

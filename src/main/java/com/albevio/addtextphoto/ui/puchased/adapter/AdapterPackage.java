@@ -69,15 +69,17 @@ public final class AdapterPackage extends RecyclerView.Adapter {
     public class PackageViewHolder extends BaseViewHolder2 {
         // Enclosing adapter, read by the click listeners
         final AdapterPackage outer = AdapterPackage.this;
-        @BindView
+        @BindView(R.id.iv_remove_pack)
         ImageView ivRemovePack;
-        @BindView
+        @BindView(R.id.iv_first_image)
         ImageView ivFirstImage;
-        @BindView
-        TextView tvTitle, tvCapacity;
-        @BindView
+        @BindView(R.id.tv_title)
+        TextView tvTitle;
+        @BindView(R.id.tv_capacity)
+        TextView tvCapacity;
+        @BindView(R.id.iv_detail)
         ImageView ivDetail;
-        @BindView
+        @BindView(R.id.ivFirstText)
         TextView ivFirstText;
 
 

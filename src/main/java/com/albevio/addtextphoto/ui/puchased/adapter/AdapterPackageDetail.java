@@ -62,11 +62,11 @@ public final class AdapterPackageDetail extends RecyclerView.Adapter {
     }
 
     public class PackageDetailViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.iv_frame)
         ImageView ivFrame;
-        @BindView
+        @BindView(R.id.v)
         View v;
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
         public PackageDetailViewHolder(@NonNull View itemView) {

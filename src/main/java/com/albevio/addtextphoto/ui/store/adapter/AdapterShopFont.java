@@ -62,13 +62,13 @@ public final class AdapterShopFont extends RecyclerView.Adapter {
 
     public class MyShopViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
 
-        @BindView
+        @BindView(R.id.tv_number_font)
         TextView tvNumber;
 
-        @BindView
+        @BindView(R.id.rv_item)
         RecyclerView rvItem;
 
         public GroupFontItem group;

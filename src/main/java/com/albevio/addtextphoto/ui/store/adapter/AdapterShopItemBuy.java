@@ -59,10 +59,10 @@ public final class AdapterShopItemBuy extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.iv_item)
         ImageView ivItem;
 
-        @BindView
+        @BindView(R.id.ivName)
         TextView ivName;
 
         public ViewHolder(@NonNull View itemView) {

@@ -63,25 +63,25 @@ public final class AdapterShopSticker extends RecyclerView.Adapter {
 
     public class MyShopViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.iv_free)
         ImageView ivFree;
 
-        @BindView
+        @BindView(R.id.btn_download)
         public ImageView btnDownload;
 
-        @BindView
+        @BindView(R.id.btn_done)
         public ImageView btnDone;
 
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
 
-        @BindView
+        @BindView(R.id.ivThumb)
         ImageView ivThumb;
 
-        @BindView
+        @BindView(R.id.iv_pro)
         ImageView ivPro;
 
-        @BindView
+        @BindView(R.id.tvWatchAd)
         public TextView tvWatchAd;
 
         public GroupSticker sticker;

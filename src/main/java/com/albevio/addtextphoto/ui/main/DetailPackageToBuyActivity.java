@@ -25,10 +25,10 @@ import butterknife.OnClick;
 import app.base.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import handlers.ActivityErrorConsumer;
-import permissionhelper.PermissionRequestHelper;
-import permissions.PermissionManager;
-import permissions.RunWhenGranted;
-import permissions.SettingsDialog;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import reactive.AsyncSource;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
@@ -59,7 +59,7 @@ import java.util.List;
  * Detail screen for one sticker group from the intent; the card shown depends on purchase state
  * and whether the group is pro.
  */
-public class DetailPackageToBuyActivity extends BaseActivity2 implements PermissionManager.Callback {
+public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPermissions.PermissionCallbacks {
     @BindDrawable(R.drawable.ic_updatepro)
     Drawable updatePro;
     @BindDrawable(R.drawable.ic_icunlock)
@@ -98,26 +98,26 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
      * The annotation value and the request code below are both 1000; keep them equal. With both
      * storage permissions held, opens the image chooser and finishes this screen.
      */
-    @RunWhenGranted(1000)
+    @AfterPermissionGranted(1000)
     private void requestPermission() {
         String[] arrayOfStrings = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (PermissionManager.hasPermissions(this, arrayOfStrings)) {
+        if (EasyPermissions.hasPermissions(this, arrayOfStrings)) {
             startActivity(new Intent(this, MainImageChooseActivity.class));
             finish();
         } else {
-            PermissionManager.requestPermissions(this, getString(R.string.request_permission_to_access_external_store) + "\n", 1000, arrayOfStrings);
+            EasyPermissions.requestPermissions(this, getString(R.string.request_permission_to_access_external_store) + "\n", 1000, arrayOfStrings);
         }
     }
 
     @Override
-    public final void onPermissionsDenied(@NonNull List paramList) {
-        PermissionRequestHelper<? extends Activity> helper = PermissionRequestHelper.newInstance(this);
+    public final void onPermissionsDenied(int requestCode, @NonNull List paramList) {
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         boolean bool = false;
         Iterator iterator = paramList.iterator();
         // Stops at the first permission that no longer shows a rationale
         while (true) {
             if (iterator.hasNext()) {
-                boolean pass = helper.shouldShowRationale((String) iterator.next());
+                boolean pass = helper.shouldShowRequestPermissionRationale((String) iterator.next());
                 // Set before the rationale test, so breaking on a no-rationale permission leaves
                 // it true; running out of entries resets it to false.
                 bool = true;
@@ -130,12 +130,12 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
             break;
         }
         if (bool) {
-            new SettingsDialog.Builder(this).build().show();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public final void onPermissionsGranted(@NonNull ArrayList paramArrayList) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List paramArrayList) {
     }
 
     @Override
@@ -244,7 +244,7 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passing this as the callback routes results to the granted and denied methods above.
-        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

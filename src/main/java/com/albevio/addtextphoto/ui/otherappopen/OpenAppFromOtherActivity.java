@@ -25,10 +25,10 @@ import com.albevio.addtextphoto.utils.DebugLog;
 import com.albevio.addtextphoto.utils.FileUtils;
 import app.base.BaseActivity2;
 
-import rd.a_2;
-import rd.b_2;
-import rd.c_2;
-import sd.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -40,7 +40,7 @@ import java.util.List;
  * Screen shown when another app hands an image to this one through VIEW, EDIT or SEND. It previews
  * the image and passes it on for text editing.
  */
-public class OpenAppFromOtherActivity extends BaseActivity2 implements c_2.a_2 {
+public class OpenAppFromOtherActivity extends BaseActivity2 implements EasyPermissions.PermissionCallbacks {
 
     public Photo photo;
 
@@ -50,10 +50,10 @@ public class OpenAppFromOtherActivity extends BaseActivity2 implements c_2.a_2 {
     ImageView ivFull;
 
     /**
-     * The 1000 here is the same request code passed to c_2.c below, so keep the two values in
+     * The 1000 here is the same request code passed to EasyPermissions.requestPermissions below, so keep the two values in
      * step.
      */
-    @a_2(1000)
+    @AfterPermissionGranted(1000)
     private void requestPermissionStorage() {
         String[] perms;
         // Above API 28 only read access is requested. At API 28 and below, write access is
@@ -63,7 +63,7 @@ public class OpenAppFromOtherActivity extends BaseActivity2 implements c_2.a_2 {
         } else {
             perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        if (c_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = getIntent();
             String action = intent.getAction();
             Uri imageUri = null;
@@ -121,32 +121,32 @@ public class OpenAppFromOtherActivity extends BaseActivity2 implements c_2.a_2 {
             }
         } else {
             // Do not have permissions, request them now
-            c_2.c(this, getString(R.string.request_permission_to_sign_in_google_reason) + "\n",
+            EasyPermissions.requestPermissions(this, getString(R.string.request_permission_to_sign_in_google_reason) + "\n",
                     1000, perms);
         }
     }
 
     @Override
-    public final void f(@NonNull ArrayList perms) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List perms) {
 
     }
 
     /**
-     * One permission that helper.e reports false for is enough to treat the whole request as
+     * One permission that helper.shouldShowRequestPermissionRationale reports false for is enough to treat the whole request as
      * permanently denied.
      */
     @Override
-    public final void c(@NonNull List perms) {
-        e_2<? extends Activity> helper = e_2.c(this);
+    public final void onPermissionsDenied(int requestCode, @NonNull List perms) {
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         for (Object perm : perms) {
-            if (!helper.e((String) perm)) {
+            if (!helper.shouldShowRequestPermissionRationale((String) perm)) {
                 permanentlyDenied = true;
                 break;
             }
         }
         if (permanentlyDenied) { // tu choi vinh vien ==> vao man setting bat quyen
-            new b_2.b_3(this).a().d();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -196,7 +196,7 @@ public class OpenAppFromOtherActivity extends BaseActivity2 implements c_2.a_2 {
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -55,15 +55,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rd.b_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
-import sd.e_2;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Lists bundled background themes and handles picks from the gallery and remote sources. The
  * chosen photo goes back to the calling activity or on to the editor.
  */
-public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
+public class BackGroundFragment extends BaseFragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     //region view:
     @BindView(R.id.fr_ads_banner) FrameLayout frAds;
 
@@ -79,7 +79,7 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
      * No action; only the other permission callback reacts.
      */
     @Override
-    public void f(@NonNull ArrayList list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
 
     }
 
@@ -88,8 +88,8 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
      * shown.
      */
     @Override
-    public void c(@NonNull List list) {
-        e_2<Fragment> permission = e_2.d(this);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
+        PermissionHelper<Fragment> permission = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         Iterator<String> it = list.iterator();
 
@@ -97,15 +97,15 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
         while(it.hasNext()) {
             String perm = it.next();
 
-            if (!permission.e(perm)) {
+            if (!permission.shouldShowRequestPermissionRationale(perm)) {
                 permanentlyDenied = true;
                 break;
             }
         }
 
         if (permanentlyDenied) {
-            b_2.b_3 dialog = new b_2.b_3(this);
-            dialog.a().d();
+            AppSettingsDialog.Builder dialog = new AppSettingsDialog.Builder(this);
+            dialog.build().show();
         }
 
     }
@@ -307,7 +307,7 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        rd.c_2.b(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 }

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import rd.c_2;
-import rd.d_2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
-import sd.e_2;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import viewmodel.FolderViewModel;
 
@@ -48,7 +48,7 @@ import viewmodel.FolderViewModel;
  * Lists picture folders and offers a camera capture. 1009 is the permission request code and 1010
  * the capture request code, and each must stay the same everywhere it is used.
  */
-public class FolderImageFragment extends BaseFragment implements c_2.a_2 {
+public class FolderImageFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -66,14 +66,14 @@ public class FolderImageFragment extends BaseFragment implements c_2.a_2 {
      * Uses the same code, 1009, that is passed with the permission request at the end of this
      * method, so keep the two equal.
      */
-    @rd.a_2(1009)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1009)
     private void requestPermissionCamera() {
         String[] perms = new String[]{
                 Manifest.permission.CAMERA,
         };
         // The capture intent is only built when this check passes; otherwise the permission is
         // requested instead and nothing is launched.
-        if (c_2.a(requireActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), perms)) {
             File file = null;
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             try {
@@ -97,16 +97,17 @@ public class FolderImageFragment extends BaseFragment implements c_2.a_2 {
         } else {
             // Ask for the camera permission with a rationale and the default dialog buttons
             String rationale = getString(R.string.request_permission_to_sign_in_google_reason) + "\n";
-            e_2<Fragment> helper = e_2.d(this);
-            String rationaleText = rationale == null ? helper.b().getString(R.string.rationale_ask) : rationale;
-            String positiveText = helper.b().getString(android.R.string.ok);
-            String negativeText = helper.b().getString(android.R.string.cancel);
-            c_2.d(new d_2(helper, perms, 1009, rationaleText, positiveText, negativeText, -1));
+            PermissionHelper<Fragment> helper = PermissionHelper.newInstance(this);
+            String rationaleText = rationale == null ? helper.getContext().getString(R.string.rationale_ask) : rationale;
+            String positiveText = helper.getContext().getString(android.R.string.ok);
+            String negativeText = helper.getContext().getString(android.R.string.cancel);
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 1009, perms).setRationale(rationaleText)
+                    .setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).setTheme(-1).build());
         }
     }
 
     @Override
-    public void c(@NonNull List perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List perms) {
         // Assumes the list holds at least one entry; an empty list throws
         // IndexOutOfBoundsException.
         String permission = (String) perms.get(0);
@@ -116,7 +117,7 @@ public class FolderImageFragment extends BaseFragment implements c_2.a_2 {
     }
 
     @Override
-    public void f(@NonNull ArrayList perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List perms) {
         String permission = (String) perms.get(0);
         if (DebugLog.DEBUG) {
             Log.d("onPermissionsGranted", permission != null ? permission : "");
@@ -220,7 +221,7 @@ public class FolderImageFragment extends BaseFragment implements c_2.a_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -6,11 +6,11 @@ import com.albevio.addtextphoto.ui.imagechoose.fragment.BackGroundFragment;
 import com.albevio.addtextphoto.utils.DialogHelper;
 import com.albevio.addtextphoto.utils.FileUtils;
 
-import functions.Callback;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-public final class UnsplashLocationConsumer implements Callback
+public final class UnsplashLocationConsumer implements Consumer
 {
   public final BackGroundFragment fragment;
   public final UnsplashPhoto      photo;

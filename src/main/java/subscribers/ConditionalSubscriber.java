@@ -1,10 +1,10 @@
 package subscribers;
 
-import reactive.ItemSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * This adds tryOnNext to an item subscriber, returning a boolean for each item.
  */
-public interface ConditionalSubscriber<T> extends ItemSubscriber<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
   boolean tryOnNext(T t);
 }

@@ -1,6 +1,6 @@
 package subscribers;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * This combines the fuseable subscriber contract with a stream Subscription.

@@ -33,7 +33,7 @@ import java.util.Locale
 abstract class BaseActivity2 : BaseAppAdsActivity() {
     var loadingDialog: ProgressDialog? = null
     var binder: Unbinder? = null
-    lateinit var disposables: io.reactivex.disposables.a_2
+    lateinit var disposables: io.reactivex.disposables.CompositeDisposable
     lateinit var analytics: FirebaseAnalytics
     lateinit var eventsLogger: AppEventsLogger
     fun hideKeyboard() {
@@ -58,7 +58,7 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
         super.onCreate(savedInstanceState)
         // Created here because onDestroy disposes it. Any use before onCreate fails, since the
         // property is lateinit.
-        disposables = io.reactivex.disposables.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         analytics = FirebaseAnalytics.getInstance(this)
         eventsLogger = AppEventsLogger(this)
     }
@@ -68,7 +68,7 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
         if (binder != null) {
             binder!!.unbind()
         }
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

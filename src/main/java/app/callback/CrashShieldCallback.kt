@@ -12,7 +12,7 @@ import com.albevio.addtextphoto.utils.DebugLog
 import crashreport.CrashReportHandler
 import crashshield.CrashShieldState
 
-import functions.Callback
+import io.reactivex.functions.Consumer
 
 import java.util.ArrayList
 
@@ -28,7 +28,7 @@ import sdk.SdkSettings
 
 import store.LogEventStore
 
-class CrashShieldCallback(val kind: Int) : FeatureManager.a_2, LogEventStore.ResultCallback, Callback {
+class CrashShieldCallback(val kind: Int) : FeatureManager.a_2, LogEventStore.ResultCallback, Consumer<Any?> {
     /**
      * Nothing happens when z is false; all the work below runs only for true.
      */

@@ -13,9 +13,9 @@ import errorreport.ErrorReport
 import errorreport.ErrorReportComparator
 import errorreport.ErrorReportsCallback
 
-import functions.Callback
-import functions.Combiner
-import functions.Listener
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 import io.reactivex.exceptions.UndeliverableException
 
@@ -29,7 +29,7 @@ import sdk.SdkSettings
 
 import store.LogEventStore
 
-class ReportCallback(val kind: Int) : FeatureManager.a_2, LogEventStore.ResultCallback, Callback, Combiner, Listener {
+class ReportCallback(val kind: Int) : FeatureManager.a_2, LogEventStore.ResultCallback, Consumer<Any?>, BiFunction<Any, Any, Any>, Function<Any, Any> {
     override fun c(z: Boolean) {
         if (z) {
             // Reports are read only with auto-logging on and e0_2.x() false.

@@ -16,14 +16,13 @@ import com.albevio.addtextphoto.ui.mycreative.MyCreateActivity
 import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.dialog.DownloadDialog
 import configstorage.ConfigContainer
-import consumers.ValueConsumer
-import handlers.Callback
+import io.reactivex.functions.Consumer
 import org.json.JSONException
 import remoteconfig.RemoteConfigManager
 import java.util.concurrent.CountDownLatch
 
 /** Task and value callback whose handling of [target] is selected by [kind]. */
-class ResultDispatcher(private val target: Any, private val kind: Int) : OnCompleteListener<Any?>, ValueConsumer, Callback, Continuation<Any?, Any?> {
+class ResultDispatcher(private val target: Any, private val kind: Int) : OnCompleteListener<Any?>, Consumer<Any?>, Continuation<Any?, Any?> {
     /**
      * The kind selects both the target's type and what value holds: a Throwable for 5 to 7, and a
      * Boolean otherwise.

@@ -25,12 +25,12 @@ import app.data.source.DatabaseHolder
 
 import editor.EditorController
 
-import functions.Callback
+import io.reactivex.functions.Consumer
 
 import java.io.File
 
-import reactive.Emitter
-import reactive.EmittingTask
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import scheduling.UploadPolicy
 
@@ -49,7 +49,7 @@ class CallbackAdapter(
     @JvmField val target: Any?,
     @JvmField val payload: Any?
 ) :
-    SessionTrigger.Listener, SyncGuard.Section, EmittingTask, Callback, StickerCallback {
+    SessionTrigger.Listener, SyncGuard.Section, ObservableOnSubscribe<Any?>, Consumer<Any?>, StickerCallback {
 
     fun onConsumeFinished(billingResult: BillingResult) {
         val lifecycle = target as BillingClientLifecycle
@@ -155,7 +155,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val holder = target as DatabaseHolder
         @Suppress("UNCHECKED_CAST")
         val ids = payload as List<Int>

@@ -25,15 +25,15 @@ import com.albevio.photoeditor.widget.ColorView
 
 import app.data.source.DatabaseHolder
 
-import app.reactive.Callback
-import app.reactive.Listener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Shared callback implementation; [kind] selects which callback body runs
  * against [target].
  */
 class CallbackAdapter(val target: Any?, val kind: Int) :
-    ValueConsumer, LogEventStore.ResultCallback, Listener, Callback,
+    Consumer<Any?>, LogEventStore.ResultCallback, Function<Any, Any?>,
     ColorSlider.OnColorSelectListener {
     fun onCommitContent(
         content: InputContentPayload,
@@ -117,7 +117,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         when (kind) {
             2 -> {
                 val store = target as LogEventStore

@@ -12,17 +12,15 @@ import com.albevio.addtextphoto.utils.DialogHelper;
 
 import app.dispatch.ResultDispatcher;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import navigation.EditorNavigator;
 
-import stream.EventStream;
-
-import workers.WorkerPools;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the per-photo menu. Every action logs its event before doing anything else.
@@ -73,19 +71,16 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                 // The loading indicator is shown before the background work starts. Hiding it is
                 // left to the activity's success and error handlers, both tagged 7.
                 myCreateActivity.showLoading();
-                io.reactivex.disposables.a_2 disposables = myCreateActivity.disposables;
+                CompositeDisposable disposables = myCreateActivity.disposables;
                 // The wallpaper is set on the background pool, and the result is delivered on the
                 // main thread.
-                EventStream wallpaperStream = new ObservableCreate<>(new TabAndWallpaperHandler(myCreateActivity, photo)).runOn(WorkerPools.background).deliverOn(MainThreadScheduler.get());
+                Observable wallpaperStream = Observable.create(new TabAndWallpaperHandler(myCreateActivity, photo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 com.appsflyer.internal.a_2 onSuccess = new com.appsflyer.internal.a_2(myCreateActivity, 7);
                 ResultDispatcher onError = new ResultDispatcher(myCreateActivity, 7);
-                Functions.c_2 onComplete = Functions.b;
-                Functions.d_2 onSubscribe = Functions.c;
-                LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, onSubscribe);
-                wallpaperStream.subscribe(observer);
+                Disposable observer = wallpaperStream.subscribe(onSuccess, onError);
                 // The observer is registered with the activity's disposables only after
                 // subscribing.
-                disposables.b(observer);
+                disposables.add(observer);
                 return;
             }
             case R.id.btn_share:

@@ -19,15 +19,15 @@ import com.albevio.photoeditor.fragment.font.MoreFontActivity;
 import java.io.IOException;
 import java.util.List;
 
-import stream.EmittingTask;
-import stream.StreamEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Serves two roles chosen by the caller. With a MoreFontActivity and a list of GroupFontItem it
  * sets up tabs. With a MyCreateActivity and a Photo it sets the wallpaper. A mismatched pair fails
  * with ClassCastException.
  */
-public final class TabAndWallpaperHandler implements EmittingTask, com.google.android.material.tabs.d_2.b_2 {
+public final class TabAndWallpaperHandler implements ObservableOnSubscribe, com.google.android.material.tabs.d_2.b_2 {
     public final BaseActivity2 owner;
     public final Object data;
 
@@ -61,7 +61,7 @@ public final class TabAndWallpaperHandler implements EmittingTask, com.google.an
      * is set.
      */
     @Override
-    public final void emit(StreamEmitter emitter) throws IOException {
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         MyCreateActivity context = (MyCreateActivity) this.owner;
         Photo photo = (Photo) data;
         int i = MyCreateActivity.DEFAULT_CODE;

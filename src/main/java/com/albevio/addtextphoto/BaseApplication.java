@@ -25,7 +25,7 @@ import app.holiday.HolidayNotificationJob;
 import report.ReportConfig;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -48,7 +48,7 @@ public class BaseApplication extends BaseOpenApplication {
      */
     public static CompositeDisposable disposables;
 
-    public static void addDisposable(LambdaObserver observer) {
+    public static void addDisposable(Disposable observer) {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }

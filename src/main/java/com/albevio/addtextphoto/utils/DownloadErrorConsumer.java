@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.utils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import callback.FontDownloadListener;
 
-public final class DownloadErrorConsumer implements fc.g_2 {
+public final class DownloadErrorConsumer implements io.reactivex.functions.Consumer {
     public final FontDownloadListener callback;
     public final MaterialDialog dialog;
 

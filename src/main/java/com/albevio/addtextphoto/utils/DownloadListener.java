@@ -7,8 +7,10 @@ import com.albevio.addtextphoto.data.db.entity.ItemDownload;
 import app.data.source.ZipTask;
 import callback.FontDownloadListener;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Download callback: a reports an ANError, and b unpacks the file and continues with
@@ -38,14 +40,13 @@ public final class DownloadListener implements e3.a_2 {
     @Override
     public final void b() {
         ZipTask zipTask = new ZipTask(1, item.getPathFileUnziped(), item.getPathDownloaded());
-        cc.l_2 observable = cc.l_2.a(zipTask)
-                .g(jc.a_2.b)
-                .d(dc.a_2.a());
+        Observable observable = Observable.create(zipTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Success and failure of the unzip step both carry the same dialog and callback, so either
         // outcome can close the dialog.
-        LambdaObserver observer = new LambdaObserver<>(new DownloadStyleConsumer(item, dialog, callback),
-                new DownloadErrorConsumer(callback, dialog), Functions.b, Functions.c);
-        observable.subscribe(observer);
+        Disposable observer = observable.subscribe(new DownloadStyleConsumer(item, dialog, callback),
+                new DownloadErrorConsumer(callback, dialog));
         BaseApplication.addDisposable(observer);
     }
 }

@@ -15,15 +15,16 @@ import transform.StickerMapper;
 import convert.StyleMapper;
 import callback.FontDownloadListener;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs after the downloaded archive is unpacked and branches on the item's MenuStyle: stickers, a
  * single font, or a font group.
  */
-public final class DownloadStyleConsumer implements fc.g_2 {
+public final class DownloadStyleConsumer implements io.reactivex.functions.Consumer {
 
     public final ItemDownload item;
     public final MaterialDialog dialog;
@@ -45,12 +46,11 @@ public final class DownloadStyleConsumer implements fc.g_2 {
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
             int id = itemD.getId();
             // query the stored item off the main thread
-            cc.l_2 observable = cc.l_2.a(new IdQuerySource(databaseHolder, id));
-            cc.l_2 mapped = new io.reactivex.internal.operators.observable.k_2<>(observable,
-                    new StickerMapper(databaseHolder, 4)).g(jc.a_2.b).d(dc.a_2.a());
-            LambdaObserver observer = new LambdaObserver<>(new QuotesTabConfigurator(dialog, callback),
-                    new DispatchingCallback(dialog, 6), Functions.b, Functions.c);
-            mapped.subscribe(observer);
+            Observable observable = Observable.create(new IdQuerySource(databaseHolder, id));
+            Observable mapped = observable.map(
+                    new StickerMapper(databaseHolder, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = mapped.subscribe(new QuotesTabConfigurator(dialog, callback),
+                    new DispatchingCallback(dialog, 6));
             // Registered through BaseApplication.addDisposable rather than with a screen's own
             // container.
             BaseApplication.addDisposable(observer);
@@ -66,12 +66,11 @@ public final class DownloadStyleConsumer implements fc.g_2 {
             // handled by ConsentUpdateCallback and failure by ResultHandler.
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
             int id = itemD.getId();
-            ObservableCreate create = new ObservableCreate<>(new GroupFontIdQuerySource(databaseHolder, id));
-            cc.l_2 mapped = new io.reactivex.internal.operators.observable.k_2<>(create,
-                    new StyleMapper(databaseHolder, 2)).g(jc.a_2.b).d(dc.a_2.a());
-            LambdaObserver observer = new LambdaObserver<>(new ConsentUpdateCallback(callback, dialog),
-                    new ResultHandler(dialog, 8), Functions.b, Functions.c);
-            mapped.subscribe(observer);
+            Observable create = Observable.create(new GroupFontIdQuerySource(databaseHolder, id));
+            Observable mapped = create.map(
+                    new StyleMapper(databaseHolder, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = mapped.subscribe(new ConsentUpdateCallback(callback, dialog),
+                    new ResultHandler(dialog, 8));
             BaseApplication.addDisposable(observer);
         }
     }

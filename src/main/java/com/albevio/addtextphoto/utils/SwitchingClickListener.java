@@ -11,9 +11,11 @@ import app.data.source.DatabaseHolder;
 import app.data.source.PaletteItemDeleteSource;
 import events.CallbackAdapter;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener for two actions chosen by kind: 0 applies a date format, and any other value
@@ -51,17 +53,16 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // payload.
                 DetailPaletteListener paletteListener = (DetailPaletteListener) target;
                 PaletteItem item = (PaletteItem) payload;
-                io.reactivex.disposables.a_2 disposables = paletteListener.fragment.presenter.compositeDisposable;
+                CompositeDisposable disposables = paletteListener.fragment.presenter.compositeDisposable;
                 DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
                 // delete the palette item off the main thread
-                cc.l_2 observable = new ObservableCreate<>(new PaletteItemDeleteSource(databaseHolder, item))
-                        .g(jc.a_2.b).d(dc.a_2.a());
+                Observable observable = Observable.create(new PaletteItemDeleteSource(databaseHolder, item))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The success path goes to CallbackAdapter and the failure path to
                 // TaskCallbackAdapter, both bound to the same listener.
-                LambdaObserver observer = new LambdaObserver<>(new CallbackAdapter(paletteListener, item),
-                        new TaskCallbackAdapter(paletteListener, 6), Functions.b, Functions.c);
-                observable.subscribe(observer);
-                disposables.b(observer);
+                Disposable observer = observable.subscribe(new CallbackAdapter(paletteListener, item),
+                        new TaskCallbackAdapter(paletteListener, 6));
+                disposables.add(observer);
                 return;
             }
         }

@@ -48,7 +48,7 @@ public class DownloadDialog extends BaseDialogFragment {
     @BindString(R.string.lbl_download_sticker)
     String lblDownloadStickers;
 
-    public io.reactivex.disposables.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @OnClick
     public void onViewClicked() {
@@ -61,7 +61,7 @@ public class DownloadDialog extends BaseDialogFragment {
         }
         // Null until setupDialog has run.
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
         AppContextHolder.getInstance(getActivity());
         f3.b_2 requestQueue = f3.b_2.c();
@@ -103,7 +103,7 @@ public class DownloadDialog extends BaseDialogFragment {
 
         // Created before the argument checks, so once setup has started the close path and the
         // handler both find it set.
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         // With no host or no arguments there is nothing to download.
         if (getActivity() == null || getArguments() == null) {

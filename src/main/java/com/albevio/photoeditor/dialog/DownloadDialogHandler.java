@@ -1,6 +1,7 @@
 package com.albevio.photoeditor.dialog;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.androidnetworking.error.ANError;
 import com.core.adslib.sdk.openbeta.DispatchingCallback;
@@ -10,8 +11,9 @@ import e3.a_2;
 
 import functions.DispatchingConsumer;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.data.source.ZipTask;
 
@@ -36,16 +38,15 @@ public final class DownloadDialogHandler implements a_2 {
         // Unzipping needs a live host. Without one the user gets an error message and the dialog
         // closes.
         if (dialog.getActivity() != null) {
-            io.reactivex.disposables.a_2 disposables = dialog.compositeDisposable;
-            l_2 observable = l_2.a(new ZipTask(1, dialog.pathFileUnziped, dialog.pathDownloaded))
-                    .g(jc.a_2.b)
-                    .d(dc.a_2.a());
-            LambdaObserver observer = new LambdaObserver<>(new DispatchingCallback(this, 7),
-                    new DispatchingConsumer(this, 2), Functions.b, Functions.c);
-            observable.subscribe(observer);
-            // The unzip work is registered with compositeDisposable, which onViewClicked calls d()
+            CompositeDisposable disposables = dialog.compositeDisposable;
+            Observable observable = Observable.create(new ZipTask(1, dialog.pathFileUnziped, dialog.pathDownloaded))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = observable.subscribe(new DispatchingCallback(this, 7),
+                    new DispatchingConsumer(this, 2));
+            // The unzip work is registered with compositeDisposable, which onViewClicked calls dispose()
             // on when the user closes the dialog.
-            disposables.b(observer);
+            disposables.add(observer);
         } else {
             dialog.showMessage(R.string.some_error);
             dialog.dismissAllowingStateLoss();

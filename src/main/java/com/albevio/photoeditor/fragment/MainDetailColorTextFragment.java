@@ -26,8 +26,8 @@ import app.ui.callback.TextColorSlot3Listener;
 import app.ui.callback.TextColorSlot4Listener;
 import mappers.ColorMapper;
 
-import cc.q_2;
-import cc.r;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import com.fenrofen.photosdk.activity.ActionCallback;
 import com.core.adslib.sdk.openbeta.DispatchingCallback;
@@ -45,13 +45,10 @@ import com.albevio.photoeditor.widget.ColorView;
 import com.albevio.photoeditor.widget.GradientColorView;
 import com.albevio.photoeditor.widget.PaletteColorView;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.g_2;
-import io.reactivex.internal.operators.observable.v_2;
-import io.reactivex.internal.operators.single.SingleObserveOn;
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -362,17 +359,14 @@ public class MainDetailColorTextFragment extends BaseFragment {
         }
 
         // Store the custom palette on a background thread and report back on the main thread
-        cc.l_2 insertPalette = cc.l_2.a(new androidx.fragment.app.i_2(
+        Observable insertPalette = Observable.create(new androidx.fragment.app.i_2(
                 DatabaseHolder.getInstance(), Collections.singletonList(customPalette)))
-            .g(jc.a_2.b)
-            .d(dc.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = insertPalette.subscribe(
             new ActionCallback(this, 7),
-            new com.appsflyer.internal.a_2(this, 10),
-            Functions.b,
-            Functions.c);
-        insertPalette.subscribe(observer);
-        FragmentDisposables.disposables.b(observer);
+            new com.appsflyer.internal.a_2(this, 10));
+        FragmentDisposables.disposables.add(observer);
       } else {
         showMessage(R.string.lbl_selecte_palette);
       }
@@ -455,20 +449,18 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
     // Collect the five colors into a list off the main thread, then hand it back on the main thread
     Object[] colors = {color1, color2, color3, color4, color5};
-    io.reactivex.internal.operators.observable.h_2 colorSource =
-        new io.reactivex.internal.operators.observable.h_2<>(colors);
-    g_2 mappedColors = new g_2<>(colorSource, new ColorMapper(2));
-    io.reactivex.internal.functions.a_2.c(16, "capacityHint");
-    v_2 colorList = new v_2<>(mappedColors);
-    q_2 scheduler = jc.a_2.b;
+    Observable colorSource =
+        Observable.fromArray(colors);
+    Observable mappedColors = colorSource.map(new ColorMapper(2));
+    Single colorList = mappedColors.toList();
+    Scheduler scheduler = Schedulers.io();
     if (scheduler == null) {
       throw new NullPointerException("scheduler is null");
     }
-    SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(colorList, scheduler);
-    r observeOn = new SingleObserveOn<>(subscribeOn, dc.a_2.a());
-    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+    Single subscribeOn = colorList.subscribeOn(scheduler);
+    Single observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
+    Disposable observer = observeOn.subscribe(
         new DispatchingCallback(this, 8), new ErrorHandler(5));
-    observeOn.a(observer);
-    FragmentDisposables.disposables.b(observer);
+    FragmentDisposables.disposables.add(observer);
   }
 }

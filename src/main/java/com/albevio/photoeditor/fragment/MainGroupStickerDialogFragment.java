@@ -49,19 +49,16 @@ import app.data.source.DatabaseHolder;
 import handlers.ResultConsumer;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import app.ui.photoeditor.StickerGroupPagerAdapter;
 
-import stream.ObservableStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import uithread.UiSchedulers;
-
-import workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // Dialog detail group sticker
 public class MainGroupStickerDialogFragment extends BaseDialogFragment {
@@ -121,15 +118,13 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 		final DatabaseHolder instance = DatabaseHolder.getInstance();
 		instance.getClass();
 		// load the sticker groups off the main thread and deliver them back for display
-		final ObservableStream source = ObservableStream.from(new p(instance, 2)).subscribeOn(WorkerSchedulers.background);
+		final Observable source = Observable.create(new p(instance, 2)).subscribeOn(Schedulers.io());
 		// Loading runs on the background scheduler. observeOn brings results back to the main
 		// thread, where the views below are updated.
-		final ObservableStream mapped = new k_2<>(source, new AddTextCallbacks(this)).observeOn(UiSchedulers.main());
-		final LambdaObserver observer = new LambdaObserver<>(new ResultConsumer(this, 3), new CallbackHandler(this, 8),
-				Functions.EMPTY_ACTION, Functions.emptyConsumer());
-		mapped.subscribe(observer);
+		final Observable mapped = source.map(new AddTextCallbacks(this)).observeOn(AndroidSchedulers.mainThread());
+		final Disposable observer = mapped.subscribe(new ResultConsumer(this, 3), new CallbackHandler(this, 8));
 		// Registering the observer lets onDestroy cancel a load that is still running.
-		disposables.b(observer);
+		disposables.add(observer);
 	}
 
 	@OnClick
@@ -170,7 +165,7 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 			this.viewModel.showLoading.j(false);
 		}
 		if (this.disposables != null) {
-			this.disposables.d();
+			this.disposables.dispose();
 		}
 	}
 

@@ -16,11 +16,11 @@ import com.albevio.addtextphoto.ui.result.AfterSavingActivity
 import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.ColorTextType
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
-import functions.Callback
+import io.reactivex.functions.Consumer
 import logging.CrashLogger
 import networking.HttpRequest
-import reactive.Emitter
-import reactive.EmittingTask
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import app.data.source.DatabaseHolder
 import stickers.StickerResponseListener
 
@@ -32,7 +32,7 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
     PuzzleView.OnPieceUnSelectedListener,
     OnUserEarnedRewardListener,
     Continuation<Any?, Any?>,
-    EmittingTask<Any?>, Callback<Any?> {
+    ObservableOnSubscribe<Any?>, Consumer<Any?> {
 
     override fun onPieceUnSelected() {
         CollagePhotoActivity.hidePieceControl((activity as CollagePhotoActivity))
@@ -66,7 +66,7 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
         return enqueued
     }
 
-    override fun subscribe(emitter: Emitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         when (kind) {
             3 -> {
                 // Emits the groups whose flag is true, then completes.

@@ -18,9 +18,9 @@ import com.albevio.addtextphoto.ui.main.MainActivity
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity
 import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment
 import eventstore.LogEventStore
-import functions.Callback
-import reactive.Emitter
-import reactive.EmittingTask
+import io.reactivex.functions.Consumer
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import remoteconfig.ActivationContinuation
 import remoteconfig.RemoteConfigManager
 import app.data.source.DatabaseHolder
@@ -34,7 +34,7 @@ import java.io.IOException
  */
 class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
     PuzzleView.OnPieceSelectedListener, SyncGuard.Section<Any?>, LogEventStore.ResultCallback<Any?, Any?>,
-    SuccessContinuation<Void?, Any?>, EmittingTask<Any?>, OnSuccessListener<Any?>, Callback<Any?> {
+    SuccessContinuation<Void?, Any?>, ObservableOnSubscribe<Any?>, OnSuccessListener<Any?>, Consumer<Any?> {
 
     override fun onPieceSelected(puzzlePiece: PuzzlePiece?, position: Int) {
         CollagePhotoActivity.onPieceSelected(
@@ -67,7 +67,7 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
         return null
     }
 
-    override fun subscribe(m_: Emitter<Any?>) {
+    override fun subscribe(m_: ObservableEmitter<Any?>) {
         // Emits the whole item list once, then completes.
         m_.onNext((activity as DatabaseHolder).database.itemDao().getAll())
         m_.onComplete()

@@ -3,8 +3,8 @@ package com.fenrofen.photosdk.activity
 import com.facebook.appevents.ml.ModelManager
 import download.FileFetchTask
 import mlmodel.LoadedModel
-import reactive.Emitter
-import reactive.EmittingTask
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import app.data.source.DatabaseHolder
 import java.io.File
 
@@ -13,9 +13,9 @@ import java.io.File
  * LoadedModel.
  */
 class DownloadCallback(@JvmField val kind: Int, @JvmField val activity: Any, @JvmField val src: Any) :
-    EmittingTask<Any?>, FileFetchTask.Callback {
+    ObservableOnSubscribe<Any?>, FileFetchTask.Callback {
     @Suppress("UNCHECKED_CAST")
-    override fun subscribe(m_: Emitter<Any?>) {
+    override fun subscribe(m_: ObservableEmitter<Any?>) {
         when (kind) {
             0 -> {
                 MyPhotoAlbumActivity.items(activity as MyPhotoAlbumActivity, src as File, m_)

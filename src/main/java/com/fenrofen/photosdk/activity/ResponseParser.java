@@ -9,8 +9,8 @@ import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
 import com.albevio.addtextphoto.utils.DebugLog;
 import com.albevio.photoeditor.PhotoFilter;
 
-import callbacks.Callback;
-import callbacks.Listener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import encoder.DataEncoder;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * One class serving three callback interfaces; action is read only by accept.
  */
-public final class ResponseParser implements Callback, ReportJsonTransform.ObjectParser, Listener {
+public final class ResponseParser implements Consumer, ReportJsonTransform.ObjectParser, Function {
     public final int action;
 
     /**

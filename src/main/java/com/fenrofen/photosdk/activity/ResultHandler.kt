@@ -20,19 +20,19 @@ import com.albevio.addtextphoto.ui.imagechoose.fragment.BackGroundFragment
 import com.albevio.addtextphoto.ui.store.ShopFragment
 import com.albevio.addtextphoto.utils.DebugLog
 import deferred.DeferredProxy
-import functions.Callback
+import io.reactivex.functions.Consumer
 import handlers.DisabledRegistry
 import handlers.EventHandler
 import handlers.HandlerRegistry
-import reactive.Emitter
-import reactive.EmittingTask
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import app.ui.mycreative.PhotoViewModel
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Callback<Any?>,
+class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Consumer<Any?>,
     ConsentInformation.OnConsentInfoUpdateFailureListener, HandlerRegistry, OnCompleteListener<Any?>,
-    EmittingTask<Any?> {
+    ObservableOnSubscribe<Any?> {
     override fun register(handler: EventHandler) {
         val proxy = activity as DeferredProxy
         // Both steps run while holding the proxy's monitor, so code locking the same proxy never
@@ -53,7 +53,7 @@ class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Call
         )
     }
 
-    override fun subscribe(m_: Emitter<Any?>) {
+    override fun subscribe(m_: ObservableEmitter<Any?>) {
         val photoViewModel = activity as PhotoViewModel
         val selectionArgs: Array<String>
         val selection: String

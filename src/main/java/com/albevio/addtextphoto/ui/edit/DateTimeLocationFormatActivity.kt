@@ -59,6 +59,7 @@ import app.dispatch.ResultDispatcher
 import editor.EditorController
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import picker.FormFourClickListener
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -444,14 +445,14 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 && ContextCompat.checkSelfPermission(this, location1Permission) == PackageManager.PERMISSION_GRANTED) {
                 locationClient.lastLocation.addOnSuccessListener(this, CallbackHandler(this, 5))
             }
-            // The loading indicator is shown before a 100 ms timer whose result arrives on the
+            // The loading indicator is shown before a 100 ms ticker whose ticks arrive on the
             // main thread, where the views are updated.
             showLoading()
-            val timerObservable = Observable.timer(100L, TimeUnit.MILLISECONDS, jc.a_2.a)
-                .subscribeOn(jc.a_2.b)
+            val timerObservable = Observable.interval(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = HideLoadingTask(this)
-            io.reactivex.internal.operators.observable.e_2(timerObservable, observer)
+            timerObservable.doFinally(observer)
                 .subscribe(LocationObserver(this))
         } else {
             // Both coarse and fine location are requested together under code 1003, so a later

@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.ui.edit;
 /**
  * Calls the activity's hideLoading when run. It keeps a reference to the activity.
  */
-public final class HideLoadingTask implements fc.a_2 {
+public final class HideLoadingTask implements io.reactivex.functions.Action {
   public final DateTimeLocationFormatActivity activity;
 
   @Override

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Called once per tick while waiting for a location. On success it opens the location style dialog
  * once; at tick 200 without success it reports failure.
  */
-public final class LocationObserver implements cc.p {
+public final class LocationObserver implements io.reactivex.Observer {
   /**
    * Set in onSubscribe; onNext relies on it being set before the first tick.
    */

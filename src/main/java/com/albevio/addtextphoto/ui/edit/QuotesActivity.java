@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity2;
 import app.network.callbacks.AppContextHolder;
-import rx.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,8 +71,8 @@ public class QuotesActivity extends BaseActivity2 {
         disposables.add(
                 Observable.create(AppContextHolder.getInstance(this)::callbackGetAllGroupQuotes)
                         .map(result -> result)
-                        .subscribeOn(WorkSchedulers.background)
-                        .observeOn(WorkSchedulers.background)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .flatMap(Observable::fromIterable)
                         .subscribe(
                                 groupQuotes -> {

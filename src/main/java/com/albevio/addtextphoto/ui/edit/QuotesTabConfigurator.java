@@ -11,7 +11,7 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupQuotes;
 import com.albevio.addtextphoto.utils.DebugLog;
 
-import functions.Callback;
+import io.reactivex.functions.Consumer;
 import listener.FontDownloadListener;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Builds the custom view of a quotes tab, and closes the download dialog once a download has finished.
  */
-public final class QuotesTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, Callback
+public final class QuotesTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, Consumer
 {
     /**
      * Role depends on the entry point: a QuotesActivity when configuring tabs, a MaterialDialog

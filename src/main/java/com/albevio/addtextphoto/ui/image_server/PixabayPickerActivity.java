@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.afollestad.materialdialogs.g_2;
 import com.google.android.material.snackbar.Snackbar;
@@ -34,8 +35,8 @@ import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
 import scroll.RecyclerScrollListener;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -200,17 +201,16 @@ public class PixabayPickerActivity extends BaseActivity2 {
         requestBuilder.addQueryParameter("page", String.valueOf(page));
         // 20 results per page, so page 2 covers results 21 to 40.
         requestBuilder.addQueryParameter("per_page", String.valueOf(20));
-        final l_2 request = new ParsedRequestBuilder(requestBuilder)
+        final Observable request = new ParsedRequestBuilder(requestBuilder)
                 .parseAs(PixabayImageList.class);
-        l_2 observable = request.g(jc.a_2.b)
-                .d(dc.a_2.a());
+        Observable observable = request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         com.fenrofen.photosdk.activity.c_2 actionCallback = new com.fenrofen.photosdk.activity.c_2(this, 5);
         com.appsflyer.internal.a_2 onError = new com.appsflyer.internal.a_2(this, 5);
 
-        final LambdaObserver observer = new LambdaObserver<PixabayImageList>(actionCallback, onError, Functions.b, Functions.c);
-        observable.subscribe(observer);
+        final Disposable observer = observable.subscribe(actionCallback, onError);
         // The observer is kept in disposables together with the activity's other subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.firebase.crashlytics.internal.common.q0_2;
 import com.albevio.addtextphoto.R;
@@ -17,8 +18,8 @@ import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
 import app.ui.callbacks.CallbackAdapter;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,16 +92,15 @@ public class UnsplashPickerActivity extends PixabayPickerActivity {
         requestBuilder.addQueryParameter("query", query);
         requestBuilder.addQueryParameter("page", String.valueOf(page));
         requestBuilder.addQueryParameter("per_page", String.valueOf(20));
-        final l_2 request = new ParsedRequestBuilder(requestBuilder)
+        final Observable request = new ParsedRequestBuilder(requestBuilder)
                 .parseAs(SearchResponse.class);
-        l_2 observable = request.g(jc.a_2.b)
-                .d(dc.a_2.a());
+        Observable observable = request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         CallbackAdapter actionCallback = new CallbackAdapter(this, 5);
         q0_2 onError = new q0_2(this, 1);
 
-        final LambdaObserver observer = new LambdaObserver<SearchResponse>(actionCallback, onError, Functions.b, Functions.c);
-        observable.subscribe(observer);
-        disposables.b(observer);
+        final Disposable observer = observable.subscribe(actionCallback, onError);
+        disposables.add(observer);
     }
 
     @Override

@@ -20,7 +20,8 @@ import butterknife.OnClick;
 
 import adapters.MoreItemBackgroundAdapter;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.base.BaseActivity2;
 import chooser.MoreBackgroundClickListener;
@@ -47,8 +48,9 @@ import com.albevio.addtextphoto.ui.image_server.adapter.ItemBackgroundAdapter;
 import com.albevio.addtextphoto.utils.FileUtils;
 import com.albevio.addtextphoto.utils.DialogHelper;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -194,24 +196,21 @@ public class MoreBackgroundActivity extends BaseActivity2 {
                 UnsplashPhoto unsplashPhoto = data.getParcelableExtra("EXTRA_PHOTOS");
                 String photoId = unsplashPhoto.getId();
                 String downloadLocation = unsplashPhoto.getLinks().getDownload_location();
-                io.reactivex.disposables.a_2 compositeDisposable = disposables;
+                CompositeDisposable compositeDisposable = disposables;
                 AppContextHolder.getInstance(this);
                 // The photo's download_location is requested with a client_id query parameter.
                 ParsedRequestBuilder.Builder request = new ParsedRequestBuilder.Builder(downloadLocation);
                 request.addQueryParameter("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
-                l_2 observable = new ParsedRequestBuilder(request)
+                Observable observable = new ParsedRequestBuilder(request)
                         .parseAs(UnsplashDownloadLocation.class)
-                        .g(jc.a_2.b)
-                        .d(dc.a_2.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 UnsplashDownloadHandler next = new UnsplashDownloadHandler(this, unsplashPhoto, photoId);
                 CallbackHandler error = new CallbackHandler(this, 6);
-                Functions.c_2 complete = Functions.b;
-                Functions.d_2 subscribe = Functions.c;
                 // Results go to UnsplashDownloadHandler and errors to CallbackHandler.
-                LambdaObserver observer = new LambdaObserver(next, error, complete, subscribe);
-                observable.subscribe(observer);
+                Disposable observer = observable.subscribe(next, error);
                 // Tracked in disposables along with the activity's other subscriptions.
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
             }
         } else if (resultCode == -1 && requestCode == 234) {
             if (data != null) {

@@ -29,11 +29,11 @@ import pub.devrel.easypermissions.helper.PermissionHelper;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
-import reactive.AsyncSource;
+import io.reactivex.Observable;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
-import schedulers.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.activity.PackageClickListener;
 import com.bumptech.glide.Glide;
@@ -48,8 +48,7 @@ import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 import com.albevio.addtextphoto.utils.CommonUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -230,14 +229,13 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
         CompositeDisposable disposables = this.disposables;
         DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
         int eventId = this.groupSticker.getEventId();
-        AsyncSource source = AsyncSource.fromCallable(new IdQuerySource(databaseHolder, eventId))
-                .subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
-        LambdaObserver observer = new LambdaObserver<>(new com.appsflyer.internal.a_2(this, 6),
-                new ActivityErrorConsumer(this, 6), Functions.b, Functions.c);
-        source.subscribe(observer);
+        Observable source = Observable.create(new IdQuerySource(databaseHolder, eventId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = source.subscribe(new com.appsflyer.internal.a_2(this, 6),
+                new ActivityErrorConsumer(this, 6));
         // Held in the composite so the query can be disposed with the activity's other
         // subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override

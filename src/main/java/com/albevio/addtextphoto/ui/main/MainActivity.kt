@@ -74,6 +74,7 @@ import event.InstallStatusEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
@@ -341,13 +342,13 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         if (!intent.hasExtra("com.albevio.addtextphotoRETURN_TO_MAIN")) {
             disposables.add(
                 AppDataManager.getInstance(this).cacheDataConfigs()
-                    .subscribeOn(jc.a_2.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(preLoadData1, preLoadData2)
             )
             disposables.add(
                 AppDataManager.getInstance(this).cacheAd()
-                    .subscribeOn(jc.a_2.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(preLoadData3, preLoadData4)
             )
@@ -370,8 +371,8 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         // subscribed for its side effects only.
         disposables.add(
             AppDataManager.getInstance(this).prepareUpdate()
-                .subscribeOn(jc.a_2.b)
-                .observeOn(jc.a_2.b)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(setUp1, setUp2)
         )
 

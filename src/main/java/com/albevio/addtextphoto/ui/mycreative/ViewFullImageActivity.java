@@ -21,7 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.login.k_2;
 import com.facebook.login.p;
@@ -34,9 +35,9 @@ import diff.DiffCallback;
 
 import editor.EditorUtils;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -102,14 +103,13 @@ public class ViewFullImageActivity extends BaseActivity2 {
                 // The photo is captured at tap time, so later page swipes do not change the
                 // target.
                 Photo photo = currentPhoto;
-                io.reactivex.disposables.a_2 compositeDisposable = disposables;
+                CompositeDisposable compositeDisposable = disposables;
                 k_2 source = new k_2(3, this, photo);
-                l_2 observable = new ObservableCreate<>(source).g(jc.a_2.b).d(dc.a_2.a());
+                Observable observable = Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 c1_2 onNext = new c1_2(this, 5);
                 p onError = new p(this, 5);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.b, Functions.c);
-                observable.subscribe(observer);
-                compositeDisposable.b(observer);
+                Disposable observer = observable.subscribe(onNext, onError);
+                compositeDisposable.add(observer);
                 break;
             }
             case R.id.btn_delete:

@@ -1,7 +1,8 @@
 package com.albevio.addtextphoto.ui.store;
 
-import cc.l_2;
-import cc.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.core.adslib.sdk.openbeta.PairedCallback;
 import com.albevio.addtextphoto.R;
@@ -11,7 +12,6 @@ import app.data.source.DatabaseHolder;
 
 import download.FontDownloadListener;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * position is an adapter row index, or -1000 when the download is for the fragment's fontItem.
@@ -47,9 +47,9 @@ public final class FontDownloadCallback implements FontDownloadListener {
             // carries the downloaded flag.
             shopFragment.fontItem.setDownloaded(true);
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
-            l_2 observable = new ObservableCreate<>(new PairedCallback(databaseHolder, shopFragment.fontItem));
-            q_2 scheduler = jc.a_2.b;
-            observable.g(scheduler).d(scheduler).e();
+            Observable observable = Observable.create(new PairedCallback(databaseHolder, shopFragment.fontItem));
+            Scheduler scheduler = Schedulers.io();
+            observable.subscribeOn(scheduler).observeOn(scheduler).subscribe();
             shopFragment.showMessage(R.string.lbl_download_successfully);
         }
         shopFragment.showMessage(R.string.lbl_download_successfully);

@@ -16,14 +16,14 @@ import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
 import decoration.SpaceItemDecoration;
 import errors.ErrorHandler;
-import reactive.AsyncSource;
+import io.reactivex.Observable;
 import app.shop.listener.DownloadRunnable;
 import app.shop.listener.FontItemClickHandler;
 import app.shop.listener.GroupItemClickHandler;
 import app.shop.listener.RetryClickListener;
 import app.shop.listener.ShopViewModel;
-import threading.WorkerSchedulers;
-import uithread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.activity.CallbackHandler;
 import com.fenrofen.photosdk.activity.ResultHandler;
@@ -44,8 +44,7 @@ import com.albevio.addtextphoto.utils.CommonUtils;
 import com.albevio.addtextphoto.utils.DialogHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,18 +95,15 @@ public class ShopFragment extends BaseFragment {
             case STICKER: {
                 CompositeDisposable disposable = DisposableHolder.compositeDisposable;
                 DatabaseHolder database = DatabaseHolder.getInstance();
-                LambdaObserver stickerObserver = new LambdaObserver<>(
-                        new ResultHandler(this, 7),
-                        new com.airbnb.lottie.c_2(this, 6),
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer());
                 // The database read runs on the IO scheduler and results arrive on the main
                 // thread, where the adapter is set. Adding the observer to the shared composite
                 // lets it be disposed with the rest.
-                AsyncSource.fromCallable(new CallbackHandler(database, 4))
-                        .subscribeOn(WorkerSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(stickerObserver);
+                Disposable stickerObserver = Observable.create(new CallbackHandler(database, 4))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new ResultHandler(this, 7),
+                                new com.airbnb.lottie.c_2(this, 6));
                 disposable.add(stickerObserver);
 
                 break;
@@ -115,14 +111,12 @@ public class ShopFragment extends BaseFragment {
             case FONT: {
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 // Same threading as the sticker branch: read on IO, deliver on the main thread.
-                AsyncSource.fromCallable(new p(database, 2))
-                        .subscribeOn(WorkerSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(new LambdaObserver<>(
+                Observable.create(new p(database, 2))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new TaskCallbackAdapter(this, 5),
-                                new ErrorHandler(5),
-                                Functions.EMPTY_ACTION,
-                                Functions.emptyConsumer()));
+                                new ErrorHandler(5));
                 break;
             }
             default:
@@ -175,15 +169,12 @@ public class ShopFragment extends BaseFragment {
                 CompositeDisposable disposable = DisposableHolder.compositeDisposable;
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 int eventId = groupSticker.getEventId();
-                LambdaObserver observer = new LambdaObserver<>(
-                        new q0_2(this, 5),
-                        new CrashShieldCallback(5),
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer());
-                AsyncSource.fromCallable(new IdQuerySource(database, eventId))
-                        .subscribeOn(WorkerSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(observer);
+                Disposable observer = Observable.create(new IdQuerySource(database, eventId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new q0_2(this, 5),
+                                new CrashShieldCallback(5));
                 disposable.add(observer);
 
             }

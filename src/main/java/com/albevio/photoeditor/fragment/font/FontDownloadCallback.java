@@ -10,7 +10,6 @@ import com.albevio.photoeditor.fragment.adapter.AdapterGroupFontDetail;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.schedulers.Schedulers;
 
 import app.data.source.DatabaseHolder;
@@ -46,7 +45,7 @@ public final class FontDownloadCallback implements FontDownloadListener {
             PairedCallback saveFont = new PairedCallback(databaseHolder, fontItem);
             // The save runs on the io scheduler and is not awaited. Errors from it never reach the
             // catch below.
-            Observable<?> observable = new ObservableCreate<>(saveFont);
+            Observable<?> observable = Observable.create(saveFont);
             Scheduler scheduler = Schedulers.io();
             observable.subscribeOn(scheduler).observeOn(scheduler).subscribe();
         } catch (Exception e) {

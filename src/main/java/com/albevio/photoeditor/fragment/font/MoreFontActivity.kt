@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import app.base.BaseActivity2
 import app.data.source.DatabaseHolder
 import app.ui.mycreative.TabAndWallpaperHandler
-import rx.RxObservable
+import io.reactivex.Observable
 import com.fenrofen.photosdk.activity.CallbackHandler
 import com.fenrofen.photosdk.activity.MenuClickListener
 import com.fenrofen.photosdk.features.addtext.AddTextCallbacks
@@ -27,11 +27,9 @@ import com.albevio.addtextphoto.data.db.entity.FontItem
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.utils.DebugLog
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
 import callbacks.LoadErrorHandler
-import mainthread.MainThreadSchedulers
-import workers.WorkerSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import fonts.FontViewModel
 import fonts.MoreFontObserver
 import fonts.FontPagerAdapter
@@ -81,17 +79,16 @@ class MoreFontActivity : BaseActivity2() {
         fontViewModel.fontData.observe(this, MoreFontObserver(this))
         showLoading()
         // Load the font groups off the main thread and deliver them on the main thread
-        val fontGroups = RxObservable.fromCallable(CallbackHandler(DatabaseHolder.getInstance(), 4))
-            .subscribeOn(WorkerSchedulers.background)
-            .observeOn(MainThreadSchedulers.get())
-        val observer = LambdaObserver(
+        val fontGroups = Observable.create(CallbackHandler(DatabaseHolder.getInstance(), 4))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = fontGroups.subscribe(
             AddTextCallbacks(this),
             LoadErrorHandler(
                 this, 4
-            ), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER
+            )
         )
-        fontGroups.subscribe(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

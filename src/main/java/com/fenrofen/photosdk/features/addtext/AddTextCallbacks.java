@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.core.view.k3_2;
 import androidx.core.view.s0_2;
 
-import cc.m_2;
-import cc.n_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.data.source.DatabaseHolder;
 
@@ -19,8 +19,8 @@ import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment;
 import com.albevio.photoeditor.fragment.font.MoreFontActivity;
 import com.albevio.photoeditor.widget.StickerGroupView;
 
-import fc.g_2;
-import fc.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Callback adapter that forwards each interface call to the object it was created with.
  */
-public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener, n_2, h_2, g_2 {
+public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener, ObservableOnSubscribe, Function, Consumer {
     /**
      * Each method casts this to the type that method expects, so the wrong object type throws
      * ClassCastException.
@@ -47,7 +47,7 @@ public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener,
         MoreFontActivity.updateTabs((MoreFontActivity)delegate, (List)obj);
     }
 
-    public final void f(m_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Emits the whole table as one list, then completes, so subscribers get exactly one value.
         emitter.onNext(((DatabaseHolder) delegate).database.dao().getAll());
         emitter.onComplete();

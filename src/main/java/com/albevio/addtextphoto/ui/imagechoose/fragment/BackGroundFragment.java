@@ -45,9 +45,10 @@ import viewmodel.FolderViewModel;
 
 import decoration.GridSpacingDecoration;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,17 +199,14 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
         adapter.selectionListener = new BackgroundClickListener(this);
 
         AppContextHolder holder = AppContextHolder.getInstance(getActivity());
-        ObservableCreate create = new ObservableCreate<>(new HolderOnSubscribe(holder));
-        cc.l_2 observable = new io.reactivex.internal.operators.observable.k_2<>(create, new m_2())
-                .g(jc.a_2.b)
-                .d(dc.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(
+        Observable create = Observable.create(new HolderOnSubscribe(holder));
+        Observable observable = create.map(new m_2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = observable.subscribe(
                 new q0_2(this, 2),
-                new CrashShieldCallback(3),
-                Functions.b,
-                Functions.c);
-        observable.subscribe(observer);
-        disposable.b(observer);
+                new CrashShieldCallback(3));
+        disposable.add(observer);
 
     }
 
@@ -266,17 +264,14 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
                 // receives the photo and its id.
                 ja.a_2.b_2 requestBuilder = new ja.a_2.b_2(urlDowload);
                 requestBuilder.a("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
-                cc.l_2 request = new ja.a_2(requestBuilder)
+                Observable request = new ja.a_2(requestBuilder)
                         .k(UnsplashDownloadLocation.class)
-                        .g(jc.a_2.b)
-                        .d(dc.a_2.a());
-                LambdaObserver observer = new LambdaObserver<>(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                Disposable observer = request.subscribe(
                         new UnsplashLocationConsumer(this, photo, thumURL),
-                        new ResultHandler(this, 5),
-                        Functions.b,
-                        Functions.c);
-                request.subscribe(observer);
-                disposable.b(observer);
+                        new ResultHandler(this, 5));
+                disposable.add(observer);
             }
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {

@@ -11,7 +11,8 @@ import app.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.features.addtext.AddTextCallbacks;
 import com.google.firebase.crashlytics.internal.common.q0_2;
@@ -23,9 +24,8 @@ import consumer.ErrorConsumer;
 
 import handler.ErrorHandler;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -62,25 +62,21 @@ public class AllPackageFragment extends BaseFragment {
         viewModel.hasItems.setValue(false);
         viewModel.items.setValue(false);
 
-        l_2 queryObservable = new ObservableCreate<>(new FlagQuerySource(DatabaseHolder.getInstance()))
-                .g(jc.a_2.b)
-                .d(dc.a_2.a());
-        l_2 addTextObservable = new ObservableCreate<>(new AddTextCallbacks(DatabaseHolder.getInstance()))
-                .g(jc.a_2.b)
-                .d(dc.a_2.a());
+        Observable queryObservable = Observable.create(new FlagQuerySource(DatabaseHolder.getInstance()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Observable addTextObservable = Observable.create(new AddTextCallbacks(DatabaseHolder.getInstance()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // CountConsumer receives the results of the FlagQuerySource query.
-        LambdaObserver queryObserver = new LambdaObserver<>(new CountConsumer(this, 4), new ErrorConsumer(),
-                Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        queryObservable.subscribe(queryObserver);
+        Disposable queryObserver = queryObservable.subscribe(new CountConsumer(this, 4), new ErrorConsumer());
         // Each observer is added to the listener's composite, so all of them can be disposed
         // together.
-        listener.compositeDisposable.b(queryObserver);
+        listener.compositeDisposable.add(queryObserver);
 
-        LambdaObserver addTextObserver = new LambdaObserver<>(new q0_2(this, 4), new ErrorHandler(4),
-                Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        addTextObservable.subscribe(addTextObserver);
-        listener.compositeDisposable.b(addTextObserver);
+        Disposable addTextObserver = addTextObservable.subscribe(new q0_2(this, 4), new ErrorHandler(4));
+        listener.compositeDisposable.add(addTextObserver);
     }
 
     /**

@@ -21,7 +21,8 @@ import butterknife.OnClick;
 import callback.DeleteConfirmListener;
 import callback.PackageListObserver;
 
-import cc.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.activity.ActionCallback;
 import com.fenrofen.photosdk.activity.AlbumQuery;
@@ -35,10 +36,8 @@ import com.albevio.addtextphoto.utils.DialogHelper;
 
 import decoration.SpaceItemDecoration;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -99,25 +98,23 @@ public class PackageFragment extends BaseFragment implements GroupItemListener {
         rvItemPurchased.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvItemPurchased.addItemDecoration(new SpaceItemDecoration(8, 0));
         DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
-        l_2 packageSource;
+        Observable packageSource;
         // Only STICKER uses AlbumQuery; every other style, FONT included, uses the other source.
         switch (menuStyle) {
             case STICKER:
-                packageSource = new ObservableCreate<>(new AlbumQuery(databaseHolder, 3));
+                packageSource = Observable.create(new AlbumQuery(databaseHolder, 3));
                 break;
             default:
-                packageSource = new ObservableCreate<>(new com.appsflyer.internal.a_2(databaseHolder, 3));
+                packageSource = Observable.create(new com.appsflyer.internal.a_2(databaseHolder, 3));
                 break;
         }
         // Raw results pass through ResponseParser first, then ListMapper, before reaching
         // ActionCallback.
-        l_2 groupItems = new k_2<>(
-                new k_2<>(packageSource.g(jc.a_2.b).d(dc.a_2.a()), new ResponseParser(4)),
-                new ListMapper(4));
-        LambdaObserver observer = new LambdaObserver<>(new ActionCallback(this, 3), new c1_2(this, 6),
-                Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        groupItems.subscribe(observer);
-        listener.compositeDisposable.b(observer);
+        Observable groupItems = packageSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new ResponseParser(4))
+                .map(new ListMapper(4));
+        Disposable observer = groupItems.subscribe(new ActionCallback(this, 3), new c1_2(this, 6));
+        listener.compositeDisposable.add(observer);
     }
 
     @OnClick(R.id.btnGoToStore)

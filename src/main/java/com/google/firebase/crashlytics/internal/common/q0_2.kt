@@ -12,14 +12,14 @@ import com.albevio.addtextphoto.ui.puchased.fragment.AllPackageFragment
 import com.albevio.addtextphoto.ui.store.ShopFragment
 import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.dialog.DownloadDialog
-import fc.g_2
+import io.reactivex.functions.Consumer
 import java.util.Collections
 
 // Handles callbacks for several screens, picked by kind; as a Continuation it passes a task's outcome on.
 class q0_2(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : Continuation<Any?, Any?>, g_2 {
+) : Continuation<Any?, Any?>, Consumer<Any?> {
     /**
      * The type of arg depends on kind: Throwable for 1 and the default, a list for 2 and 4, a
      * GroupSticker for 5, anything for 3; a mismatch throws ClassCastException.

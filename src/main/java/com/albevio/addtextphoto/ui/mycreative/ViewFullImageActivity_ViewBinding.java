@@ -11,35 +11,67 @@ import butterknife.internal.Utils;
 import com.albevio.addtextphoto.R;
 
 /**
- * Found by ButterKnife.bind(this) in ViewFullImageActivity.onCreate: binds the pager and sends the
+ * Found by ButterKnife.bind(this) in ViewFullImageActivity.onCreate: binds the pager, sends the
  * four action buttons to onClickView and the back button to onClose.
  */
 public class ViewFullImageActivity_ViewBinding implements Unbinder {
   public ViewFullImageActivity target;
 
-  public View[] clickViews;
+  public View viewBtnEdit;
+
+  public View viewBtnDelete;
+
+  public View viewBtnShare;
+
+  public View viewBtnSetWallpaper;
+
+  public View viewBtnBack;
 
   public ViewFullImageActivity_ViewBinding(final ViewFullImageActivity target, View source) {
     this.target = target;
 
+    View view;
     target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-    int[] ids = {R.id.btn_edit, R.id.btn_delete, R.id.btn_share, R.id.btn_set_wallpaper, R.id.btn_back};
-    clickViews = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      boolean back = ids[i] == R.id.btn_back;
-      View view = Utils.findRequiredView(source, ids[i], back ? "method 'onClose'" : "method 'onClickView'");
-      clickViews[i] = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View v) {
-          if (back) {
-            target.onClose();
-          } else {
-            target.onClickView(v);
-          }
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.btn_edit, "method 'onClickView'");
+    viewBtnEdit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickView(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClickView'");
+    viewBtnDelete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickView(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onClickView'");
+    viewBtnShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickView(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_set_wallpaper, "method 'onClickView'");
+    viewBtnSetWallpaper = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickView(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClose'");
+    viewBtnBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClose();
+      }
+    });
   }
 
   @Override
@@ -51,9 +83,16 @@ public class ViewFullImageActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.viewPager = null;
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+
+    viewBtnEdit.setOnClickListener(null);
+    viewBtnEdit = null;
+    viewBtnDelete.setOnClickListener(null);
+    viewBtnDelete = null;
+    viewBtnShare.setOnClickListener(null);
+    viewBtnShare = null;
+    viewBtnSetWallpaper.setOnClickListener(null);
+    viewBtnSetWallpaper = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
   }
 }

@@ -53,7 +53,7 @@ public class DownloadDialog extends BaseDialogFragment {
     @BindString(R.string.lbl_download_sticker)
     String lblDownloadStickers;
 
-    public io.reactivex.disposables.a_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @OnClick
     public void onViewClicked() {
@@ -66,7 +66,7 @@ public class DownloadDialog extends BaseDialogFragment {
         }
         // Null until setupDialog has run.
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
         AppContextHolder.getInstance(getActivity());
         RequestQueue requestQueue = RequestQueue.getInstance();
@@ -108,7 +108,7 @@ public class DownloadDialog extends BaseDialogFragment {
 
         // Created before the argument checks, so once setup has started the close path and the
         // handler both find it set.
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         // With no host or no arguments there is nothing to download.
         if (getActivity() == null || getArguments() == null) {

@@ -23,17 +23,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.base.BaseActivity2;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import handlers.ActivityErrorConsumer;
-import permissionhelper.PermissionRequestHelper;
-import permissions.PermissionManager;
-import permissions.RunWhenGranted;
-import permissions.SettingsDialog;
-import reactive.AsyncSource;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import io.reactivex.Observable;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
-import schedulers.WorkSchedulers;
-import uithread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.activity.PackageClickListener;
 import com.bumptech.glide.Glide;
@@ -48,8 +48,7 @@ import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 import com.albevio.addtextphoto.utils.CommonUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,38 +58,38 @@ import java.util.List;
  * Detail screen for one sticker group from the intent; the card shown depends on purchase state
  * and whether the group is pro.
  */
-public class DetailPackageToBuyActivity extends BaseActivity2 implements PermissionManager.Callback {
-    @BindDrawable
+public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPermissions.PermissionCallbacks {
+    @BindDrawable(R.drawable.ic_updatepro)
     Drawable updatePro;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_icunlock)
     Drawable icViewAds;
-    @BindColor
+    @BindColor(android.R.color.transparent)
     int colorWhite;
-    @BindColor
+    @BindColor(R.color.black)
     int colorBlack;
-    @BindView
+    @BindView(R.id.tv_watch_ads)
     TextView tvWatchAds;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public boolean permissionGranted = false;
-    @BindView
+    @BindView(R.id.cv_watch_ads)
     CardView cvWatchAds;
-    @BindView
+    @BindView(R.id.cv_free)
     CardView cvFree;
-    @BindView
+    @BindView(R.id.cv_get_pro)
     CardView cvPro;
-    @BindView
+    @BindView(R.id.iv_thumb)
     ImageView ivThumb;
-    @BindView
+    @BindView(R.id.iv_preview)
     ImageView ivPreview;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_number_sticker)
     TextView tvNumber;
-    @BindView
+    @BindView(R.id.iv_done)
     ImageView ivDone;
     public GroupSticker groupSticker;
-    @BindView
+    @BindView(R.id.cv_image)
     CardView cvImagePreview;
     public static final int DEFAULT_FLAG = 0;
 
@@ -98,26 +97,26 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
      * The annotation value and the request code below are both 1000; keep them equal. With both
      * storage permissions held, opens the image chooser and finishes this screen.
      */
-    @RunWhenGranted(1000)
+    @AfterPermissionGranted(1000)
     private void requestPermission() {
         String[] arrayOfStrings = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (PermissionManager.hasPermissions(this, arrayOfStrings)) {
+        if (EasyPermissions.hasPermissions(this, arrayOfStrings)) {
             startActivity(new Intent(this, MainImageChooseActivity.class));
             finish();
         } else {
-            PermissionManager.requestPermissions(this, getString(R.string.request_permission_to_access_external_store) + "\n", 1000, arrayOfStrings);
+            EasyPermissions.requestPermissions(this, getString(R.string.request_permission_to_access_external_store) + "\n", 1000, arrayOfStrings);
         }
     }
 
     @Override
-    public final void onPermissionsDenied(@NonNull List paramList) {
-        PermissionRequestHelper<? extends Activity> helper = PermissionRequestHelper.newInstance(this);
+    public final void onPermissionsDenied(int requestCode, @NonNull List paramList) {
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         boolean bool = false;
         Iterator iterator = paramList.iterator();
         // Stops at the first permission that no longer shows a rationale
         while (true) {
             if (iterator.hasNext()) {
-                boolean pass = helper.shouldShowRationale((String) iterator.next());
+                boolean pass = helper.shouldShowRequestPermissionRationale((String) iterator.next());
                 // Set before the rationale test, so breaking on a no-rationale permission leaves
                 // it true; running out of entries resets it to false.
                 bool = true;
@@ -130,12 +129,12 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
             break;
         }
         if (bool) {
-            new SettingsDialog.Builder(this).build().show();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public final void onPermissionsGranted(@NonNull ArrayList paramArrayList) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List paramArrayList) {
     }
 
     @Override
@@ -230,21 +229,20 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
         CompositeDisposable disposables = this.disposables;
         DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
         int eventId = this.groupSticker.getEventId();
-        AsyncSource source = AsyncSource.fromCallable(new IdQuerySource(databaseHolder, eventId))
-                .subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
-        LambdaObserver observer = new LambdaObserver<>(new com.appsflyer.internal.a_2(this, 6),
-                new ActivityErrorConsumer(this, 6), Functions.b, Functions.c);
-        source.subscribe(observer);
+        Observable source = Observable.create(new IdQuerySource(databaseHolder, eventId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = source.subscribe(new com.appsflyer.internal.a_2(this, 6),
+                new ActivityErrorConsumer(this, 6));
         // Held in the composite so the query can be disposed with the activity's other
         // subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passing this as the callback routes results to the granted and denied methods above.
-        PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -256,14 +254,14 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
         this.permissionGranted = paramBoolean;
         this.ivDone.setVisibility( paramBoolean ? View.VISIBLE:View.GONE );
         if (paramBoolean) {
-            this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.blue_x));
+            this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.blue_x));
             this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             this.tvWatchAds.setText(getString(R.string.lbl_use_now));
         } else {
             SharedPreferences sharedPreferences = SharedPreference.preferences;
             sharedPreferences.getClass();
             if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false)) {
-                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_green));
                 this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
                 this.tvWatchAds.setText(getString(R.string.lbl_download));
             } else if (this.groupSticker.isPro()) {
@@ -272,7 +270,7 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements Permiss
             } else {
                 this.cvPro.setVisibility(8);
                 this.cvWatchAds.setVisibility(0);
-                this.cvWatchAds.setCardBackgroundColor(ResourceCompat.getColor(this, R.color.color_green));
+                this.cvWatchAds.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_green));
                 this.tvWatchAds.setCompoundDrawablesWithIntrinsicBounds(this.updatePro, null, null, null);
                 this.tvWatchAds.setText(getString(R.string.lbl_watch_ads));
             }

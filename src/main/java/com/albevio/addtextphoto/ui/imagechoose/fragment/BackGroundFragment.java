@@ -46,9 +46,10 @@ import viewmodel.FolderViewModel;
 
 import decoration.GridSpacingDecoration;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,15 +57,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rd.b_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
-import sd.e_2;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Lists bundled background themes and handles picks from the gallery and remote sources. The
  * chosen photo goes back to the calling activity or on to the editor.
  */
-public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
+public class BackGroundFragment extends BaseFragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
     //region view:
     @BindView(R.id.fr_ads_banner) FrameLayout frAds;
 
@@ -80,7 +81,7 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
      * No action; only the other permission callback reacts.
      */
     @Override
-    public void f(@NonNull ArrayList list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
 
     }
 
@@ -89,8 +90,8 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
      * shown.
      */
     @Override
-    public void c(@NonNull List list) {
-        e_2<Fragment> permission = e_2.d(this);
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
+        PermissionHelper<Fragment> permission = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         Iterator<String> it = list.iterator();
 
@@ -98,15 +99,15 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
         while(it.hasNext()) {
             String perm = it.next();
 
-            if (!permission.e(perm)) {
+            if (!permission.shouldShowRequestPermissionRationale(perm)) {
                 permanentlyDenied = true;
                 break;
             }
         }
 
         if (permanentlyDenied) {
-            b_2.b_3 dialog = new b_2.b_3(this);
-            dialog.a().d();
+            AppSettingsDialog.Builder dialog = new AppSettingsDialog.Builder(this);
+            dialog.build().show();
         }
 
     }
@@ -199,17 +200,14 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
         adapter.selectionListener = new BackgroundClickListener(this);
 
         AppContextHolder holder = AppContextHolder.getInstance(getActivity());
-        ObservableCreate create = new ObservableCreate<>(new HolderOnSubscribe(holder));
-        cc.l_2 observable = new io.reactivex.internal.operators.observable.k_2<>(create, new m_2())
-                .g(jc.a_2.b)
-                .d(dc.a_2.a());
-        LambdaObserver observer = new LambdaObserver<>(
+        Observable create = Observable.create(new HolderOnSubscribe(holder));
+        Observable observable = create.map(new m_2())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = observable.subscribe(
                 new q0_2(this, 2),
-                new CrashShieldCallback(3),
-                Functions.b,
-                Functions.c);
-        observable.subscribe(observer);
-        disposable.b(observer);
+                new CrashShieldCallback(3));
+        disposable.add(observer);
 
     }
 
@@ -267,17 +265,14 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
                 // receives the photo and its id.
                 ParsedRequestBuilder.RequestBuilder requestBuilder = new ParsedRequestBuilder.RequestBuilder(urlDowload);
                 requestBuilder.addQueryParameter("client_id", "YOUR_UNSPLASH_ACCESS_KEY");
-                cc.l_2 request = new ParsedRequestBuilder(requestBuilder)
+                Observable request = new ParsedRequestBuilder(requestBuilder)
                         .parseAs(UnsplashDownloadLocation.class)
-                        .g(jc.a_2.b)
-                        .d(dc.a_2.a());
-                LambdaObserver observer = new LambdaObserver<>(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                Disposable observer = request.subscribe(
                         new UnsplashLocationConsumer(this, photo, thumURL),
-                        new ResultHandler(this, 5),
-                        Functions.b,
-                        Functions.c);
-                request.subscribe(observer);
-                disposable.b(observer);
+                        new ResultHandler(this, 5));
+                disposable.add(observer);
             }
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {
@@ -308,7 +303,7 @@ public class BackGroundFragment extends BaseFragment implements rd.c_2.a_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        rd.c_2.b(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 }

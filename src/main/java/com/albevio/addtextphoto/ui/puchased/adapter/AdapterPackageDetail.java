@@ -62,16 +62,16 @@ public final class AdapterPackageDetail extends RecyclerView.Adapter {
     }
 
     public class PackageDetailViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.iv_frame)
         ImageView ivFrame;
-        @BindView
+        @BindView(R.id.v)
         View v;
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
 
         public PackageDetailViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.b(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

@@ -9,16 +9,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.Transformations;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.albevio.addtextphoto.BaseApplication;
 import com.albevio.addtextphoto.iap.BillingClientLifecycle;
-
-import java.util.ArrayList;
-
-import billingapi.BillingFlowParams;
 
 public final class BillingViewModel extends AndroidViewModel {
     public final BillingClientLifecycle billing;
@@ -31,10 +28,10 @@ public final class BillingViewModel extends AndroidViewModel {
         // The application must be a BaseApplication, or this cast throws.
         this.billing = ((BaseApplication) application).getBillingClientLifecycle();
         this.premium = new MediatorLiveData<>();
-        MediatorLiveData yearlyOne = o0_2.a((LiveData) this.billing.skuStateMap.get("addtextphoto.sub.yearly.001"), new PurchasedStateMapper());
+        MediatorLiveData yearlyOne = (MediatorLiveData) Transformations.map((LiveData) this.billing.skuStateMap.get("addtextphoto.sub.yearly.001"), new PurchasedStateMapper());
         // Only the two yearly SKUs feed premium, and each must already have an entry in
         // skuStateMap.
-        this.premium.addSource(o0_2.a((LiveData) this.billing.skuStateMap.get("addtextphoto.sub.yearly.002"), new PurchasedStateMapper()), new Observer() {
+        this.premium.addSource(Transformations.map((LiveData) this.billing.skuStateMap.get("addtextphoto.sub.yearly.002"), new PurchasedStateMapper()), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 Boolean purchased = (Boolean) t;
@@ -58,22 +55,19 @@ public final class BillingViewModel extends AndroidViewModel {
      */
     public final void purchase(Activity activity, String skuId) {
         BillingClientLifecycle billingLifecycle = this.billing;
-        // An unknown skuId has no entry and throws here before the null check. NOT_SET means no
-        // details are loaded yet and is treated as null.
-        Object value = ((LiveData) billingLifecycle.skuDetailsLiveDataMap.get(skuId)).mData;
-        SkuDetails skuDetails = (SkuDetails) (value == LiveData.NOT_SET ? null : value);
+        // An unknown skuId has no entry and throws here before the null check. getValue() is null
+        // while no details are loaded yet.
+        SkuDetails skuDetails = (SkuDetails) ((LiveData) billingLifecycle.skuDetailsLiveDataMap.get(skuId)).getValue();
         if (skuDetails != null) {
-            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
-            ArrayList list = new ArrayList<>();
-            list.add(skuDetails);
-            builder.a = list;
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            builder.setSkuDetails(skuDetails);
             BillingResult br = billingLifecycle.billingClient.launchBillingFlow(activity, builder.build());
-            if (br.a == 0) {
+            if (br.getResponseCode() == 0) {
                 // Only this branch marks a purchase in progress; every other outcome is only
                 // logged.
                 billingLifecycle.purchaseInProgress.postValue(Boolean.TRUE);
             } else {
-                Log.e("BillingLifecycle", "Billing failed: + " + br.b);
+                Log.e("BillingLifecycle", "Billing failed: + " + br.getDebugMessage());
             }
         } else {
             Log.e("BillingLifecycle", "SkuDetails not found for: " + skuId);
@@ -84,6 +78,6 @@ public final class BillingViewModel extends AndroidViewModel {
     public final MediatorLiveData getPrice(String skuId) {
         // Each call returns a new mapped LiveData, and skuId needs an entry in
         // skuDetailsLiveDataMap.
-        return o0_2.a((LiveData) this.billing.skuDetailsLiveDataMap.get(skuId), new PriceMapper());
+        return (MediatorLiveData) Transformations.map((LiveData) this.billing.skuDetailsLiveDataMap.get(skuId), new PriceMapper());
     }
 }

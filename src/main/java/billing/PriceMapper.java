@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class PriceMapper implements Function1<SkuDetails, String> {
     @Override
     public final String invoke(SkuDetails it) {
-        return it.b.optString("price");
+        return it.getPrice();
     }
 }

@@ -17,7 +17,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public final void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
-        boolean hasActiveObservers = this.mActiveCount > 0;
+        boolean hasActiveObservers = hasActiveObservers();
         if (hasActiveObservers) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }

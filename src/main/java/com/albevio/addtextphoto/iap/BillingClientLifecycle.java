@@ -9,7 +9,6 @@ import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s2_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
@@ -20,25 +19,37 @@ import billing.BillingSecurity;
 import billing.SingleLiveEvent;
 import billing.SkuLists;
 
-import billinglog.LogEvents;
-
-import app.callback.ReportCallback;
-
-import com.fenrofen.photosdk.activity.ResultHandler;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.firebase.messaging.v_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.albevio.addtextphoto.utils.DebugLog;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,34 +64,12 @@ import listeners.ConsumeCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import playbilling.AcknowledgeCallable;
-import playbilling.AcknowledgeParams;
-import playbilling.BillingConnection;
-import playbilling.ConnectionListener;
-import playbilling.ConsumeCallable;
-import playbilling.ConsumeParams;
-import playbilling.ConsumeTimeoutRunnable;
-import playbilling.EventLogger;
-import playbilling.PurchasesListener;
-import playbilling.SetupListener;
-import playbilling.SkuDetailsParams;
-import playbilling.TimeoutRunnable;
-
-import rx.Flowable;
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.ObservableSource;
-import rx.Scheduler;
-
-import schedulers.SchedulerHolder;
-
 /**
  * Connects to the Google Play Store through the billing client
  * and tracks the state of the app's purchases.
  */
 
-public class BillingClientLifecycle implements LifecycleObserver, ConnectionListener, SetupListener, PurchasesListener {
+public class BillingClientLifecycle implements LifecycleObserver, BillingClientStateListener, SkuDetailsResponseListener, PurchasesUpdatedListener {
 
     /**
      * Per-SKU purchase state. PURCHASED and PURCHASED_AND_ACKNOWLEDGED differ only by
@@ -92,7 +81,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
 
     private static final String TAG = "BillingLifecycle";
 
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public final Application application;
 
     /**
@@ -154,7 +143,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
 
         addSkuLiveData(inAppSkus);
         addSkuLiveData(subsSkus);
-        purchaseInProgress.j(false);
+        purchaseInProgress.setValue(false);
     }
 
     public final void addSkuLiveData(List<String> skuList) {
@@ -163,7 +152,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
             MutableLiveData<SkuState> skuStateLiveData = new MutableLiveData<>();
             MutableLiveData<SkuDetails> liveData = new MutableLiveData<SkuDetails>() {
                 @Override
-                public final void f() {
+                public final void onActive() {
                     // elapsedRealtime counts from boot and ignores wall-clock changes, so the
                     // four-hour window cannot be skewed by the user's clock.
                     long currentTimeMillis = SystemClock.elapsedRealtime();
@@ -238,66 +227,39 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
 
                         if (!processedPurchases.contains(purchase)) {
                             processedPurchases.add(purchase);
-                            BillingConnection client = billingClient;
+                            BillingClient client = billingClient;
                             String purchaseToken = purchase.getPurchaseToken();
                             // Throwing here aborts the rest of processPurchases, so later
                             // purchases, the unpurchased reset and the final post are all skipped.
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            ConsumeParams consumeParams = new ConsumeParams();
-                            consumeParams.purchaseToken = purchaseToken;
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                             ConsumeCallback consumeCallback = new ConsumeCallback(this, purchase);
-                            // When the client is not ready, the callback gets notReadyResult at
-                            // once on this thread and no request is queued.
-                            if (!client.isReady()) {
-                                EventLogger eventLogger = client.eventLogger;
-                                BillingResult notReadyResult = b_2.l;
-                                eventLogger.log(LogEvents.create(2, 4, notReadyResult));
-                                consumeCallback.onConsumeResponse(notReadyResult);
-                            } else if (client.executeAsync(new ConsumeCallable(client, consumeParams, consumeCallback), 30000L,
-                                    new ConsumeTimeoutRunnable(client, consumeParams, consumeCallback), client.callbackHandler()) == null) {
-                                BillingResult currentResult = client.currentResult();
-                                client.eventLogger.log(LogEvents.create(25, 4, currentResult));
-                                consumeCallback.onConsumeResponse(currentResult);
-                            }
+                            client.consumeAsync(consumeParams, consumeCallback);
                         }
                     } else {
                         // Acknowledge the purchase if it hasn't already been acknowledged.
                         if (!purchase.isAcknowledged()) {
-                            BillingConnection client = billingClient;
+                            BillingClient client = billingClient;
                             String purchaseToken = purchase.getPurchaseToken();
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
-                            acknowledgeParams.purchaseToken = purchaseToken;
-                            v_2 acknowledgeListener = new v_2(this, purchase);
-                            // The checks run in this order: readiness, then an empty token, then
-                            // acknowledge support, then scheduling. Each failure reports to
-                            // acknowledgeListener immediately.
-                            if (!client.isReady()) {
-                                EventLogger eventLogger = client.eventLogger;
-                                BillingResult notReadyResult = b_2.l;
-                                eventLogger.log(LogEvents.create(2, 3, notReadyResult));
-                                acknowledgeListener.a(notReadyResult);
-                            } else if (TextUtils.isEmpty(acknowledgeParams.purchaseToken)) {
-                                zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                                EventLogger eventLogger = client.eventLogger;
-                                BillingResult invalidTokenResult = b_2.i;
-                                eventLogger.log(LogEvents.create(26, 3, invalidTokenResult));
-                                acknowledgeListener.a(invalidTokenResult);
-                            } else if (!client.acknowledgeSupported) {
-                                EventLogger eventLogger = client.eventLogger;
-                                BillingResult unsupportedResult = b_2.b;
-                                eventLogger.log(LogEvents.create(27, 3, unsupportedResult));
-                                acknowledgeListener.a(unsupportedResult);
-                            } else if (client.executeAsync(new AcknowledgeCallable(client, acknowledgeParams, acknowledgeListener), 30000L,
-                                    new TimeoutRunnable(client, acknowledgeListener), client.callbackHandler()) == null) {
-                                BillingResult currentResult = client.currentResult();
-                                client.eventLogger.log(LogEvents.create(25, 3, currentResult));
-                                acknowledgeListener.a(currentResult);
-                            }
+                            AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                            // Once acknowledged, the purchase's SKUs are marked so and reported as
+                            // newly purchased.
+                            AcknowledgePurchaseResponseListener acknowledgeListener = billingResult -> {
+                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                    for (String sku : purchase.getSkus()) {
+                                        setSkuState(sku, SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+                                    }
+                                    purchasedSkusLiveData.postValue(purchase.getSkus());
+                                } else {
+                                    Log.e(TAG, "Error acknowledging purchase: " + billingResult.getDebugMessage());
+                                }
+                            };
+                            client.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
                         }
                     }
                     Log.d(TAG, "TRACE>>>>>>>>.true");
@@ -327,7 +289,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
         }
         Log.d(TAG, "TRACE>>>>post." + result);
         // Posted on every call, including a null purchase list, which posts false.
-        purchaseResultLiveData.h(result);
+        purchaseResultLiveData.postValue(result);
     }
 
     /**
@@ -341,7 +303,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
                 && !TextUtils.isEmpty("YOUR_BASE64_ENCODED_PUBLIC_KEY")
                 && !TextUtils.isEmpty(signature = purchase.getSignature())) {
             try {
-                valid = BillingSecurity.verify(BillingSecurity.generatePublicKey(), signedData, signature);
+                valid = BillingSecurity.verifySignature(BillingSecurity.getPublicKey(), signedData, signature);
             } catch (IOException e) {
                 Log.e("IABUtil/Security", "Error generating PublicKey from encoded key: " + e.getMessage());
                 valid = false;
@@ -393,7 +355,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
         }
         // Cleared for every response code, so resume() can query purchases again after any
         // outcome.
-        purchaseInProgress.h(false);
+        purchaseInProgress.postValue(false);
     }
 
     /**
@@ -408,7 +370,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
         }
 
         // A new connection is built on each ON_CREATE, because destroy() ends the previous one.
-        billingClient = new BillingConnection(application, this);
+        billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build();
 
         if (!billingClient.isReady()) {
             Log.d(TAG, "BillingClient: Start connection...");
@@ -424,7 +386,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
             Log.d(TAG, "BillingClient can only be used once -- closing connection");
             // BillingClient can only be used once.
             // After calling end(), we must create a new BillingClient.
-            billingClient.end();
+            billingClient.endConnection();
         }
     }
 
@@ -434,10 +396,8 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
         Log.d(TAG, "ON_RESUME");
-        Object value = purchaseInProgress.e;
-        // A value equal to LiveData.k is read as null, so a flag that was never set counts as not
-        // in progress.
-        Boolean inProgress = (Boolean) (value == LiveData.k ? null : value);
+        // getValue() is null while the flag was never set, which counts as not in progress.
+        Boolean inProgress = purchaseInProgress.getValue();
         DebugLog.log(TAG, "ON_RESUME", inProgress);
         // Purchases are queried only while connected and with no purchase flow marked as in
         // progress.
@@ -494,23 +454,28 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
 
         ObservableCreate<List<Purchase>> subsPurchases = new ObservableCreate<>(listObservableOnSubscribe);
         ObservableCreate<List<Purchase>> inAppPurchases = new ObservableCreate<>(listObservableOnSubscribe1);
-        ReportCallback zipper = new ReportCallback(3);
-        Functions.Array2Func zipFunction = new Functions.Array2Func<>(zipper);
-        int bufferSize = Flowable.BUFFER_SIZE;
+        // [a, b] and [c] give a new list [a, b, c], leaving the inputs unchanged.
+        BiFunction<List<Purchase>, List<Purchase>, List<Purchase>> zipper = (subs, inApp) -> {
+            List<Purchase> all = new ArrayList<>(subs);
+            all.addAll(inApp);
+            return all;
+        };
+        Function<Object[], List<Purchase>> zipFunction = Functions.toFunction(zipper);
+        int bufferSize = Flowable.bufferSize();
         ObservableSource[] sources = {subsPurchases, inAppPurchases};
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Zip waits for both the subscription and in-app lists and combines them into one result.
         // Each callback emits an empty list on failure, so one failed query does not block the
         // other.
-        Observable zipped = new ObservableZip<>(sources, zipFunction, bufferSize);
-        Scheduler scheduler = SchedulerHolder.SHARED;
-        // Subscription and delivery both use the shared scheduler, so ResultHandler does not run
+        Observable zipped = new ObservableZip<>(sources, null, zipFunction, bufferSize, false);
+        Scheduler scheduler = Schedulers.io();
+        // Subscription and delivery both use the io scheduler, so processPurchases does not run
         // on the billing callback thread.
         Observable scheduled = zipped.subscribeOn(scheduler).observeOn(scheduler);
-        ResultHandler resultHandler = new ResultHandler(this, 4);
-        Functions.OnErrorMissingConsumer onError = Functions.ON_ERROR_MISSING;
-        Functions.EmptyAction onComplete = Functions.EMPTY_ACTION;
-        Functions.EmptyConsumer onSubscribe = Functions.EMPTY_CONSUMER;
+        Consumer<List<Purchase>> resultHandler = purchases -> processPurchases(purchases, promoSkus);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Disposable> onSubscribe = Functions.emptyConsumer();
         scheduled.subscribe(new LambdaObserver<>(resultHandler, onError, onComplete, onSubscribe));
     }
 
@@ -525,16 +490,16 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
 
         // Subscriptions and in-app items are queried separately, one type per params object. Each
         // response arrives at onSkuDetailsResponse on its own and posts only its own SKUs.
-        SkuDetailsParams.Builder subsBuilder = new SkuDetailsParams.Builder();
-        subsBuilder.skuType = BillingClient.SkuType.SUBS;
-        subsBuilder.skusList = new ArrayList<>(subsSkus);
+        SkuDetailsParams.Builder subsBuilder = SkuDetailsParams.newBuilder();
+        subsBuilder.setType(BillingClient.SkuType.SUBS);
+        subsBuilder.setSkusList(new ArrayList<>(subsSkus));
         SkuDetailsParams subsParams = subsBuilder.build();
         billingClient.querySkuDetailsAsync(subsParams, this);
 
 
-        SkuDetailsParams.Builder inAppBuilder = new SkuDetailsParams.Builder();
-        inAppBuilder.skuType = BillingClient.SkuType.INAPP;
-        inAppBuilder.skusList = new ArrayList<>(inAppSkus);
+        SkuDetailsParams.Builder inAppBuilder = SkuDetailsParams.newBuilder();
+        inAppBuilder.setType(BillingClient.SkuType.INAPP);
+        inAppBuilder.setSkusList(new ArrayList<>(inAppSkus));
         SkuDetailsParams inAppParams = inAppBuilder.build();
         billingClient.querySkuDetailsAsync(inAppParams, this);
 
@@ -545,7 +510,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
      */
     @Override
     public final void onSkuDetailsResponse(@NonNull BillingResult billingResult,
-                                     ArrayList skuDetailsList) {
+                                     List<SkuDetails> skuDetailsList) {
 
         // @NonNull is not enforced at runtime, so a null result is logged and ignored.
         if (billingResult == null) {
@@ -577,7 +542,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
                         // dropped.
                         MutableLiveData<SkuDetails> skuDetailsMutableLiveData = (MutableLiveData) this.skuDetailsLiveDataMap.get(sku);
                         if (null != skuDetailsMutableLiveData) {
-                            skuDetailsMutableLiveData.h(details);
+                            skuDetailsMutableLiveData.postValue(details);
                         } else {
                             Log.e(TAG, "Unknown sku: " + sku);
                         }
@@ -620,7 +585,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
         if (null == skuStateLiveData) {
             DebugLog.log(TAG, "setSkuState", "Unknown SKU " + sku + ". Check to make sure SKU matches SKUS in the Play developer console.");
         } else {
-            skuStateLiveData.h(newSkuState);
+            skuStateLiveData.postValue(newSkuState);
             DebugLog.log(TAG, "setSkuState", newSkuState);
         }
     }
@@ -639,16 +604,16 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
             }
             switch (purchase.getPurchaseState()) {
                 case Purchase.PurchaseState.PENDING:
-                    skuStateLiveData.h(SkuState.SKU_STATE_PENDING);
+                    skuStateLiveData.postValue(SkuState.SKU_STATE_PENDING);
                     break;
                 case Purchase.PurchaseState.UNSPECIFIED_STATE:
-                    skuStateLiveData.h(SkuState.SKU_STATE_UNPURCHASED);
+                    skuStateLiveData.postValue(SkuState.SKU_STATE_UNPURCHASED);
                     break;
                 case Purchase.PurchaseState.PURCHASED:
                     if (purchase.isAcknowledged()) {
-                        skuStateLiveData.h(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+                        skuStateLiveData.postValue(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
                     } else {
-                        skuStateLiveData.h(SkuState.SKU_STATE_PURCHASED);
+                        skuStateLiveData.postValue(SkuState.SKU_STATE_PURCHASED);
                     }
                     break;
                 default:
@@ -671,7 +636,7 @@ public class BillingClientLifecycle implements LifecycleObserver, ConnectionList
         // The post uses the current delay, and the delay doubles only afterwards: 1 s, 2 s, 4 s
         // and so on. After 512 s the next value would be 1024 s, so it is capped at 900,000 ms (15
         // minutes).
-        mainHandler.postDelayed(new s2_2(this, 8),
+        mainHandler.postDelayed(() -> billingClient.startConnection(this),
                 retryDelayMs);
         retryDelayMs = Math.min(retryDelayMs * 2, TimeUnit.MINUTES.toMillis(15));
     }

@@ -9,9 +9,9 @@ import com.albevio.addtextphoto.utils.DebugLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import playbilling.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Feeds the in-app query result into one emitter and always completes it. A failure emits an empty

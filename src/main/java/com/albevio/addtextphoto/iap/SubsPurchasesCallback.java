@@ -10,9 +10,9 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.List;
 
-import playbilling.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Feeds the subscription query result into one emitter and always completes it, so the zip in

@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.utils;
 
 import android.util.Log;
 
-import config.BuildConfig;
+import com.albevio.addtextphoto.BuildConfig;
 
 /**
  * A logger class.

@@ -30,14 +30,14 @@ public class SubcriptionPolicyActivity extends BaseActivity2 {
         setSupportActionBar(toolbar);
         // The navigation listener is set only when an action bar was installed.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FolderClickListener(this, 2));
         }
     }
 
     @OnClick({R.id.tv_restore_purchase})
     public void onClickView(View view) {
-        CommonUtils.restorePurchase(this);
+        CommonUtils.openSubscriptions(this);
     }
 
 }

@@ -10,6 +10,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
+import billing.BillingViewModel
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
@@ -23,7 +24,6 @@ import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.data.tracking.RemoteConfigManager
 import com.albevio.addtextphoto.iap.BillingClientLifecycle
-import com.albevio.addtextphoto.iap.SubscriptionViewModel
 import com.albevio.addtextphoto.ui.base.BaseActivity
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -33,7 +33,7 @@ class NewSplashActivity : BaseActivity() {
     lateinit var ivLogo: ImageView
 
     lateinit var billingClientLifecycle: BillingClientLifecycle
-    lateinit var subscriptionViewModel: SubscriptionViewModel
+    lateinit var subscriptionViewModel: BillingViewModel
 
     @BindView
     lateinit var progressBar: ProgressBar
@@ -87,10 +87,10 @@ class NewSplashActivity : BaseActivity() {
         lifecycle.addObserver(billingClientLifecycle)
 
 
-        subscriptionViewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
-        subscriptionViewModel.purchaseState.observe(this, SubscriptionObserver(this))
+        subscriptionViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
+        subscriptionViewModel.premium.observe(this, SubscriptionObserver(this))
 
-        subscriptionViewModel.productPrice("addtextphoto.sub.yearly.001")
+        subscriptionViewModel.getPrice("addtextphoto.sub.yearly.001")
             .observe(this, YearlyPriceObserver())
 
         // Logs the hash of each signing certificate

@@ -148,10 +148,9 @@ public class EventStorePremiumActivity extends BaseActivity2 {
         }
 
         // load the event poster as a drawable
-        RequestManager requestManager = Glide.b(this).d(this);
-        RequestBuilder<Drawable> requestBuilder =
-                new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        requestBuilder.E(requestBuilder.L(idPoster)).into(ivPoster);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(idPoster).into(ivPoster);
 
         // The billing client is owned by BaseApplication and shared app-wide. This screen only
         // registers it as an observer of its own lifecycle.
@@ -161,17 +160,17 @@ public class EventStorePremiumActivity extends BaseActivity2 {
         // Scoped to this activity, so the same view model instance survives configuration changes.
         storeViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
 
-        storeViewModel.getSkuDetails("addtextphoto.sub.yearly.001")
+        storeViewModel.getPrice("addtextphoto.sub.yearly.001")
                 .observe(this, new PriceYearObserver(this));
         // This SKU is only queried for its details; no button on this screen purchases it.
-        storeViewModel.getSkuDetails("addtextphoto.sub.yearly.002")
+        storeViewModel.getPrice("addtextphoto.sub.yearly.002")
                 .observe(this, new PriceYearNormalObserver(this));
         // item forever
-        storeViewModel.getSkuDetails("addtextphoto.forever.001")
+        storeViewModel.getPrice("addtextphoto.forever.001")
                 .observe(this, new PriceForeverObserver(this));
 
         // Observers registered with this activity as owner are removed automatically when it is
         // destroyed.
-        storeViewModel.billing.purchases.observe(this, new CallbackObserver(this, 1));
+        storeViewModel.billing.purchasedSkusLiveData.observe(this, new CallbackObserver(this, 1));
     }
 }

@@ -231,12 +231,13 @@ public class StorePremiumActivity extends BaseActivity2 {
         // lifecycle events.
         getLifecycle().addObserver(billingLifecycle);
 
-        // The yearly price is read directly from the repository's price map, while the others go
-        // through getPrice; the map must already hold the yearly id or the observe call fails.
+        // The yearly details are read directly from the billing client's SKU details map, while
+        // the others go through getPrice; the map must already hold the yearly id or the observe
+        // call fails.
         premiumViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
 
 
-        ((LiveData) premiumViewModel.repository.priceMap.get("addtextphoto.sub.yearly.002"))
+        ((LiveData) premiumViewModel.billing.skuDetailsLiveDataMap.get("addtextphoto.sub.yearly.002"))
                 .observe(this, new StorePremiumObserver(this, 0));
 
         premiumViewModel.getPrice("addtextphoto.sub.moths.002")
@@ -248,7 +249,7 @@ public class StorePremiumActivity extends BaseActivity2 {
 
 
         // Purchase updates are observed for as long as the activity lives.
-        premiumViewModel.repository.observedPurchases.observe(this, new ObservedValueHandler(this, 2));
+        premiumViewModel.billing.purchasedSkusLiveData.observe(this, new ObservedValueHandler(this, 2));
 
     }
 

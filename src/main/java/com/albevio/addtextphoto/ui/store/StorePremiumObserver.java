@@ -12,8 +12,6 @@ import com.albevio.photoeditor.fragment.font.MainDetailFontTextFragment;
 import java.text.DecimalFormat;
 import java.util.Currency;
 
-import org.json.JSONObject;
-
 /**
  * One class serves three owners picked by type: 0 means StorePremiumActivity with SkuDetails, 1
  * MainGroupStickerDialogFragment with Boolean, anything else MainDetailFontTextFragment with
@@ -54,15 +52,14 @@ public final class StorePremiumObserver implements Observer {
         }
         StorePremiumActivity storePremiumActivity = (StorePremiumActivity) this.owner;
         SkuDetails skuDetails = (SkuDetails) obj;
-        storePremiumActivity.yearlyPrice = skuDetails.b.optString("price");
+        storePremiumActivity.yearlyPrice = skuDetails.getPrice();
         storePremiumActivity.tvPrice1Year.setText(storePremiumActivity.year.concat(": ").concat(storePremiumActivity.yearlyPrice));
         storePremiumActivity.tvAfterFree.setText(storePremiumActivity.afterFree.concat(" ").concat(storePremiumActivity.yearlyPrice).concat(" ").concat(storePremiumActivity.txtPerYear).concat(". ").concat(storePremiumActivity.cancelAnyTime));
-        JSONObject jSONObject = skuDetails.b;
         // Missing keys give 0 micros and an empty currency code, and Currency.getInstance rejects
         // an empty code with IllegalArgumentException.
-        long optLong = jSONObject.optLong("price_amount_micros");
+        long optLong = skuDetails.getPriceAmountMicros();
         // Monthly equivalent of the yearly price (micros / 12 months / 1,000,000)
-        String str = Currency.getInstance(jSONObject.optString("price_currency_code")).getSymbol() + new DecimalFormat("###,###.##").format(optLong / 12000000.0) + " " + storePremiumActivity.txtPerMonth;
+        String str = Currency.getInstance(skuDetails.getPriceCurrencyCode()).getSymbol() + new DecimalFormat("###,###.##").format(optLong / 12000000.0) + " " + storePremiumActivity.txtPerMonth;
         storePremiumActivity.tvMoreYear.setText(str);
         // Uses monthlyPrice as StorePremiumMonthObserver last set it, so the note is current only
         // if the monthly update came first.

@@ -182,7 +182,7 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
     public final override fun attachBaseContext(newBase: Context) {
         // attachBaseContext runs before onCreate, so preferences are opened here if nothing has
         // opened them yet.
-        if (SharedPreference.preferences == null) {
+        if (!SharedPreference.isInitialized()) {
             SharedPreference.preferences = newBase.getSharedPreferences(
                 "Preference", Context.MODE_PRIVATE
             )

@@ -6,14 +6,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
+import com.albevio.addtextphoto.data.db.convert.Converters;
 import com.albevio.addtextphoto.data.db.convert.FontConvert;
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for GroupFont rows. It follows the same write shape and the same statement-release
@@ -40,28 +41,28 @@ public final class FontDaoImpl implements FontDao {
     public List<Long> insertAll(List<GroupFont> ls) {
         // c() comes before the adapter call, and o() is reached only if insertList returns. k()
         // runs from finally either way.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            List<Long> _result = this.__insertionAdapterOfGroupFont.insertList(ls);
-            this.__db.o();
+            List<Long> _result = this.__insertionAdapterOfGroupFont.insertAndReturnIdsList(ls);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(GroupFont s) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Whatever handle returns is discarded, so callers cannot tell whether any row
             // matched.
             this.__deletionAdapterOfGroupFont.handle(s);
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -70,20 +71,20 @@ public final class FontDaoImpl implements FontDao {
         boolean z;
         // No match returns null. Without an ORDER BY, which row is read when several share an
         // eventId is unspecified.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM GroupFont WHERE eventId =?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupFont WHERE eventId =?", 1);
         _statement.bindLong(1, (long) eventId);
-        this.__db.b();
-        Cursor _cursor = DbQueryUtil.query(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfFont = CursorColumnUtil.getColumnIndex(_cursor, "font");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             GroupFont _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new GroupFont();
@@ -102,7 +103,7 @@ public final class FontDaoImpl implements FontDao {
                     z = false;
                 }
                 _result2.setDownloaded(z);
-                _result2.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
+                _result2.setTimeCreate(Converters.fromTimestamp(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
             }
             return _result;
         } finally {
@@ -112,45 +113,45 @@ public final class FontDaoImpl implements FontDao {
     }
 
     @Override
-    public androidx.room.f0_2 observeAll() {
+    public androidx.lifecycle.LiveData<List<GroupFont>> observeAll() {
         // Unlike the sticker query, there is no ORDER BY. FontListCallable takes over this
         // statement and releases it in finalize.
-        return this.__db.e.b(new String[]{"GroupFont"}, new FontListCallable(this, RoomSQLiteQuery.e(0, "SELECT * FROM GroupFont")));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"GroupFont"}, false, new FontListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM GroupFont", 0)));
     }
 
     @Override
     public int update(GroupFont s) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Returns the update adapter's count unchanged; adding 0 changes nothing.
             int _total = 0 + this.__updateAdapterOfGroupFont.handle(s);
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public ArrayList<GroupFont> getDownloaded() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM GroupFont WHERE isDownloaded =? ORDER BY timeCreate DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupFont WHERE isDownloaded =? ORDER BY timeCreate DESC", 1);
         // The constant 1 means only rows storing exactly 1 are returned. A row storing 2 is
         // skipped here, though the mapping below reads it as downloaded. Rows with a NULL
         // timeCreate sort last.
         _statement.bindLong(1, 1);
-        this.__db.b();
-        Cursor _cursor = DbQueryUtil.query(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfFont = CursorColumnUtil.getColumnIndex(_cursor, "font");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             ArrayList<GroupFont> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 GroupFont _item = new GroupFont();
@@ -166,7 +167,7 @@ public final class FontDaoImpl implements FontDao {
                     z2 = true;
                 }
                 _item.setDownloaded(z2);
-                _item.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
+                _item.setTimeCreate(Converters.fromTimestamp(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
                 _result.add(_item);
             }
             return _result;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import com.albevio.addtextphoto.data.db.convert.Converters;
 import com.albevio.addtextphoto.data.db.convert.FontConvert;
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 
@@ -11,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same contract as StickerListCallable, but for GroupFont rows. call() reads all rows and closes
@@ -36,17 +37,17 @@ public final class FontListCallable implements Callable<List<GroupFont>> {
 
     @Override
     public final List<GroupFont> call() throws Exception {
-        Cursor _cursor = DbQueryUtil.query(this.dao.__db, this.statement);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfFont = CursorColumnUtil.getColumnIndex(_cursor, "font");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             List<GroupFont> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 boolean _tmpIsPro;
@@ -77,7 +78,7 @@ public final class FontListCallable implements Callable<List<GroupFont>> {
                 } else {
                     _tmpTimeCreate = Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate));
                 }
-                _item.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(_tmpTimeCreate));
+                _item.setTimeCreate(Converters.fromTimestamp(_tmpTimeCreate));
                 _result.add(_item);
             }
             return _result;

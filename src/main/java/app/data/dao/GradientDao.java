@@ -8,7 +8,7 @@ import java.util.List;
  * Bulk insert and an observable query for GradientItem rows.
  */
 public interface GradientDao {
-    androidx.room.f0_2 observeAll();
+    androidx.lifecycle.LiveData<List<GradientItem>> observeAll();
 
     List<Long> insertAll(List<GradientItem> gradientItems);
 }

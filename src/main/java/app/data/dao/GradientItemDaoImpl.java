@@ -1,8 +1,8 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.f0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
@@ -23,21 +23,21 @@ public final class GradientItemDaoImpl implements GradientDao {
     }
 
     @Override // app.data.dao.GradientDao
-    public final f0_2 observeAll() {
-        return this.database.e.b(new String[]{"GradientItem"}, new GradientItemListCallable(this, d0_2.e(0, "SELECT * FROM GradientItem ORDER BY id DESC")));
+    public final LiveData<List<GradientItem>> observeAll() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"GradientItem"}, false, new GradientItemListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM GradientItem ORDER BY id DESC", 0)));
     }
 
     @Override // app.data.dao.GradientDao
     public final List<Long> insertAll(List<GradientItem> gradientItems) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            List<Long> ids = this.insertIgnoreAdapter.h(gradientItems);
-            this.database.o();
+            List<Long> ids = this.insertIgnoreAdapter.insertAndReturnIdsList(gradientItems);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

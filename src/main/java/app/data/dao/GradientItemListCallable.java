@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.albevio.addtextphoto.data.db.convert.ItemColorConvert;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the held query into GradientItem objects. The query lives as long as the
@@ -20,29 +20,29 @@ import k1.b_2;
  */
 public final class GradientItemListCallable implements Callable<List<GradientItem>> {
 
-    public final d0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final GradientItemDaoImpl dao;
 
-    public GradientItemListCallable(GradientItemDaoImpl daoImpl, d0_2 query) {
+    public GradientItemListCallable(GradientItemDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.dao = daoImpl;
         this.query = query;
     }
 
     @Override // java.util.concurrent.Callable
     public final List<GradientItem> call() throws Exception {
-        Cursor cursor = b_2.b(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are resolved once before the loop and reused for every row.
-            int idIndex = a_2.a(cursor, "id");
-            int titleIndex = a_2.a(cursor, "title");
-            int colorsIndex = a_2.a(cursor, "colors");
-            int sizeIndex = a_2.a(cursor, "size");
-            int isProIndex = a_2.a(cursor, "isPro");
-            int isFreeIndex = a_2.a(cursor, "isFree");
-            int isWatchAdsRewardIndex = a_2.a(cursor, "isWatchAdsReward");
-            int isCustomIndex = a_2.a(cursor, "isCustom");
-            int dateCreateIndex = a_2.a(cursor, "dateCreate");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int colorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int isProIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPro");
+            int isFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFree");
+            int isWatchAdsRewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchAdsReward");
+            int isCustomIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCustom");
+            int dateCreateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreate");
             // Presized from the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

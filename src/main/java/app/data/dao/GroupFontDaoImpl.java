@@ -3,7 +3,7 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.albevio.addtextphoto.data.db.convert.FontItemConvert;
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
@@ -11,8 +11,8 @@ import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes GroupFontItem rows. Each read builds its own query and releases it before
@@ -34,19 +34,19 @@ public final class GroupFontDaoImpl implements GroupFontDao {
 
     @Override // app.data.dao.GroupFontDao
     public final ArrayList getAll() {
-        d0_2 query = d0_2.e(0, "SELECT * FROM GroupFontItem");
-        this.database.b();
-        Cursor cursor = b_2.b(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GroupFontItem", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int eventIdIndex = a_2.a(cursor, "eventId");
-            int cateFontIndex = a_2.a(cursor, "cateFont");
-            int desFontIndex = a_2.a(cursor, "desFont");
-            int cateFontThumbIndex = a_2.a(cursor, "cateFontThumb");
-            int isProPackageFontIndex = a_2.a(cursor, "isProPackageFont");
-            int viewAdsIndex = a_2.a(cursor, "viewAdsToDownloadPackageFont");
-            int isFreePackageFontIndex = a_2.a(cursor, "isFreePackageFont");
-            int urlZipIndex = a_2.a(cursor, "urlZip");
-            int fontsIndex = a_2.a(cursor, "fonts");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int cateFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateFont");
+            int desFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desFont");
+            int cateFontThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateFontThumb");
+            int isProPackageFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isProPackageFont");
+            int viewAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewAdsToDownloadPackageFont");
+            int isFreePackageFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFreePackageFont");
+            int urlZipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urlZip");
+            int fontsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fonts");
             // Presized from the row count. No rows gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -76,22 +76,22 @@ public final class GroupFontDaoImpl implements GroupFontDao {
 
     @Override // app.data.dao.GroupFontDao
     public final GroupFontItem getByEventId(int eventId) {
-        d0_2 query = d0_2.e(1, "SELECT * FROM GroupFontItem WHERE eventId=?");
-        query.o(1, eventId);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM GroupFontItem WHERE eventId=?", 1);
+        query.bindLong(1, eventId);
+        this.database.assertNotSuspendingTransaction();
         GroupFontItem groupFontItem = null;
         String fontsJson = null;
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int eventIdIndex = a_2.a(cursor, "eventId");
-            int cateFontIndex = a_2.a(cursor, "cateFont");
-            int desFontIndex = a_2.a(cursor, "desFont");
-            int cateFontThumbIndex = a_2.a(cursor, "cateFontThumb");
-            int isProPackageFontIndex = a_2.a(cursor, "isProPackageFont");
-            int viewAdsIndex = a_2.a(cursor, "viewAdsToDownloadPackageFont");
-            int isFreePackageFontIndex = a_2.a(cursor, "isFreePackageFont");
-            int urlZipIndex = a_2.a(cursor, "urlZip");
-            int fontsIndex = a_2.a(cursor, "fonts");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int cateFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateFont");
+            int desFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desFont");
+            int cateFontThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cateFontThumb");
+            int isProPackageFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isProPackageFont");
+            int viewAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewAdsToDownloadPackageFont");
+            int isFreePackageFontIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFreePackageFont");
+            int urlZipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urlZip");
+            int fontsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fonts");
             if (cursor.moveToFirst()) {
                 GroupFontItem found = new GroupFontItem();
                 found.setEventId(cursor.getInt(eventIdIndex));
@@ -122,29 +122,29 @@ public final class GroupFontDaoImpl implements GroupFontDao {
 
     @Override // app.data.dao.GroupFontDao
     public final List<Long> insertAll(List<GroupFontItem> list) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            List<Long> ids = this.insertReplaceAdapter.h(list);
-            this.database.o();
+            List<Long> ids = this.insertReplaceAdapter.insertAndReturnIdsList(list);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.data.dao.GroupFontDao
     public final int update(GroupFontItem groupFontItem) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            int updated = this.updateAdapter.f(groupFontItem) + 0;
-            this.database.o();
+            int updated = this.updateAdapter.handle(groupFontItem) + 0;
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

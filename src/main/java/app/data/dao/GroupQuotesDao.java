@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import androidx.room.f0_2;
+import androidx.lifecycle.LiveData;
 
 import com.albevio.addtextphoto.data.db.entity.GroupQuotes;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface GroupQuotesDao {
 
-    f0_2 observeAll();
+    LiveData<List<GroupQuotes>> observeAll();
 
     /**
      * The implementation skips items that conflict with a stored row.

@@ -22,23 +22,23 @@ public final class GroupQuotesDaoImpl implements GroupQuotesDao {
     @Override // app.data.dao.GroupQuotesDao
     public final List<Long> insertAll(List<GroupQuotes> list) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         // k() in finally runs whether the insert succeeds or throws.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            List<Long> ids = this.insertAdapter.h(list);
+            List<Long> ids = this.insertAdapter.insertAndReturnIdsList(list);
             // o() is reached only if h(list) returned without throwing.
-            roomDatabase.o();
+            roomDatabase.setTransactionSuccessful();
             return ids;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override // app.data.dao.GroupQuotesDao
-    public final androidx.room.f0_2 observeAll() {
+    public final androidx.lifecycle.LiveData<List<GroupQuotes>> observeAll() {
         // The "GroupQuotes" table name is passed alongside a loader that reruns this SELECT
         // whenever it is called.
-        return this.database.e.b(new String[]{"GroupQuotes"}, new GroupQuotesLoader(this, androidx.room.d0_2.e(0, "SELECT * FROM GroupQuotes")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"GroupQuotes"}, false, new GroupQuotesLoader(this, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GroupQuotes", 0)));
     }
 }

@@ -8,18 +8,18 @@ import com.albevio.addtextphoto.data.db.entity.GroupQuotes;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds the list of GroupQuotes rows for one run of the query. Each call runs the query again, so
  * repeated calls see current table contents.
  */
 public final class GroupQuotesLoader implements Callable {
-    public final androidx.room.d0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final GroupQuotesDaoImpl dao;
 
-    public GroupQuotesLoader(GroupQuotesDaoImpl groupQuotesDaoImpl, androidx.room.d0_2 query) {
+    public GroupQuotesLoader(GroupQuotesDaoImpl groupQuotesDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = groupQuotesDaoImpl;
         this.query = query;
     }
@@ -35,13 +35,13 @@ public final class GroupQuotesLoader implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are looked up once by name, so they do not depend on the table's
             // column order.
-            int eventIdIndex = CursorColumnUtil.getColumnIndex(cursor, "eventId");
-            int eventNameIndex = CursorColumnUtil.getColumnIndex(cursor, "eventName");
-            int listIndex = CursorColumnUtil.getColumnIndex(cursor, "list");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+            int listIndex = CursorUtil.getColumnIndexOrThrow(cursor, "list");
             // Presized to the row count; no rows gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

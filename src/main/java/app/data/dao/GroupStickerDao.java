@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface GroupStickerDao {
 
-    androidx.room.f0_2 getAllStickersLiveData();
+    androidx.lifecycle.LiveData<List<GroupSticker>> getAllStickersLiveData();
 
     ArrayList getStickersByFlag(boolean flag);
 
@@ -21,4 +21,9 @@ public interface GroupStickerDao {
     GroupSticker getStickerById(int id);
 
     int updateSticker(GroupSticker groupSticker);
+
+    /** One row through insertGroupStickers; returns its row id. */
+    default long insert(GroupSticker groupSticker) {
+        return insertGroupStickers(java.util.Collections.singletonList(groupSticker)).get(0);
+    }
 }

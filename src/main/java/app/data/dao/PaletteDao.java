@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import androidx.room.f0_2;
+import androidx.lifecycle.LiveData;
 
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 
@@ -13,7 +13,7 @@ public interface PaletteDao {
      */
     void delete(PaletteItem paletteItem);
 
-    f0_2 observeAll();
+    LiveData<List<PaletteItem>> observeAll();
 
     List<Long> insertAll(List<PaletteItem> paletteItems);
 }

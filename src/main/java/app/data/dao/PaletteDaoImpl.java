@@ -1,8 +1,8 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.f0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
@@ -27,33 +27,33 @@ public final class PaletteDaoImpl implements PaletteDao {
 
     @Override // app.data.dao.PaletteDao
     public final void delete(PaletteItem paletteItem) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            this.deleteAdapter.f(paletteItem);
-            this.database.o();
+            this.deleteAdapter.handle(paletteItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.data.dao.PaletteDao
-    public final f0_2 observeAll() {
-        return this.database.e.b(new String[]{"PaletteItem"}, new PaletteListCallable(this, d0_2.e(0, "SELECT * FROM PaletteItem ORDER BY id ASC")));
+    public final LiveData<List<PaletteItem>> observeAll() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"PaletteItem"}, false, new PaletteListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM PaletteItem ORDER BY id ASC", 0)));
     }
 
     @Override // app.data.dao.PaletteDao
     public final List<Long> insertAll(List<PaletteItem> paletteItems) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            List<Long> ids = this.insertIgnoreAdapter.h(paletteItems);
-            this.database.o();
+            List<Long> ids = this.insertIgnoreAdapter.insertAndReturnIdsList(paletteItems);
+            this.database.setTransactionSuccessful();
             return ids;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

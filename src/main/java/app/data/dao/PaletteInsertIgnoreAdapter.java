@@ -1,24 +1,24 @@
 package app.data.dao;
 
-import androidx.emoji2.text.flatbuffer.d_2;
-import androidx.room.h_2;
+import com.albevio.addtextphoto.data.db.convert.Converters;
+import androidx.room.EntityInsertionAdapter;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one PaletteItem to the IGNORE statement. An item that conflicts with a stored row is
  * skipped, and the stored row stays unchanged.
  */
-public final class PaletteInsertIgnoreAdapter extends h_2 {
+public final class PaletteInsertIgnoreAdapter extends EntityInsertionAdapter<PaletteItem> {
     public PaletteInsertIgnoreAdapter(TextOnPhotoDatabase textOnPhotoDatabase) {
-        super(textOnPhotoDatabase, 1);
+        super(textOnPhotoDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `PaletteItem` (`id`,`title`,`colors`,`size`,`isPro`,`isFree`,`isWatchAdsReward`,`isCustom`,`dateCreate`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
@@ -27,26 +27,26 @@ public final class PaletteInsertIgnoreAdapter extends h_2 {
      * there means renumbering every bind below.
      */
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, PaletteItem obj) {
         PaletteItem paletteItem = (PaletteItem) obj;
-        statement.o(1, paletteItem.getId());
+        statement.bindLong(1, paletteItem.getId());
         if (paletteItem.getTitle() == null) {
-            statement.u(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, paletteItem.getTitle());
+            statement.bindString(2, paletteItem.getTitle());
         }
-        String colorsJson = d_2.g(paletteItem.getColors());
+        String colorsJson = Converters.toJson(paletteItem.getColors());
         if (colorsJson == null) {
-            statement.u(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, colorsJson);
+            statement.bindString(3, colorsJson);
         }
-        statement.o(4, paletteItem.getSize());
+        statement.bindLong(4, paletteItem.getSize());
         // Booleans are written as 1 or 0, and the readers treat any non-zero value as true.
-        statement.o(5, paletteItem.isPro() ? 1L : 0L);
-        statement.o(6, paletteItem.isFree() ? 1L : 0L);
-        statement.o(7, paletteItem.isWatchAdsReward() ? 1L : 0L);
-        statement.o(8, paletteItem.isCustom() ? 1L : 0L);
-        statement.o(9, paletteItem.getDateCreate());
+        statement.bindLong(5, paletteItem.isPro() ? 1L : 0L);
+        statement.bindLong(6, paletteItem.isFree() ? 1L : 0L);
+        statement.bindLong(7, paletteItem.isWatchAdsReward() ? 1L : 0L);
+        statement.bindLong(8, paletteItem.isCustom() ? 1L : 0L);
+        statement.bindLong(9, paletteItem.getDateCreate());
     }
 }

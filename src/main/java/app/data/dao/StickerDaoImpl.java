@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
+import com.albevio.addtextphoto.data.db.convert.Converters;
 import com.albevio.addtextphoto.data.db.convert.ItemIntegerConter;
 import com.albevio.addtextphoto.data.db.convert.ItemStickerConvert;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -13,8 +14,8 @@ import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for GroupSticker rows. Each one-shot query releases its own statement in finally. The
@@ -23,7 +24,7 @@ import dbutil.DbQueryUtil;
 public final class StickerDaoImpl implements GroupStickerDao {
     public final RoomDatabase __db;
     public final StickerInsertionAdapter __insertionAdapterOfGroupSticker;
-    public final StickerDeletionAdapter __deletionAdapterOfGroupSticker;
+    public final StickerUpdateAdapter __updateAdapterOfGroupSticker;
 
     public StickerDaoImpl(TextOnPhotoDatabase __db) {
         super();
@@ -32,7 +33,7 @@ public final class StickerDaoImpl implements GroupStickerDao {
         new SetStickerDownloadedStatement(__db);
         this.__insertionAdapterOfGroupSticker = new StickerInsertionAdapter(__db);
         new DeleteStickerByIdStatement(__db);
-        this.__deletionAdapterOfGroupSticker = new StickerDeletionAdapter(__db);
+        this.__updateAdapterOfGroupSticker = new StickerUpdateAdapter(__db);
         new ClearStickersStatement(__db);
     }
 
@@ -41,14 +42,14 @@ public final class StickerDaoImpl implements GroupStickerDao {
         // Every write here has the same shape. c() comes before the adapter call, and o() is
         // reached only if the adapter returns without throwing. k() sits in finally, so it runs on
         // both paths.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            List<Long> _result = this.__insertionAdapterOfGroupSticker.insertList(items);
-            this.__db.o();
+            List<Long> _result = this.__insertionAdapterOfGroupSticker.insertAndReturnIdsList(items);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -56,27 +57,27 @@ public final class StickerDaoImpl implements GroupStickerDao {
     public ArrayList<GroupSticker> getAllStickers() {
         // There is no ORDER BY, so row order is whatever SQLite yields and callers should not rely
         // on it.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * FROM GroupSticker");
-        this.__db.b();
-        Cursor _cursor = DbQueryUtil.query(this.__db, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfUrlPreview = CursorColumnUtil.getColumnIndex(_cursor, "urlPreview");
-            int _cursorIndexOfNumber = CursorColumnUtil.getColumnIndex(_cursor, "number");
-            int _cursorIndexOfStickerArrayList = CursorColumnUtil.getColumnIndex(_cursor, "stickerArrayList");
-            int _cursorIndexOfUrlIconTop = CursorColumnUtil.getColumnIndex(_cursor, "urlIconTop");
-            int _cursorIndexOfPathDownloadPerSticker = CursorColumnUtil.getColumnIndex(_cursor, "pathDownloadPerSticker");
-            int _cursorIndexOfIdBegin = CursorColumnUtil.getColumnIndex(_cursor, "idBegin");
-            int _cursorIndexOfIdEnd = CursorColumnUtil.getColumnIndex(_cursor, "idEnd");
-            int _cursorIndexOfIdViewAds = CursorColumnUtil.getColumnIndex(_cursor, "idViewAds");
-            int _cursorIndexOfImgType = CursorColumnUtil.getColumnIndex(_cursor, "imgType");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfUrlPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPreview");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfStickerArrayList = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerArrayList");
+            int _cursorIndexOfUrlIconTop = CursorUtil.getColumnIndexOrThrow(_cursor, "urlIconTop");
+            int _cursorIndexOfPathDownloadPerSticker = CursorUtil.getColumnIndexOrThrow(_cursor, "pathDownloadPerSticker");
+            int _cursorIndexOfIdBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "idBegin");
+            int _cursorIndexOfIdEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "idEnd");
+            int _cursorIndexOfIdViewAds = CursorUtil.getColumnIndexOrThrow(_cursor, "idViewAds");
+            int _cursorIndexOfImgType = CursorUtil.getColumnIndexOrThrow(_cursor, "imgType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             // Presized to the row count. No rows gives an empty list, not null.
             ArrayList<GroupSticker> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -104,7 +105,7 @@ public final class StickerDaoImpl implements GroupStickerDao {
                     l = Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate));
                 }
                 // l is still null here when timeCreate is NULL.
-                _item.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(l));
+                _item.setTimeCreate(Converters.fromTimestamp(l));
                 _result.add(_item);
             }
             return _result;
@@ -117,23 +118,23 @@ public final class StickerDaoImpl implements GroupStickerDao {
     }
 
     @Override
-    public androidx.room.f0_2 getAllStickersLiveData() {
+    public androidx.lifecycle.LiveData<List<GroupSticker>> getAllStickersLiveData() {
         // Ownership of this statement passes to StickerListCallable, which releases it in
         // finalize, so it is not released here. Rows come back with the highest id first.
-        return this.__db.e.b(new String[]{"GroupSticker"}, new StickerListCallable(this, RoomSQLiteQuery.e(0, "SELECT * FROM GroupSticker ORDER BY id DESC")));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"GroupSticker"}, false, new StickerListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker ORDER BY id DESC", 0)));
     }
 
     @Override
     public int updateSticker(GroupSticker g) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Returns handle's count as is; adding 0 changes nothing.
-            int _total = 0 + this.__deletionAdapterOfGroupSticker.handle(g);
-            this.__db.o();
+            int _total = 0 + this.__updateAdapterOfGroupSticker.handle(g);
+            this.__db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -141,30 +142,30 @@ public final class StickerDaoImpl implements GroupStickerDao {
     public ArrayList<GroupSticker> getStickersByFlag(boolean isDownloaded) {
         // Newest timeCreate first. SQLite treats NULL as smaller than any value, so rows with a
         // NULL timeCreate come last in descending order.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM GroupSticker WHERE isDownloaded =? ORDER BY timeCreate DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker WHERE isDownloaded =? ORDER BY timeCreate DESC", 1);
         // true binds 1 and false binds 0. A row storing 2 in isDownloaded is returned for neither
         // flag, even though the mapping below reads 2 as downloaded.
         _statement.bindLong(1, (long) (isDownloaded ? 1 : 0));
-        this.__db.b();
-        Cursor _cursor = DbQueryUtil.query(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfUrlPreview = CursorColumnUtil.getColumnIndex(_cursor, "urlPreview");
-            int _cursorIndexOfNumber = CursorColumnUtil.getColumnIndex(_cursor, "number");
-            int _cursorIndexOfStickerArrayList = CursorColumnUtil.getColumnIndex(_cursor, "stickerArrayList");
-            int _cursorIndexOfUrlIconTop = CursorColumnUtil.getColumnIndex(_cursor, "urlIconTop");
-            int _cursorIndexOfPathDownloadPerSticker = CursorColumnUtil.getColumnIndex(_cursor, "pathDownloadPerSticker");
-            int _cursorIndexOfIdBegin = CursorColumnUtil.getColumnIndex(_cursor, "idBegin");
-            int _cursorIndexOfIdEnd = CursorColumnUtil.getColumnIndex(_cursor, "idEnd");
-            int _cursorIndexOfIdViewAds = CursorColumnUtil.getColumnIndex(_cursor, "idViewAds");
-            int _cursorIndexOfImgType = CursorColumnUtil.getColumnIndex(_cursor, "imgType");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfUrlPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPreview");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfStickerArrayList = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerArrayList");
+            int _cursorIndexOfUrlIconTop = CursorUtil.getColumnIndexOrThrow(_cursor, "urlIconTop");
+            int _cursorIndexOfPathDownloadPerSticker = CursorUtil.getColumnIndexOrThrow(_cursor, "pathDownloadPerSticker");
+            int _cursorIndexOfIdBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "idBegin");
+            int _cursorIndexOfIdEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "idEnd");
+            int _cursorIndexOfIdViewAds = CursorUtil.getColumnIndexOrThrow(_cursor, "idViewAds");
+            int _cursorIndexOfImgType = CursorUtil.getColumnIndexOrThrow(_cursor, "imgType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             ArrayList<GroupSticker> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 GroupSticker _item = new GroupSticker();
@@ -194,7 +195,7 @@ public final class StickerDaoImpl implements GroupStickerDao {
                 if (!_cursor.isNull(_cursorIndexOfTimeCreate)) {
                     l = Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate));
                 }
-                _item.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(l));
+                _item.setTimeCreate(Converters.fromTimestamp(l));
                 _result.add(_item);
             }
             return _result;
@@ -207,28 +208,28 @@ public final class StickerDaoImpl implements GroupStickerDao {
     @Override
     public GroupSticker getStickerById(int id) {
         // Matches on the eventId column, not on id, despite the method name.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM GroupSticker WHERE eventId=?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM GroupSticker WHERE eventId=?", 1);
         _statement.bindLong(1, (long) id);
-        this.__db.b();
-        Cursor _cursor = DbQueryUtil.query(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfUrlPreview = CursorColumnUtil.getColumnIndex(_cursor, "urlPreview");
-            int _cursorIndexOfNumber = CursorColumnUtil.getColumnIndex(_cursor, "number");
-            int _cursorIndexOfStickerArrayList = CursorColumnUtil.getColumnIndex(_cursor, "stickerArrayList");
-            int _cursorIndexOfUrlIconTop = CursorColumnUtil.getColumnIndex(_cursor, "urlIconTop");
-            int _cursorIndexOfPathDownloadPerSticker = CursorColumnUtil.getColumnIndex(_cursor, "pathDownloadPerSticker");
-            int _cursorIndexOfIdBegin = CursorColumnUtil.getColumnIndex(_cursor, "idBegin");
-            int _cursorIndexOfIdEnd = CursorColumnUtil.getColumnIndex(_cursor, "idEnd");
-            int _cursorIndexOfIdViewAds = CursorColumnUtil.getColumnIndex(_cursor, "idViewAds");
-            int _cursorIndexOfImgType = CursorColumnUtil.getColumnIndex(_cursor, "imgType");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfUrlPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPreview");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfStickerArrayList = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerArrayList");
+            int _cursorIndexOfUrlIconTop = CursorUtil.getColumnIndexOrThrow(_cursor, "urlIconTop");
+            int _cursorIndexOfPathDownloadPerSticker = CursorUtil.getColumnIndexOrThrow(_cursor, "pathDownloadPerSticker");
+            int _cursorIndexOfIdBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "idBegin");
+            int _cursorIndexOfIdEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "idEnd");
+            int _cursorIndexOfIdViewAds = CursorUtil.getColumnIndexOrThrow(_cursor, "idViewAds");
+            int _cursorIndexOfImgType = CursorUtil.getColumnIndexOrThrow(_cursor, "imgType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             GroupSticker _result = null;
             // Only the first matching row is read, and no match returns null. Without an ORDER BY,
             // which row comes back when several share an eventId is unspecified.
@@ -251,7 +252,7 @@ public final class StickerDaoImpl implements GroupStickerDao {
                 _result2.setPro(_cursor.getInt(_cursorIndexOfIsPro) != 0);
                 _result2.setUrlZip(_cursor.isNull(_cursorIndexOfUrlZip) ? null : _cursor.getString(_cursorIndexOfUrlZip));
                 _result2.setDownloaded(_cursor.getInt(_cursorIndexOfIsDownloaded) != 0);
-                _result2.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
+                _result2.setTimeCreate(Converters.fromTimestamp(_cursor.isNull(_cursorIndexOfTimeCreate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate))));
             }
             return _result;
         } finally {

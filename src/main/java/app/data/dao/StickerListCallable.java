@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import com.albevio.addtextphoto.data.db.convert.Converters;
 import com.albevio.addtextphoto.data.db.convert.ItemIntegerConter;
 import com.albevio.addtextphoto.data.db.convert.ItemStickerConvert;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -12,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumnUtil;
-import dbutil.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the statement it was given into GroupSticker objects. call() never releases
@@ -36,27 +37,27 @@ public final class StickerListCallable implements Callable<List<GroupSticker>> {
     @Override
     public final List<GroupSticker> call() throws Exception {
         // Uses the owning DAO's database, so this callable is tied to one StickerDaoImpl.
-        Cursor _cursor = DbQueryUtil.query(this.dao.__db, this.statement);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name once per call, so the mapping does not depend on the
             // column order that SELECT * returns.
-            int _cursorIndexOfEventId = CursorColumnUtil.getColumnIndex(_cursor, "eventId");
-            int _cursorIndexOfUrlPreview = CursorColumnUtil.getColumnIndex(_cursor, "urlPreview");
-            int _cursorIndexOfNumber = CursorColumnUtil.getColumnIndex(_cursor, "number");
-            int _cursorIndexOfStickerArrayList = CursorColumnUtil.getColumnIndex(_cursor, "stickerArrayList");
-            int _cursorIndexOfUrlIconTop = CursorColumnUtil.getColumnIndex(_cursor, "urlIconTop");
-            int _cursorIndexOfPathDownloadPerSticker = CursorColumnUtil.getColumnIndex(_cursor, "pathDownloadPerSticker");
-            int _cursorIndexOfIdBegin = CursorColumnUtil.getColumnIndex(_cursor, "idBegin");
-            int _cursorIndexOfIdEnd = CursorColumnUtil.getColumnIndex(_cursor, "idEnd");
-            int _cursorIndexOfIdViewAds = CursorColumnUtil.getColumnIndex(_cursor, "idViewAds");
-            int _cursorIndexOfImgType = CursorColumnUtil.getColumnIndex(_cursor, "imgType");
-            int _cursorIndexOfId = CursorColumnUtil.getColumnIndex(_cursor, "id");
-            int _cursorIndexOfEventName = CursorColumnUtil.getColumnIndex(_cursor, "eventName");
-            int _cursorIndexOfUrlThumb = CursorColumnUtil.getColumnIndex(_cursor, "urlThumb");
-            int _cursorIndexOfIsPro = CursorColumnUtil.getColumnIndex(_cursor, "isPro");
-            int _cursorIndexOfUrlZip = CursorColumnUtil.getColumnIndex(_cursor, "urlZip");
-            int _cursorIndexOfIsDownloaded = CursorColumnUtil.getColumnIndex(_cursor, "isDownloaded");
-            int _cursorIndexOfTimeCreate = CursorColumnUtil.getColumnIndex(_cursor, "timeCreate");
+            int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            int _cursorIndexOfUrlPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPreview");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            int _cursorIndexOfStickerArrayList = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerArrayList");
+            int _cursorIndexOfUrlIconTop = CursorUtil.getColumnIndexOrThrow(_cursor, "urlIconTop");
+            int _cursorIndexOfPathDownloadPerSticker = CursorUtil.getColumnIndexOrThrow(_cursor, "pathDownloadPerSticker");
+            int _cursorIndexOfIdBegin = CursorUtil.getColumnIndexOrThrow(_cursor, "idBegin");
+            int _cursorIndexOfIdEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "idEnd");
+            int _cursorIndexOfIdViewAds = CursorUtil.getColumnIndexOrThrow(_cursor, "idViewAds");
+            int _cursorIndexOfImgType = CursorUtil.getColumnIndexOrThrow(_cursor, "imgType");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+            int _cursorIndexOfUrlThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "urlThumb");
+            int _cursorIndexOfIsPro = CursorUtil.getColumnIndexOrThrow(_cursor, "isPro");
+            int _cursorIndexOfUrlZip = CursorUtil.getColumnIndexOrThrow(_cursor, "urlZip");
+            int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            int _cursorIndexOfTimeCreate = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreate");
             // Presized to the row count. An empty result gives an empty list, never null.
             List<GroupSticker> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -102,7 +103,7 @@ public final class StickerListCallable implements Callable<List<GroupSticker>> {
                 } else {
                     _tmp4 = Long.valueOf(_cursor.getLong(_cursorIndexOfTimeCreate));
                 }
-                _item.setTimeCreate(androidx.constraintlayout.motion.widget.e_2.b(_tmp4));
+                _item.setTimeCreate(Converters.fromTimestamp(_tmp4));
                 _result.add(_item);
             }
             return _result;

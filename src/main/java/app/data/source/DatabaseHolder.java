@@ -25,8 +25,8 @@ public final class DatabaseHolder {
                         RoomDatabase.Builder<TextOnPhotoDatabase> builder =
                                 Room.databaseBuilder(BaseApplication.instance, TextOnPhotoDatabase.class, "textonphoto.db");
                         // Migrations are registered in this order before build.
-                        builder.addMigrations(TextOnPhotoDatabase.firstMigration);
-                        builder.addMigrations(TextOnPhotoDatabase.secondMigration);
+                        builder.addMigrations(TextOnPhotoDatabase.migration1To2);
+                        builder.addMigrations(TextOnPhotoDatabase.migration2To3);
                         TextOnPhotoDatabase.instance = builder.build();
                     }
                 }

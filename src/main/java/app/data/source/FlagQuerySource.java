@@ -1,12 +1,12 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * The flag is always true, so this only ever emits findByFlag(true), then completes.
  */
-public final class FlagQuerySource implements EmittingTask {
+public final class FlagQuerySource implements ObservableOnSubscribe {
 
     public final DatabaseHolder holder;
     public final boolean flag;
@@ -17,8 +17,8 @@ public final class FlagQuerySource implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        emitter.onNext(holder.database.getStickerDao().findByFlag(flag));
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(holder.database.getGroupStickerDao().getStickersByFlag(flag));
         emitter.onComplete();
     }
 }

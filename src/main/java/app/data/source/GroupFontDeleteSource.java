@@ -1,11 +1,11 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 
-public final class GroupFontDeleteSource implements EmittingTask {
+public final class GroupFontDeleteSource implements ObservableOnSubscribe {
 
     public final DatabaseHolder holder;
     public final GroupFont groupFont;
@@ -16,7 +16,7 @@ public final class GroupFontDeleteSource implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         holder.database.getFontGroupDao().delete(groupFont);
         emitter.onNext(true);
         emitter.onComplete();

@@ -1,9 +1,9 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class GroupFontIdQuerySource implements EmittingTask {
+public final class GroupFontIdQuerySource implements ObservableOnSubscribe {
 
     public final DatabaseHolder holder;
     public final int itemId;
@@ -14,8 +14,8 @@ public final class GroupFontIdQuerySource implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        emitter.onNext(holder.database.getFontGroupDao().findById(itemId));
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(holder.database.getFontGroupDao().getByEventId(itemId));
         emitter.onComplete();
     }
 

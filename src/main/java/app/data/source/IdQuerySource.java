@@ -1,12 +1,12 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the sticker DAO's findById result for itemId once, then completes.
  */
-public final class IdQuerySource implements EmittingTask {
+public final class IdQuerySource implements ObservableOnSubscribe {
 
     public final DatabaseHolder holder;
     public final int itemId;
@@ -17,8 +17,8 @@ public final class IdQuerySource implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        emitter.onNext(holder.database.getStickerDao().findById(itemId));
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(holder.database.getGroupStickerDao().getStickerById(itemId));
         emitter.onComplete();
     }
 

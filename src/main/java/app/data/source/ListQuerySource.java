@@ -1,11 +1,11 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-public final class ListQuerySource implements EmittingTask {
+public final class ListQuerySource implements ObservableOnSubscribe {
 
     public final DatabaseHolder holder;
     public final List items;
@@ -16,8 +16,8 @@ public final class ListQuerySource implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        emitter.onNext(holder.database.getQuotesDao().query(items));
+    public void subscribe(ObservableEmitter emitter) {
+        emitter.onNext(holder.database.getQuotesDao().insertAll(items));
         emitter.onComplete();
     }
 

@@ -1,11 +1,11 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 
-public final class PaletteItemDeleteSource implements EmittingTask<Boolean> {
+public final class PaletteItemDeleteSource implements ObservableOnSubscribe<Boolean> {
 
     public final DatabaseHolder holder;
     public final PaletteItem paletteItem;
@@ -16,7 +16,7 @@ public final class PaletteItemDeleteSource implements EmittingTask<Boolean> {
     }
 
     @Override
-    public void subscribe(Emitter<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         holder.database.getPaletteDao().delete(paletteItem);
         emitter.onNext(true);
         emitter.onComplete();

@@ -1,7 +1,7 @@
 package app.data.source;
 
-import reactive.Emitter;
-import reactive.EmittingTask;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.albevio.addtextphoto.utils.DebugLog;
 
@@ -16,7 +16,7 @@ import java.util.zip.ZipInputStream;
 /**
  * Mode 0 queries the font items for a list; any other mode unzips the file at arg2 into the directory arg1.
  */
-public final class ZipTask implements EmittingTask {
+public final class ZipTask implements ObservableOnSubscribe {
 
     public final int mode;
     public final Object arg1;
@@ -29,14 +29,14 @@ public final class ZipTask implements EmittingTask {
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Mode 0 needs a DatabaseHolder and a List. Other modes need two Strings: the destination
         // directory, then the zip path. Wrong types throw ClassCastException.
         switch (mode) {
             case 0: {
                 DatabaseHolder holder = (DatabaseHolder) arg1;
                 List fontList = (List) arg2;
-                emitter.onNext(holder.database.getFontItemDao().query(fontList));
+                emitter.onNext(holder.database.getFontItemDao().insertAll(fontList));
                 emitter.onComplete();
                 break;
             }

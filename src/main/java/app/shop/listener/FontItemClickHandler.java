@@ -26,7 +26,7 @@ public final class FontItemClickHandler extends ItemClickCallbacks {
             fragment.showToast(R.string.lbl_item_downloaded);
             return;
         }
-        SharedPreferences preferences = SharedPreference.prefs;
+        SharedPreferences preferences = SharedPreference.preferences;
         // Purchased users skip the preview and start downloading at once with the same -1000
         // argument the preview path uses.
         if (preferences.getBoolean("IS_APP_PURCHASED", false)) {

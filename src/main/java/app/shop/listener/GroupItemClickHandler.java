@@ -38,7 +38,7 @@ public final class GroupItemClickHandler extends ItemClickCallbacks {
                 .withTag(tag.getEventName()).withShowAds(true)
                 .withPathFileUnziped(tag.getDestinationFolderFile(fragment.getActivity()))
                 .withStyle(fragment.menuStyle.getMenu()).build();
-        SharedPreferences preferences = SharedPreference.prefs;
+        SharedPreferences preferences = SharedPreference.preferences;
         // Order matters: a purchase unlocks every item, pro items otherwise lead to premium, and
         // free items go through prepareDownload.
         if (preferences.getBoolean("IS_APP_PURCHASED", false)) {

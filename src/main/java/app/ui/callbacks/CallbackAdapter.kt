@@ -148,7 +148,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                     iterator.next().setDownloaded(true)
                 }
                 // Returns true only when insert yields a value above zero.
-                return if (holder.database.groupStickerDao().insert(
+                return if (holder.database.groupStickerDao.insert(
                         groupSticker
                     ) > 0
                 ) true else false

@@ -83,6 +83,7 @@ public class BaseApplication extends BaseOpenApplication {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        com.albevio.addtextphoto.utils.FileUtils.appContext = this;
 
         initOnlyAppOpenAfterApplyer();
         AdsTestUtils.setIsAdsTest(false);

@@ -3,7 +3,6 @@ package com.albevio.addtextphoto.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.albevio.addtextphoto.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,6 +16,9 @@ import java.util.Locale;
 public final class FileUtils {
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** The application, set by BaseApplication.onCreate. */
+    public static Context appContext;
 
     /**
      * Copies the stream into a timestamped .jpg in the temp directory and returns it; a null
@@ -80,7 +82,7 @@ public final class FileUtils {
 
     public static File getTempDirectory() {
         // getExternalFilesDir can return null, and that null is passed on to callers.
-        File dir = BaseApplication.instance.getExternalFilesDir("TempleFile");
+        File dir = appContext.getExternalFilesDir("TempleFile");
         if(dir != null) {
             if (!dir.exists()) dir.mkdirs();
         }

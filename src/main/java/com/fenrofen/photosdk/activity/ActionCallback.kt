@@ -70,7 +70,7 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
         when (kind) {
             3 -> {
                 // Emits the groups whose flag is true, then completes.
-                emitter.onNext((activity as DatabaseHolder).database.groupDao().loadByFlag(true))
+                emitter.onNext((activity as DatabaseHolder).database.groupStickerDao.getStickersByFlag(true))
                 emitter.onComplete()
                 return
             }

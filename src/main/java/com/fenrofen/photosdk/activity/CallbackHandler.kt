@@ -69,7 +69,7 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
 
     override fun subscribe(m_: Emitter<Any?>) {
         // Emits the whole item list once, then completes.
-        m_.onNext((activity as DatabaseHolder).database.itemDao().getAll())
+        m_.onNext((activity as DatabaseHolder).database.fontItemDao.getAll())
         m_.onComplete()
     }
 

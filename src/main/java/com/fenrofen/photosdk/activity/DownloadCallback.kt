@@ -25,7 +25,7 @@ class DownloadCallback(@JvmField val kind: Int, @JvmField val activity: Any, @Jv
             else -> {
                 val db = activity as DatabaseHolder
                 val items = src as List<Nothing>
-                val ids = db.database.itemDao().insertAll(items)
+                val ids = db.database.fontItemDao.insertAll(items)
                 // Emits true only when insertAll returned at least one id. A null or empty result
                 // emits false.
                 if (ids != null && ids.size > 0) {

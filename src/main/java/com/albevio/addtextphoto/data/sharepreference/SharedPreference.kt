@@ -11,14 +11,20 @@ import com.google.gson.reflect.TypeToken
  * !!.
  */
 object SharedPreference {
-    @JvmField
-    var preferences: SharedPreferences? = null
+    lateinit var preferences: SharedPreferences
+
+    /** Whether preferences has been assigned yet (reading it before throws). */
+    @JvmStatic
+    fun isInitialized(): Boolean = ::preferences.isInitialized
 
 
     @JvmStatic
     fun getCurrentCity(): String? {
         return preferences!!.getString("KEY_CURRENT_CITY", "")
     }
+
+    @JvmStatic
+    fun getCity(): String? = getCurrentCity()
 
     /**
      * A missing or empty stored list falls back to ids 0, 1 and 2, which are saved so later calls

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.core.adslib.sdk.openbeta.AdsTestUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.albevio.addtextphoto.R
-import com.albevio.addtextphoto.data.db.entity.Quote
+import com.albevio.addtextphoto.data.db.entity.GroupQuotes
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.ui.store.EventStorePremiumActivity
 import com.albevio.addtextphoto.utils.DebugLog
@@ -26,7 +26,7 @@ class CallbackObserver(val target: Any?, val kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 val activity = target as QuotesActivity
-                val list = t as List<Quote>?
+                val list = t as List<GroupQuotes>?
                 if (list != null && !activity.isDestroyed) {
                     activity.vpQuotes.adapter = QuotesPagerAdapter(activity, list)
                     TabLayoutMediator(

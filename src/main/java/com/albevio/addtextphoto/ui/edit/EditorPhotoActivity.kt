@@ -47,7 +47,7 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        if (SharedPreference.preferences == null) {
+        if (!SharedPreference.isInitialized()) {
             SharedPreference.preferences = newBase.getSharedPreferences("Preference", Context.MODE_PRIVATE)
         }
     }

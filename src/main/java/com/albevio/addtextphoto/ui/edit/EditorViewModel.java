@@ -30,9 +30,9 @@ public final class EditorViewModel extends AndroidViewModel {
    */
   public EditorViewModel(@NonNull Application application) {
     super(application);
-    DatabaseHolder.getInstance().database.quotesDao().loadAll();
-    DatabaseHolder.getInstance().database.fontDao().loadAll();
-    groups = DatabaseHolder.getInstance().database.groupQuotesDao().getAll();
+    DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
+    DatabaseHolder.getInstance().database.getFontGroupDao().observeAll();
+    groups = DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
     new b0_2<>();
     new b0_2<>();
     quote = new b0_2<>();

@@ -16,7 +16,7 @@ public final class GroupStickerViewModel extends AndroidViewModel {
    /**
     * The query is created once per ViewModel instance, so it lives as long as the ViewModel does.
     */
-   public final LiveData<List<GroupSticker>> groupStickers = DatabaseHolder.getInstance().database.groupStickerDao().getAll();
+   public final LiveData<List<GroupSticker>> groupStickers = DatabaseHolder.getInstance().database.getGroupStickerDao().getAllStickersLiveData();
 
    public GroupStickerViewModel(@NonNull Application application) {
       super(application);

@@ -76,7 +76,7 @@ class NewSplashActivity : BaseActivity() {
             RemoteConfigManager.instance = RemoteConfigManager()
         }
         val remoteConfigManager = RemoteConfigManager.instance!!
-        if (SharedPreference.preferences == null) {
+        if (!SharedPreference.isInitialized()) {
             SharedPreference.preferences = getSharedPreferences("Preference", Context.MODE_PRIVATE)
         }
         remoteConfigManager.remoteConfig.fetchAndActivate()

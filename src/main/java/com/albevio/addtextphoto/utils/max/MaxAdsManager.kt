@@ -111,7 +111,7 @@ class MaxAdsManager(builder: Builder) {
      * Otherwise it runs when the ad is hidden or fails to display.
      */
     fun showInterstitialAds(onAdsClose: OnAdsCloseListener?) = CoroutineScope(Dispatchers.Main).launch {
-        if (SharedPreference.sharedPreferences!!.getBoolean("IS_APP_PURCHASED", false)) {
+        if (SharedPreference.preferences.getBoolean("IS_APP_PURCHASED", false)) {
             onAdsClose?.onAdsClose()
         } else {
             interstitialAdsManager?.apply {
@@ -128,7 +128,7 @@ class MaxAdsManager(builder: Builder) {
 
                     // Checked again because the purchase state can change before this posted block
                     // runs.
-                    if (SharedPreference.sharedPreferences!!.getBoolean("IS_APP_PURCHASED", false)) {
+                    if (SharedPreference.preferences.getBoolean("IS_APP_PURCHASED", false)) {
                         onAdsCloseListener?.onAdsClose()
                         return@launch
                     }
@@ -181,7 +181,7 @@ class MaxAdsManager(builder: Builder) {
      * SharedPreference.sharedPreferences must be initialised or the !! throws.
      */
     fun showRewardAds(onRewardAdsListener: MaxRewardAdsManager.RewardedVideoCallback?) = CoroutineScope(Dispatchers.Main).launch {
-        if (SharedPreference.sharedPreferences!!.getBoolean("IS_APP_PURCHASED", false)) {
+        if (SharedPreference.preferences.getBoolean("IS_APP_PURCHASED", false)) {
             onRewardAdsListener?.onUnlockFeatures()
         } else {
             rewardAdsManager?.apply {

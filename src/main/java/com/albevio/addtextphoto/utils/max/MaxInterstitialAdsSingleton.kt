@@ -26,7 +26,7 @@ class MaxInterstitialAdsSingleton constructor(activity: FragmentActivity) {
         CoroutineScope(Dispatchers.Main).launch {
             if (activity == null) return@launch
             if (!NetworkUtil.isConnectInternet(activity)) return@launch
-            if (SharedPreference.sharedPreferences!!.getBoolean(
+            if (SharedPreference.preferences.getBoolean(
                     "IS_APP_PURCHASED",
                     false
                 )

@@ -43,7 +43,7 @@ public final class ConsentUpdateCallback implements ConsentInformation.b_2, n_2,
         for (Sticker sticker : group.getStickerArrayList()) {
             sticker.setDownloaded(Boolean.FALSE);
         }
-        emitter.onNext(holder.database.groupStickerDao().updateGroupSticker(group) > 0);
+        emitter.onNext(holder.database.getGroupStickerDao().updateSticker(group) > 0);
         emitter.onComplete();
     }
 

@@ -48,7 +48,7 @@ public final class PairedCallback implements fc.g_2, e9.a_2.a_3, n_2 {
         TextOnPhotoDatabase database = holder.database;
         // Copies the font's downloaded flag onto the entry with the same id, then saves the group.
         // If no id matches, the group is saved unchanged. Nothing is emitted.
-        GroupFontItem group = database.groupFontDao().getGroupFontById(font.getIdGroup());
+        GroupFontItem group = database.getFontItemDao().getByEventId(font.getIdGroup());
         for (int i = 0; i < group.getFonts().size(); i++) {
             FontItem item = (FontItem) group.getFonts().get(i);
             if (item.getId() == font.getId()) {
@@ -56,6 +56,6 @@ public final class PairedCallback implements fc.g_2, e9.a_2.a_3, n_2 {
                 break;
             }
         }
-        database.groupFontDao().updateGroupFont(group);
+        database.getFontItemDao().update(group);
     }
 }

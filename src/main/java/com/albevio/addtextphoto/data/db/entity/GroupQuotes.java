@@ -10,6 +10,9 @@ public class GroupQuotes implements Serializable {
     public String eventName;
     public int eventId;
     public ArrayList<Quotes> list;
+    // Style of the group's quotes; not a column of the GroupQuotes table.
+    public int type;
+    public String font;
 
     public GroupQuotes(int eventId, String eventName, ArrayList<Quotes> list) {
         this.eventName = eventName;
@@ -34,5 +37,13 @@ public class GroupQuotes implements Serializable {
 
     public void setList(ArrayList<Quotes> list) {
         this.list = list;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getFont() {
+        return font;
     }
 }

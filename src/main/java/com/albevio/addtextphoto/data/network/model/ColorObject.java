@@ -2,24 +2,24 @@ package com.albevio.addtextphoto.data.network.model;
 
 import java.util.ArrayList;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Colour entry. Every field is a wrapper type, so any of them can be null, and callers must check
  * before unboxing isFree or isWatchAdsReward.
  */
 public class ColorObject {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("size")
+    @SerializedName("size")
     private Integer size;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("color")
+    @SerializedName("color")
     private ArrayList<String> color = null;
-    @b_2("isFree")
+    @SerializedName("isFree")
     private Boolean isFree;
-    @b_2("isWatchAdsReward")
+    @SerializedName("isWatchAdsReward")
     private Boolean isWatchAdsReward;
 
     public ArrayList<String> getColor() {

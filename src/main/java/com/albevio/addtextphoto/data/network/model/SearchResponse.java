@@ -2,18 +2,18 @@ package com.albevio.addtextphoto.data.network.model;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of results plus the totals. The int fields default to 0 when no value is
  * assigned.
  */
 public class SearchResponse {
-    @b_2("total")
+    @SerializedName("total")
     int total;
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     int total_pages;
-    @b_2("results")
+    @SerializedName("results")
     List<UnsplashPhoto> results;
 
     public List<UnsplashPhoto> getResults() {

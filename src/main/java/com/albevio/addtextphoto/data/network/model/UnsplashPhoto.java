@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.data.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo record that can be passed through a Parcel, including its nested urls, user and links
@@ -26,21 +26,21 @@ public class UnsplashPhoto implements Parcelable {
             return new UnsplashPhoto[size];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     String id;
-    @b_2("created_at")
+    @SerializedName("created_at")
     String createdAt;
-    @b_2("width")
+    @SerializedName("width")
     int width;
-    @b_2("height")
+    @SerializedName("height")
     int height;
-    @b_2("color")
+    @SerializedName("color")
     String color;
-    @b_2("urls")
+    @SerializedName("urls")
     UnsplashUrls urls;
-    @b_2("links")
+    @SerializedName("links")
     UnsplashLinks links;
-    @b_2("user")
+    @SerializedName("user")
     UnsplashUser user;
 
     /**

@@ -7,14 +7,14 @@ import com.albevio.addtextphoto.utils.FileUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups of background images. Each Data holds a list of items, and each item builds numbered file
  * paths from its stored fragments.
  */
 public class BackGroundImageResponse extends BaseResponse {
-    @b_2("data")
+    @SerializedName("data")
     private List<Data> data = null;
 
     public List<Data> getData() {
@@ -30,27 +30,27 @@ public class BackGroundImageResponse extends BaseResponse {
      * between them. imgType therefore carries any separator such as a dot.
      */
     public static class BackGroundItem implements Serializable {
-        @b_2("id_content")
+        @SerializedName("id_content")
         private Integer idContent;
-        @b_2("idStartBg")
+        @SerializedName("idStartBg")
         private String idStartBg;
-        @b_2("idEndBg")
+        @SerializedName("idEndBg")
         private String idEndBg;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
-        @b_2("pathBg")
+        @SerializedName("pathBg")
         private String pathBg;
-        @b_2("pathDownloadBg")
+        @SerializedName("pathDownloadBg")
         private String pathDownloadBg;
-        @b_2("pathThumbBg")
+        @SerializedName("pathThumbBg")
         private String pathThumbBg;
-        @b_2("imgType")
+        @SerializedName("imgType")
         private String imgType;
-        @b_2("isShow")
+        @SerializedName("isShow")
         private Integer isShow;
-        @b_2("idProBg")
+        @SerializedName("idProBg")
         private List<Integer> idProBg = null;
-        @b_2("internationalCountryCode")
+        @SerializedName("internationalCountryCode")
         private List<String> internationalCountryCode = null;
         /**
          * This field has no annotation key, so only the constructor and setFromAsset change it. It
@@ -228,11 +228,11 @@ public class BackGroundImageResponse extends BaseResponse {
      * BackGroundImageResponse.
      */
     public class Data {
-        @b_2("eventId")
+        @SerializedName("eventId")
         private Integer eventId;
-        @b_2("eventName")
+        @SerializedName("eventName")
         private String eventName;
-        @b_2("content")
+        @SerializedName("content")
         private List<BackGroundItem> content = null;
 
         public Data() {

@@ -1,12 +1,12 @@
 package com.albevio.addtextphoto.data.network.response;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the response types here. urlRoot is shared by every subclass.
  */
 public abstract class BaseResponse {
-    @b_2("urlRoot")
+    @SerializedName("urlRoot")
     private String urlRoot;
 
     public String getUrlRoot() {

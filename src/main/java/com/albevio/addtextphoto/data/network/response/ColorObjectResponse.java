@@ -4,7 +4,7 @@ import com.albevio.addtextphoto.data.network.model.ColorObject;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is stored under the "data" key, and getList returns that same list. It is null when
@@ -12,7 +12,7 @@ import q9.b_2;
  */
 public class ColorObjectResponse extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     List<ColorObject> mList;
 
     public List<ColorObject> getList() {

@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * setGroupFont is the setter for groupDataResponseList despite its name. The list is null when
@@ -10,7 +10,7 @@ import q9.b_2;
  */
 public class DataResponse extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<GroupDataResponse> groupDataResponseList;
 
     public List<GroupDataResponse> getGroupDataResponseList() {

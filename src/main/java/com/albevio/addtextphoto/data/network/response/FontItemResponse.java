@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.data.network.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Font entry that can be passed through a Parcel. isPro is a nullable Boolean and is encoded as a
@@ -11,34 +11,34 @@ import q9.b_2;
  */
 public class FontItemResponse implements Parcelable {
 
-    @b_2("id_content")
+    @SerializedName("id_content")
     private int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("fontName")
+    @SerializedName("fontName")
     private String fontName;
 
-    @b_2("urlThumb")
+    @SerializedName("urlThumb")
     private String urlThumb;
 
-    @b_2("urlPreview")
+    @SerializedName("urlPreview")
     private String urlPreview;
 
-    @b_2("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
 
-    @b_2("urlZip")
+    @SerializedName("urlZip")
     private String urlZip;
 
-    @b_2("urlEmpty")
+    @SerializedName("urlEmpty")
     private String urlEmpty;
 
-    @b_2("sentence")
+    @SerializedName("sentence")
     private String sentence;
 
-    @b_2("urlTransparent")
+    @SerializedName("urlTransparent")
     private String urlTransparent;
 
 

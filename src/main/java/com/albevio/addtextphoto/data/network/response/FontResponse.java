@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Font catalogue. Its nested GroupFontResponse is a separate type from the top-level
@@ -10,7 +10,7 @@ import q9.b_2;
  */
 public class FontResponse extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<GroupFontResponse> data;
 
     public List<GroupFontResponse> getData() {
@@ -27,27 +27,27 @@ public class FontResponse extends BaseResponse {
      * Renaming a field does not change its key.
      */
     public static class GroupFontResponse {
-        @b_2("cateFontID")
+        @SerializedName("cateFontID")
         private Integer cateFontID;
-        @b_2("cateFont")
+        @SerializedName("cateFont")
         private String cateFont;
-        @b_2("cateFontThumb")
+        @SerializedName("cateFontThumb")
         private String cateFontThumb;
         /**
          * Like every flag here, this is a Boolean wrapper and may be null, so check it before
          * unboxing.
          */
-        @b_2("isProPackageFont")
+        @SerializedName("isProPackageFont")
         private Boolean isPro;
-        @b_2("viewAdsToDownloadPackageFont")
+        @SerializedName("viewAdsToDownloadPackageFont")
         private Boolean viewAdsToUnlock;
-        @b_2("isFreePackageFont")
+        @SerializedName("isFreePackageFont")
         private Boolean getFree;
-        @b_2("urlZip")
+        @SerializedName("urlZip")
         private String urlZip;
-        @b_2("desFont")
+        @SerializedName("desFont")
         private String desFont;
-        @b_2("content")
+        @SerializedName("content")
         private List<FontItem> fontItems;
 
         /**
@@ -140,29 +140,29 @@ public class FontResponse extends BaseResponse {
      * the field name and key differ.
      */
     public static class FontItem {
-        @b_2("id_content")
+        @SerializedName("id_content")
         private Integer idContent;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
-        @b_2("urlThumb")
+        @SerializedName("urlThumb")
         private String urlThumb;
         /**
          * files refers to FilesResponse, an inner non-static class, so any instance of it is tied
          * to an enclosing FontResponse.
          */
-        @b_2("files")
+        @SerializedName("files")
         private FilesResponse files;
-        @b_2("zipFile")
+        @SerializedName("zipFile")
         private String zipFile;
-        @b_2("freeDownload")
+        @SerializedName("freeDownload")
         private Boolean freeDownload;
-        @b_2("thumbRect")
+        @SerializedName("thumbRect")
         private String thumbRect;
-        @b_2("watchVideoRewardToDownload")
+        @SerializedName("watchVideoRewardToDownload")
         private Boolean watchVideoReward;
-        @b_2("upgradeToPro")
+        @SerializedName("upgradeToPro")
         private Boolean upgradeToPro;
-        @b_2("variants")
+        @SerializedName("variants")
         private List<String> variants;
 
         /**
@@ -258,15 +258,15 @@ public class FontResponse extends BaseResponse {
      * only after checking it.
      */
     public class FilesResponse {
-        @b_2("thin")
+        @SerializedName("thin")
         private String thin;
-        @b_2("light")
+        @SerializedName("light")
         private String light;
-        @b_2("regular")
+        @SerializedName("regular")
         private String regular;
-        @b_2("medium")
+        @SerializedName("medium")
         private String medium;
-        @b_2("bold")
+        @SerializedName("bold")
         private String bold;
 
         public String getBold() {

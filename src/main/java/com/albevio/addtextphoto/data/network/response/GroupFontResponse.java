@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and keys as GroupDataResponse, and it is a separate type from the nested
@@ -10,31 +10,31 @@ import q9.b_2;
  */
 public class GroupFontResponse {
 
-    @b_2("eventId")
+    @SerializedName("eventId")
     private Integer eventId;
 
-    @b_2("urlPreview")
+    @SerializedName("urlPreview")
     private String urlPreview;
 
-    @b_2("eventName")
+    @SerializedName("eventName")
     private String eventName;
 
-    @b_2("urlThumb")
+    @SerializedName("urlThumb")
     private String urlThumb;
 
-    @b_2("urlZip")
+    @SerializedName("urlZip")
     private String urlZip;
 
     /**
      * isPro is a nullable Boolean, so callers must check for null before unboxing it.
      */
-    @b_2("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
 
-    @b_2("content")
+    @SerializedName("content")
     private List<FontItemResponse> fontItemResponses;
 
-    @b_2("path")
+    @SerializedName("path")
     private String path;
 
 

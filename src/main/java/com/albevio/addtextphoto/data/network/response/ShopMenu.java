@@ -4,17 +4,17 @@ import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 
 import java.io.Serializable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShopMenu implements Serializable {
 
-    @b_2("urlRequest")
+    @SerializedName("urlRequest")
     String urlRequest;
-    @b_2("effectId")
+    @SerializedName("effectId")
     String effectId;
-    @b_2("urlThumb")
+    @SerializedName("urlThumb")
     String urlThumb;
-    @b_2("effectName")
+    @SerializedName("effectName")
     String effectName;
 
     /**

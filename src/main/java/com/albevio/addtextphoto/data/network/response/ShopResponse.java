@@ -2,10 +2,10 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShopResponse extends BaseResponse {
-    @b_2("data")
+    @SerializedName("data")
     List<ShopMenu> list;
 
     /**

@@ -2,11 +2,11 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StickerGroupResponse extends BaseResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<StickerResponse> stickerList;
 
     /**

@@ -2,57 +2,57 @@ package com.albevio.addtextphoto.data.network.response;
 
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StickerResponse {
     /**
      * eventId is a primitive int, so it reads 0 when never set, unlike the boxed fields below.
      */
-    @b_2("eventId")
+    @SerializedName("eventId")
     private int eventId;
 
-    @b_2("eventName")
+    @SerializedName("eventName")
     private String eventName;
 
-    @b_2("urlZip")
+    @SerializedName("urlZip")
     private String urlZip;
 
-    @b_2("urlHomeThumb")
+    @SerializedName("urlHomeThumb")
     private String urlHomeThumb;
 
-    @b_2("urlHomePreview")
+    @SerializedName("urlHomePreview")
     private String urlHomePreview;
 
-    @b_2("iconTypeOnTop")
+    @SerializedName("iconTypeOnTop")
     private String iconTypeOnTop;
 
-    @b_2("idViewAds")
+    @SerializedName("idViewAds")
     private List<Integer> idViewAds;
 
     /**
      * idBegin and idEnd are boxed and may be null. Unboxing either into an int without checking
      * throws NullPointerException.
      */
-    @b_2("idBegin")
+    @SerializedName("idBegin")
     private Integer idBegin;
 
-    @b_2("imgType")
+    @SerializedName("imgType")
     private String imgType;
 
-    @b_2("path")
+    @SerializedName("path")
     private String path;
 
-    @b_2("idEnd")
+    @SerializedName("idEnd")
     private Integer idEnd;
 
-    @b_2("pathDownloadPerSticker")
+    @SerializedName("pathDownloadPerSticker")
     private String pathDownloadPerSticker;
 
     /**
      * isPro is a Boolean that may be null. Test it with Boolean.TRUE.equals rather than unboxing
      * it.
      */
-    @b_2("isPro")
+    @SerializedName("isPro")
     private Boolean isPro;
 
     public int getEventId() {

@@ -67,7 +67,7 @@ public class ItemBackgroundAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBindView(final int position) {
-            SharedPreferences preferences = SharedPreference.sharedPreferences;
+            SharedPreferences preferences = SharedPreference.preferences;
             // Read on every bind with false as the default. A purchase shows on the next rebind,
             // and a missing key counts as not purchased.
             boolean isPro = preferences.getBoolean("IS_APP_PURCHASED", false);

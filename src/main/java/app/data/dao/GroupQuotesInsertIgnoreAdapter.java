@@ -32,7 +32,7 @@ public final class GroupQuotesInsertIgnoreAdapter extends EntityInsertionAdapter
         } else {
             statement.bindString(2, eventName);
         }
-        // A null result from d_2.g takes the u(3) branch instead of g(3).
+        // A null result from toJson takes the bindNull(3) branch instead of bindString(3).
         String listJson = Converters.toJson(groupQuotes.list);
         if (listJson == null) {
             statement.bindNull(3);

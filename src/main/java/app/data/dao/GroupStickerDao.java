@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * getAllStickers gives a one-off list; getAllStickersLiveData returns an f0_2 instead.
+ * getAllStickers gives a one-off list; getAllStickersLiveData returns a LiveData instead.
  */
 public interface GroupStickerDao {
 

@@ -49,7 +49,7 @@ public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener,
 
     public final void f(m_2 emitter) {
         // Emits the whole table as one list, then completes, so subscribers get exactly one value.
-        emitter.onNext(((DatabaseHolder) delegate).database.dao().getAll());
+        emitter.onNext(((DatabaseHolder) delegate).database.getFontItemDao().getAll());
         emitter.onComplete();
     }
 

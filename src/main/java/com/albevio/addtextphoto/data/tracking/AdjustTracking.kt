@@ -1,7 +1,7 @@
 package com.albevio.addtextphoto.data.tracking
 
 import android.content.Context
-import com.facebook.internal.security.c
+import com.albevio.addtextphoto.utils.DebugLog
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +22,7 @@ class AdjustTracking {
                 adInfo.start()
                 adInfo.info.id
             }
-            c.c("AAAAAAAAAAAAA", test)
+            DebugLog.log("AAAAAAAAAAAAA", test)
         }
     }
 }

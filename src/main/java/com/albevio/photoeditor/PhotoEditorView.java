@@ -13,15 +13,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.s_2;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import codec.LanguageCodes;
 
-import com.afollestad.materialdialogs.e_2;
-import com.afollestad.materialdialogs.f_2;
-import com.google.android.play.core.assetpacks.n0_2;
 import com.albevio.addtextphoto.R;
 
 import java.util.Arrays;
@@ -32,7 +27,7 @@ import editor.FilterView;
 import editor.ImageFilter;
 import editor.StickerEventListener;
 
-import viewmodel.ColorViewModel;
+import editor.ColorViewModel;
 
 import sticker.ScaleAction;
 import sticker.StickerIcon;
@@ -67,7 +62,7 @@ public class PhotoEditorView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         if (attrs != null) {
             // Index 1 of the styled array holds the source drawable and index 0 the adjust flag.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, n0_2.e);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
             Drawable drawable = a.getDrawable(1);
 
             if (drawable != null) {
@@ -219,13 +214,13 @@ public class PhotoEditorView extends RelativeLayout {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         StickerIcon delete = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionclear), 0);
-        delete.action = new s_2();
+        delete.action = (view, event) -> view.removeCurrentSticker();
         StickerIcon move = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionscale), 3);
         move.action = new ScaleAction();
         StickerIcon edit = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionedittext), 1);
-        edit.action = new e_2();
+        edit.action = (view, event) -> view.editCurrentSticker();
         StickerIcon reset = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionreset), 2);
-        reset.action = new LanguageCodes();
+        reset.action = (view, event) -> view.resetCurrentSticker();
         stickerView.setIcons(Arrays.asList(delete, move, edit, reset));
     }
 
@@ -236,13 +231,13 @@ public class PhotoEditorView extends RelativeLayout {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         StickerIcon delete = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionclear), 0);
-        delete.action = new com.google.gson.internal.b_2();
+        delete.action = (view, event) -> view.removeCurrentSticker();
         StickerIcon move = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionscale), 3);
         move.action = new ScaleAction();
         StickerIcon flip = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionsymmetry), 1);
-        flip.action = new f_2();
+        flip.action = (view, event) -> view.flipCurrentSticker();
         StickerIcon reset = new StickerIcon(ContextCompat.getDrawable(context, R.drawable.ic_icoptionreset), 2);
-        reset.action = new LanguageCodes();
+        reset.action = (view, event) -> view.resetCurrentSticker();
         stickerView.setIcons(Arrays.asList(delete, move, flip, reset));
     }
 

@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import border.BorderDrawable;
+import editing.ImageEffect;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 import sticker.AlphaSticker;
 import sticker.StickerItem;
@@ -269,7 +270,7 @@ public class EditorHost {
 
     // ---- filters
 
-    public void applyEffect(ImageFilter filter) {
+    public void applyEffect(ImageEffect filter) {
         editorView.setFilterEffect(filter);
     }
 

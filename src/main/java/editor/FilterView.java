@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import com.albevio.photoeditor.PhotoFilter;
 
+import editing.ImageEffect;
+import ja.burhanrashid52.photoeditor.CustomEffect;
 import ja.burhanrashid52.photoeditor.ImageFilterView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -21,7 +23,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public class FilterView extends FrameLayout {
 
     public PhotoFilter currentEffect = PhotoFilter.NONE;
-    public ImageFilter customEffect;
+    public ImageEffect customEffect;
     public Bitmap sourceBitmap;
     public boolean isInitialized;
     public boolean isSaveImage;
@@ -42,7 +44,7 @@ public class FilterView extends FrameLayout {
             isInitialized = true;
         }
         if (customEffect != null) {
-            glView.setFilterEffect$photoeditor_release(customEffect.toCustomEffect());
+            glView.setFilterEffect$photoeditor_release(toCustomEffect(customEffect));
         } else {
             glView.setFilterEffect$photoeditor_release(toLibraryFilter(currentEffect));
         }
@@ -68,6 +70,12 @@ public class FilterView extends FrameLayout {
         if (callback == null) return;
         if (value instanceof Bitmap) callback.onBitmapReady((Bitmap) value);
         else callback.onFailure(new Exception("Filter failed: " + value));
+    }
+
+    static CustomEffect toCustomEffect(ImageEffect effect) {
+        CustomEffect.Builder builder = new CustomEffect.Builder(effect.effectName);
+        for (java.util.Map.Entry<String, Object> e : effect.parameters.entrySet()) builder.setParameter(e.getKey(), e.getValue());
+        return builder.build();
     }
 
     /** The library's filter of the same name; GAMMA (app only) has none and renders unfiltered. */

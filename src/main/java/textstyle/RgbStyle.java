@@ -3,9 +3,9 @@ package textstyle;
 import androidx.annotation.NonNull;
 
 public final class RgbStyle implements Cloneable {
-    public int blue;
-    public int green;
-    public int red;
+    public int color;
+    public int opacity;
+    public int size;
 
     /**
      * Field-by-field copy of three ints; the copy shares no state.

@@ -13,7 +13,7 @@ import com.albevio.photoeditor.model.AlignText;
 import java.util.List;
 
 import border.BorderDrawable;
-import session.EditorSessionHolder;
+import editor.EditorSessionHolder;
 
 /**
  * TextItem for UI
@@ -106,8 +106,8 @@ public final class TextItem {
             result = this.shadow;
         } else {
             BorderDrawable layout = this.layout;
-            int offsetX = layout.shadowOffsetX;
-            int offsetY = layout.shadowOffsetY;
+            int offsetX = layout.borderWidth;
+            int offsetY = layout.spacing;
             int color = Color.WHITE;
             int size = 38;
             int opacity = 30;

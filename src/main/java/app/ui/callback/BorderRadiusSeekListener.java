@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
 
-import session.EditorController;
-import session.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 
 public final class BorderRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,7 +20,7 @@ public final class BorderRadiusSeekListener implements SeekBar.OnSeekBarChangeLi
         // Writes to the session's current item, while updateItem below receives the fragment's
         // currentItem.
         EditorSessionHolder.getInstance().getCurrentItem().layout.setCornerRadius(progress);
-        fragment.borderStyle.cornerRadius = progress;
+        fragment.borderStyle.opacity = progress;
 
         // Programmatic progress changes store the radius but do not push an update to the host.
         if (fromUser) {

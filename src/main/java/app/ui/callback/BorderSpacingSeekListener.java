@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
 
-import session.EditorController;
-import session.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 
 public final class BorderSpacingSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -20,7 +20,7 @@ public final class BorderSpacingSeekListener implements SeekBar.OnSeekBarChangeL
         // Spacing goes on the session's current item; the host update below uses the fragment's
         // currentItem.
         EditorSessionHolder.getInstance().getCurrentItem().layout.spacing = progress;
-        fragment.borderStyle.spacing = progress;
+        fragment.borderStyle.offsetY = progress;
 
         // Only user drags push an update to the host; programmatic progress only stores the
         // spacing.

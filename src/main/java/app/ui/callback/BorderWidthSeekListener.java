@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
 
-import session.EditorController;
+import editor.EditorController;
 
 public final class BorderWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,7 +18,7 @@ public final class BorderWidthSeekListener implements SeekBar.OnSeekBarChangeLis
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Both the item and the fragment's border style get the width, so the two stay equal.
         fragment.currentItem.layout.borderWidth = progress;
-        fragment.borderStyle.borderWidth = progress;
+        fragment.borderStyle.offsetX = progress;
 
         // Only user drags refresh the host; setting progress in code just stores the value.
         if (fromUser) {

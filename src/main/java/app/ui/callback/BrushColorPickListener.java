@@ -4,7 +4,7 @@ import editor.DrawingView;
 import editor.EditorHost;
 import model.StoreItem;
 import app.shop.callback.FontSelectListener;
-import session.EditorController;
+import editor.EditorController;
 
 public final class BrushColorPickListener implements FontSelectListener {
 

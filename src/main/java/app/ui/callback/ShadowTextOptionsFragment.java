@@ -5,8 +5,8 @@ import com.albevio.photoeditor.fragment.MainDetailShadowTextFragment;
 
 import textstyle.TextItem;
 import textstyle.TextOffset;
-import session.EditorController;
-import session.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 import editor.EditorHost;
 
 /**

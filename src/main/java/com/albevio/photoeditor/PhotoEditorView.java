@@ -24,7 +24,7 @@ import java.util.Arrays;
 import editor.BitmapCallback;
 import editor.DrawingView;
 import editor.FilterView;
-import editor.ImageFilter;
+import editing.ImageEffect;
 import editor.StickerEventListener;
 
 import editor.ColorViewModel;
@@ -171,7 +171,7 @@ public class PhotoEditorView extends RelativeLayout {
             filterView.isInitialized = false;
         }
         filterView.currentEffect = filterType;
-        // Clears any custom filter set by the ImageFilter overload.
+        // Clears any custom filter set by the ImageEffect overload.
         filterView.customEffect = null;
         filterView.requestRender();
     }
@@ -245,7 +245,7 @@ public class PhotoEditorView extends RelativeLayout {
      * Unlike the PhotoFilter overload, this one leaves currentEffect as it was and only sets
      * customEffect.
      */
-    public void setFilterEffect(final ImageFilter filter) {
+    public void setFilterEffect(final ImageEffect filter) {
         filterView.setVisibility(VISIBLE);
         if (!adjustToSource) {
             filterView.sourceBitmap = sourceView.getBitmap();

@@ -28,7 +28,7 @@ public final class DetailBorderAlphaListener implements SeekBar.OnSeekBarChangeL
       // 50.
       int percent = i * 100 / 255;
       f.tvValuesAlphas.setText(String.valueOf(percent));
-      f.borderStyle.alpha = i;
+      f.borderStyle.size = i;
       // The editor is only notified when the user moves the bar. Setting progress from code
       // changes only the layout, label and style.
       if (b) {

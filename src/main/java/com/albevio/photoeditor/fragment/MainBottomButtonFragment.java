@@ -17,7 +17,7 @@ import app.ui.callback.EraserOptionsFragment;
 
 import butterknife.OnClick;
 
-import palette.ColorPalettes;
+import colors.ColorPalettes;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenrofen.photosdk.activity.DialogClickListener;
@@ -35,8 +35,8 @@ import com.albevio.photoeditor.widget.SeekbarView;
 
 import decoration.SpaceItemDecoration;
 
-import drawing.DrawingView;
-import drawing.EditorHost;
+import editor.DrawingView;
+import editor.EditorHost;
 
 import editor.EditorController;
 

@@ -58,7 +58,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailAlignTextFragment(), "MAIN_DETAIL_ALIGN_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailAlignTextFragment(), "MAIN_DETAIL_ALIGN_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -69,7 +69,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailBorderTextFragment(), "MAIN_DETAIL_BORDER_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailBorderTextFragment(), "MAIN_DETAIL_BORDER_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -80,7 +80,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailColorTextFragment(), "MAIN_DETAIL_COLOR_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailColorTextFragment(), "MAIN_DETAIL_COLOR_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -96,7 +96,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailDecorationTextFragment(), "MAIN_DETAIL_DECORATION_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailDecorationTextFragment(), "MAIN_DETAIL_DECORATION_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -112,7 +112,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 // The keys "text" and "KEY_INTEGER_COLOR" must match the ones TextInputActivity
                 // reads back.
                 bundle.putString("text", EditorSessionHolder.getInstance().getCurrentItem().text);
-                bundle.putInt("KEY_INTEGER_COLOR", EditorSessionHolder.getInstance().getCurrentItem().color);
+                bundle.putInt("KEY_INTEGER_COLOR", EditorSessionHolder.getInstance().getCurrentItem().fillColor);
                 Intent intent = new Intent(getActivity(), TextInputActivity.class);
                 intent.putExtras(bundle);
                 getActivity().startActivityForResult(intent, 40);
@@ -129,7 +129,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailRegularTextFragment(), "MAIN_DETAIL_REGULAR_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailRegularTextFragment(), "MAIN_DETAIL_REGULAR_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -140,7 +140,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailShadowTextFragment(), "MAIN_DETAIL_SHADOW_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailShadowTextFragment(), "MAIN_DETAIL_SHADOW_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -151,7 +151,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailSizeTextFragment(), "MAIN_DETAIL_SIZE_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailSizeTextFragment(), "MAIN_DETAIL_SIZE_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -162,7 +162,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new ShadowTextOptionsFragment(), "MAIN_DETAIL_STROKE_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new ShadowTextOptionsFragment(), "MAIN_DETAIL_STROKE_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();

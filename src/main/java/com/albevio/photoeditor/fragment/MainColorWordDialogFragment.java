@@ -96,7 +96,7 @@ public class MainColorWordDialogFragment extends BaseDialogFragment {
       //show color of text
       tvSelection.setTextColor(currentItem.strokeColor);
     } else if (currentItem.colorType == ColorTextType.TYPE_PALETTE) {
-      paletteItem = currentItem.fillPalette;
+      paletteItem = currentItem.strokePalette;
       int[] colors = paletteItem.getColor();
       int n = text.length();
       int size = paletteItem.getSize();

@@ -21,7 +21,7 @@ import app.ui.callback.BorderWidthSeekListener;
 
 import java.util.List;
 
-import render.EditorHost;
+import editor.EditorHost;
 import textstyle.TextItem;
 import textstyle.TextShadow;
 import editor.EditorController;
@@ -96,7 +96,7 @@ public class MainDetailBorderTextFragment extends FragmentWithBottomApply {
     // Created once and reused. Each call replaces the container's content with the slider.
     if (colorSlider == null) colorSlider = new ColorSlider(getContext(), null);
     colorSlider.setHexColors(ColorPalettes.hexColors());
-    colorSlider.c(borderStyle.color);
+    colorSlider.setSelectedColor(borderStyle.color);
     colorSlider.setListener(
        (position, color)->applyBorderColor(this, color));
     llContainer.removeAllViews();
@@ -174,8 +174,8 @@ public class MainDetailBorderTextFragment extends FragmentWithBottomApply {
     textItem.layout.setColor(textShadow.color);
     textItem.layout.setAlpha(textShadow.size);
     textItem.layout.setCornerRadius(textShadow.opacity);
-    textItem.layout.offsetY = textShadow.offsetY;
-    textItem.layout.offsetX = textShadow.offsetX;
+    textItem.layout.spacing = textShadow.offsetY;
+    textItem.layout.borderWidth = textShadow.offsetX;
     host.updateBorder(textItem);
   }
 

@@ -125,7 +125,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     // The view model is scoped to the activity, so other fragments of the same activity get the
     // same instance.
     viewModel = new ViewModelProvider(getActivity()).get(ColorViewModel.class);
-    textStyle = EditorSessionHolder.getInstance().getSelectedTextItem();
+    textStyle = EditorSessionHolder.getInstance().getCurrentItem();
     setupColorViews();
     viewModel.textColorLive
             .d(getViewLifecycleOwner(), new TextColorObserver(this));

@@ -15,8 +15,8 @@ import com.albevio.addtextphoto.R;
 
 import java.util.List;
 
-import session.EditorController;
-import session.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 import textstyle.BoldItalicFlags;
 import textstyle.TextItem;
 
@@ -43,7 +43,7 @@ public class MainDetailDecorationTextFragment extends FragmentWithBottomApply {
     public final void initViews(View rootView) {
         super.initViews(rootView);
         // An item must already be selected. The returned item is edited in place.
-        textItem = EditorSessionHolder.getInstance().getSelectedItem();
+        textItem = EditorSessionHolder.getInstance().getCurrentItem();
         if (textItem.styleFlags == null) {
             textItem.styleFlags = new BoldItalicFlags(false, false);
         }
@@ -97,8 +97,8 @@ public class MainDetailDecorationTextFragment extends FragmentWithBottomApply {
                 textItem.setSelected(false);
                 textItem.underlined = false;
                 EditorSessionHolder session = EditorSessionHolder.getInstance();
-                session.items.set(session.selectedIndex, textItem);
-                EditorController.getInstance().editorHost.refresh();
+                session.textItems.set(session.currentIndex, textItem);
+                EditorController.getInstance().host.refresh();
                 updateTextColor(listTV.get(1), false);
                 updateTextColor(listTV.get(2), false);
                 break;
@@ -111,14 +111,14 @@ public class MainDetailDecorationTextFragment extends FragmentWithBottomApply {
                 editedState.bold = isBold;
                 if (textItem.selected) {
                     textItem.setSelected(false);
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                     // Styles are cleared only once none of the four style properties remains set.
                     if (!(textItem.italic || textItem.bold || textItem.selected || textItem.underlined)) {
                         textItem.clearStyles(true);
                     }
                 } else {
                     textItem.setSelected(true);
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                 }
                 break;
             case R.id.btn_strikethought:
@@ -130,13 +130,13 @@ public class MainDetailDecorationTextFragment extends FragmentWithBottomApply {
                 editedState.italic = isItalic;
                 if (textItem.underlined) {
                     textItem.underlined = false;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                     if (!(textItem.italic || textItem.bold || textItem.selected || textItem.underlined)) {
                         textItem.clearStyles(true);
                     }
                 } else {
                     textItem.underlined = true;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                 }
                 break;
         }
@@ -165,7 +165,7 @@ public class MainDetailDecorationTextFragment extends FragmentWithBottomApply {
         // bold to selected.
         textItem.underlined = originalState.italic;
         textItem.setSelected(originalState.bold);
-        EditorController.getInstance().editorHost.refresh();
+        EditorController.getInstance().host.refresh();
     }
 
     @Override

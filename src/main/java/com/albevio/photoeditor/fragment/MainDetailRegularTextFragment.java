@@ -15,8 +15,8 @@ import com.albevio.addtextphoto.R;
 
 import java.util.List;
 
-import session.EditorController;
-import session.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 import textstyle.GlowOutlineFlags;
 import textstyle.TextItem;
 
@@ -42,7 +42,7 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
     @Override
     public final void initViews(View rootView) {
         super.initViews(rootView);
-        this.textItem = EditorSessionHolder.getInstance().getSelectedItem();
+        this.textItem = EditorSessionHolder.getInstance().getCurrentItem();
         if (textItem.effects == null) {
             textItem.effects = new GlowOutlineFlags(false, false);
         }
@@ -97,8 +97,8 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
                 textItem.italic = false;
                 textItem.bold = false;
                 EditorSessionHolder session = EditorSessionHolder.getInstance();
-                session.items.set(session.selectedIndex, textItem);
-                EditorController.getInstance().editorHost.refresh();
+                session.textItems.set(session.currentIndex, textItem);
+                EditorController.getInstance().host.refresh();
                 break;
             case R.id.btn_italic:
                 tintFirstTextView(listTV);
@@ -109,14 +109,14 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
                 updateTextColor(listTV.get(2), isItalic);
                 if (textItem.bold) {
                     textItem.bold = false;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                     // Styles are cleared only once all four style properties are off.
                     if (!(textItem.italic || textItem.bold || textItem.selected || textItem.underlined)) {
                         textItem.clearStyles(true);
                     }
                 } else {
                     textItem.bold = true;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                 }
                 break;
             case R.id.btn_bold:
@@ -128,18 +128,18 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
                 this.editedState.glow = isBold;
                 if (textItem.italic) {
                     textItem.italic = false;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                     if (!(textItem.italic || textItem.bold || textItem.selected || textItem.underlined)) {
                         textItem.clearStyles(true);
                     }
                 } else {
                     textItem.italic = true;
-                    EditorController.getInstance().editorHost.refresh();
+                    EditorController.getInstance().host.refresh();
                 }
                 // The item is written back into the session list here, though the italic button
                 // does not do this.
                 EditorSessionHolder holder = EditorSessionHolder.getInstance();
-                holder.items.set(holder.selectedIndex, textItem);
+                holder.textItems.set(holder.currentIndex, textItem);
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
         // Restores with the same mapping the buttons use: glow to italic, outline to bold.
         this.textItem.italic = this.originalState.glow;
         this.textItem.bold = this.originalState.outline;
-        EditorController.getInstance().editorHost.refresh();
+        EditorController.getInstance().host.refresh();
 
     }
 

@@ -14,9 +14,9 @@ import com.albevio.photoeditor.widget.SeekbarView;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 
-import palette.ColorPalettes;
+import colors.ColorPalettes;
 
-import texthost.EditorHost;
+import editor.EditorHost;
 
 import textstyle.TextItem;
 import textstyle.TextPadding;
@@ -78,7 +78,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 		// Edits go to a clone, so cancel can still restore from the unchanged
 		// textSettings.padding.
 		this.editedStyle = this.textSettings.padding.clone();
-		this.colorSlider.c(this.editedStyle.left);
+		this.colorSlider.setSelectedColor(this.editedStyle.left);
 		// top is stored in offset units, so the bar shows ten times it; for example, top 3 shows
 		// progress 30.
 		this.seekbarView.setProgress(editedStyle.top * 10);

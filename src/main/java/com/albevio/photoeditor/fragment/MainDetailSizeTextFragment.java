@@ -12,7 +12,7 @@ import com.albevio.photoeditor.widget.SeekbarView;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 
-import texthost.EditorHost;
+import editor.EditorHost;
 
 //Fragment resize Text
 public class MainDetailSizeTextFragment extends FragmentWithBottomApply {

@@ -21,7 +21,7 @@ public final class SeekbarChangeListener implements SeekBar.OnSeekBarChangeListe
         // Only user drags write back. Programmatic setProgress calls, such as from syncProgress,
         // do not change the sticker.
         if (fromUser) {
-            StickerView2 stickerView = EditorController.getInstance().editor.stickerView;
+            StickerView2 stickerView = EditorController.getInstance().host.stickerView;
             StickerItem currentSticker = stickerView.getCurrentSticker();
             // Selections that are not an AlphaSticker are ignored.
             if (currentSticker instanceof AlphaSticker) {

@@ -40,7 +40,7 @@ public class ColorView extends BaseLayout {
 
     @Override
     public final void setupViews() {
-        colorSlider.setHexColors(ColorPalettes.getHexColors());
+        colorSlider.setHexColors(ColorPalettes.hexColors());
         colorSlider.setListener(this::pickColor);
         ivAvantageColor.setOnClickListener(new AdvantageColorClickListener(this));
     }
@@ -50,7 +50,7 @@ public class ColorView extends BaseLayout {
      */
     public void setColorPosition(int position) {
         if (colorSlider != null) {
-            colorSlider.c(position);
+            colorSlider.setSelectedColor(position);
         }
     }
 

@@ -16,8 +16,8 @@ import sticker.StickerView2;
 import sticker.StickerItem;
 import sticker.TextSticker;
 
-import editorstate.EditorController;
-import editorstate.EditorSessionHolder;
+import editor.EditorController;
+import editor.EditorSessionHolder;
 
 /**
  * Action 0 forwards to MyPhotoAlbumActivity; any other value applies a font from

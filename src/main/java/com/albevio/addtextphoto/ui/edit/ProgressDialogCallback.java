@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.ui.edit;
 
 import android.app.ProgressDialog;
 
-import host.EditorHost;
+import editor.EditorHost;
 
 /**
  * Keeps the activity, progress dialog and flag given at construction; none of them change after.

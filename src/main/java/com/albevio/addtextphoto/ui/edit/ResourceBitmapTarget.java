@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import colors.ColorPalettes;
 import editor.EditorController;
 
-public final class ResourceBitmapTarget extends z3.c_2 {
+public final class ResourceBitmapTarget extends CustomTarget {
   public final EditTextOnPhotoActivity activity;
 
   /**
@@ -19,7 +21,7 @@ public final class ResourceBitmapTarget extends z3.c_2 {
   }
 
   @Override
-  public final void onResourceReady(@NonNull Object resource, a4.b_2 transition) {
+  public final void onResourceReady(@NonNull Object resource, Transition transition) {
     Bitmap bitmap = (Bitmap) resource;
     // The prepared bitmap, not the raw resource, is both shown and stored.
     Bitmap sourceBitmap = ColorPalettes.prepareBitmap(bitmap);
@@ -27,6 +29,9 @@ public final class ResourceBitmapTarget extends z3.c_2 {
     EditorController.getInstance().sourceBitmap = sourceBitmap;
     // sourceBitmap and originalBitmap end up as the same object.
     EditorController.getInstance().originalBitmap = sourceBitmap;
+    // The crop and date screens start from the photo as it is now.
+    EditorController.getInstance().currentBitmap = sourceBitmap;
+    EditorController.getInstance().bitmap = sourceBitmap;
   }
 
   public ResourceBitmapTarget(EditTextOnPhotoActivity activity) {

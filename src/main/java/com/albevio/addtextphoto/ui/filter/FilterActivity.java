@@ -24,7 +24,7 @@ import com.albevio.photoeditor.PhotoEditorView;
 import com.albevio.photoeditor.PhotoFilter;
 import com.albevio.photoeditor.widget.SeekbarView;
 
-import editing.EditorHost;
+import editor.EditorHost;
 import editing.ImageEffect;
 import editing.SaveBitmapListener;
 import editing.SaveFilterTask;
@@ -32,7 +32,7 @@ import editing.SaveOptions;
 
 import java.util.Locale;
 
-import session.EditorController;
+import editor.EditorController;
 
 /**
  * Filter picker with an adjustment slider. State crosses screens through statics: the source and

@@ -19,7 +19,7 @@ import com.albevio.addtextphoto.utils.CommonUtils
 import com.albevio.photoeditor.fragment.adapter.AdapterFontManager
 import decoration.SpaceItemDecoration
 import fonts.FontListObserver
-import viewmodel.ColorViewModel
+import editor.ColorViewModel
 
 class FontManagerFragment : BaseFragment() {
     @BindView(R.id.rl_font_manager)

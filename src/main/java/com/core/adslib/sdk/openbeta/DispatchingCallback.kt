@@ -25,7 +25,7 @@ import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
 
 import consent.ConsentError
 
-import controller.EditorController
+import editor.EditorController
 
 import app.data.source.DatabaseHolder
 import app.data.source.GroupFontIdQuerySource

@@ -156,10 +156,9 @@ public class MainBottomButtonFragment extends BaseFragment {
                 // The dialog needs a context, so without an activity the tap does nothing.
                 if (context == null) return;
                 MaterialDialog.Builder markerBuilder = new MaterialDialog.Builder(context);
-                markerBuilder.a(R.layout.dialog_signature);
-                markerBuilder.v = true;
+                markerBuilder.customView(R.layout.dialog_signature, true);
                 MaterialDialog markerDialog = new MaterialDialog(markerBuilder);
-                View markerDialogView = markerDialog.c.m;
+                View markerDialogView = markerDialog.getCustomView();
                 // Without the dialog's custom view nothing can be wired, so the dialog is never
                 // shown.
                 if (markerDialogView == null) return;
@@ -182,7 +181,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 // The colour at index 1 starts out selected.
                 colorAdapter.selectedIndex = 1;
                 colors.setAdapter(colorAdapter);
-                colorAdapter.listener = new FolderClickListener(signatureView, 3);
+                colorAdapter.clickListener = new FolderClickListener(signatureView, 3);
                 clear_btn.setOnClickListener(new DialogClickListener(signatureView, 5));
                 // Saving is handed to a listener that also receives the dialog.
                 save_btn.setOnClickListener(new MultiActionDialogClickListener(2, signatureView, markerDialog));

@@ -128,7 +128,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     textStyle = EditorSessionHolder.getInstance().getCurrentItem();
     setupColorViews();
     viewModel.textColorLive
-            .d(getViewLifecycleOwner(), new TextColorObserver(this));
+            .observe(getViewLifecycleOwner(), new TextColorObserver(this));
   }
 
   public final void clearSelection() {
@@ -170,7 +170,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     if (gradientColorView == null) {
       gradientColorView = new GradientColorView(getContext());
       gradientColorView.setOnColorObjectSelected(new DetailGradientListener(this));
-      viewModel.gradientLive.d(this, new CallbackObserver(this, 2));
+      viewModel.gradientLive.observe(this, new CallbackObserver(this, 2));
     } else {
       mViewEditColor.setVisibility(View.GONE);
     }
@@ -178,7 +178,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     if (Objects.isNull(paletteColorView)) {
       paletteColorView = new PaletteColorView(getContext());
       paletteColorView.setOnColorObjectSelected(new DetailPaletteListener(this));
-      viewModel.paletteLive.d(this, new QuotesObserver(this, 1));
+      viewModel.paletteLive.observe(this, new QuotesObserver(this, 1));
     } else {
       mViewCustomPalette.setVisibility(View.GONE);
     }
@@ -209,7 +209,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     // chosen leaves the text style unchanged but still navigates back.
     if (colorType == ColorTextType.TYPE_SOLID) {
       textStyle.fillColor = selectedColor;
-      viewModel.solidColor.j(selectedColor);
+      viewModel.solidColor.setValue(selectedColor);
       textStyle.colorType = colorType;
     } else if (colorType == ColorTextType.TYPE_GRADIENT) {
       if (gradientItem != null) {

@@ -3,7 +3,6 @@ package com.albevio.photoeditor.fragment;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.c1_2;
 
 import butterknife.BindView;
 
@@ -44,7 +43,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 
 		textSettings = EditorSessionHolder.getInstance().getCurrentItem();
 		this.colorSlider.setHexColors(ColorPalettes.hexColors());
-		this.colorSlider.setListener(new c1_2(this, 8));
+		this.colorSlider.setListener((position, color) -> setColor(color));
 
 		// Progress 0..100 becomes a shadow offset of 0..10 through the integer division in
 		// setShadowOffset.
@@ -111,7 +110,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 	@Override
 	public void onDestroy() {
 		// Leaving without apply or cancel keeps the edits.
-		if (!actionHandled) {
+		if (!bottomMenuClicked) {
 			this.onClickApply();
 		}
 		super.onDestroy();

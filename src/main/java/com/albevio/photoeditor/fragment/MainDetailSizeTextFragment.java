@@ -91,7 +91,7 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void onDetach() {
 		// Detaching without apply or cancel keeps the pending size.
-		if (!actionHandled) {
+		if (!bottomMenuClicked) {
 			this.onClickApply();
 		}
 		super.onDetach();

@@ -45,10 +45,10 @@ public final class EditorClickListener implements View.OnClickListener {
             String message = activity.getString(R.string.loading_ads);
             // Hides any current loading dialog before showing a new one, so only one is shown.
             activity.hideLoading();
-            activity.loadingDialog = CommonUtils.showLoadingDialog(activity, message);
+            activity.loadingDialog = CommonUtils.createProgressDialog(activity, message);
             activity.rewardedVideoAds.loadAndShowNow(new RewardedVideoCallback(activity));
           } else if (view.getId() == R.id.btn_update) {
-            activity.openPremiumStore();
+            activity.openStorePremium();
           }
           // Any other view id does nothing.
           return;

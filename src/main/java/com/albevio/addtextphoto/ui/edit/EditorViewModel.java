@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.source.DatabaseHolder;
 import com.albevio.addtextphoto.data.db.entity.GroupQuotes;
@@ -17,13 +17,16 @@ import java.util.List;
 public final class EditorViewModel extends AndroidViewModel {
   public final LiveData<List<GroupQuotes>> groups;
 
-  public final b0_2<Quotes> quote;
+  public final MutableLiveData<Quotes> quote;
 
-  public final b0_2<Boolean> showOptions;
+  public final MutableLiveData<Boolean> showOptions;
 
-  public final b0_2<Bitmap> bitmap;
+  public final MutableLiveData<Bitmap> bitmap;
 
-  public final b0_2<Boolean> showLoading;
+  public final MutableLiveData<Boolean> showLoading;
+  /** A sticker picture ready to add, or that loading one failed. */
+  public final MutableLiveData<Bitmap> stickerBitmap;
+  public final MutableLiveData<Boolean> loadFailed;
 
   /**
    * The quote and font loadAll results are not kept.
@@ -33,16 +36,16 @@ public final class EditorViewModel extends AndroidViewModel {
     DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
     DatabaseHolder.getInstance().database.getFontGroupDao().observeAll();
     groups = DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
-    new b0_2<>();
-    new b0_2<>();
-    quote = new b0_2<>();
-    new b0_2<>();
+    stickerBitmap = new MutableLiveData<>();
+    loadFailed = new MutableLiveData<>();
+    quote = new MutableLiveData<>();
+    new MutableLiveData<>();
     // showOptions is given TRUE and showLoading FALSE at construction; quote and bitmap receive
     // nothing here.
-    showOptions = new b0_2<>();
-    showOptions.j(Boolean.TRUE);
-    bitmap = new b0_2<>();
-    showLoading = new b0_2<>();
-    showLoading.j(Boolean.FALSE);
+    showOptions = new MutableLiveData<>();
+    showOptions.setValue(Boolean.TRUE);
+    bitmap = new MutableLiveData<>();
+    showLoading = new MutableLiveData<>();
+    showLoading.setValue(Boolean.FALSE);
   }
 }

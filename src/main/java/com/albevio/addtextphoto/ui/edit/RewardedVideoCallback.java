@@ -18,7 +18,7 @@ public final class RewardedVideoCallback implements RewardedVideoListener {
     activity.hideLoading();
     // The retry dialog's buttons route through EditorClickListener action 1, which can reload the
     // ad or open the store.
-    DialogHelper.showRetryDialog(activity, new EditorClickListener(activity, 1));
+    DialogHelper.showRetryAdsDialog(activity, new EditorClickListener(activity, 1));
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class RewardedVideoCallback implements RewardedVideoListener {
     EditTextOnPhotoActivity activity = this.activity;
     activity.hideLoading();
     // When this returns false, only the no-connection message shows.
-    if (!com.afollestad.materialdialogs.g_2.c(activity)) {
+    if (!com.core.adslib.sdk.NetworkUtil.isConnectInternet(activity)) {
       activity.showMessage(R.string.cannot_connect_to_the_internet);
     } else {
       // online but no ad available: unlock the feature anyway

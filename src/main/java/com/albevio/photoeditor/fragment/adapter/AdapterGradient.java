@@ -44,7 +44,7 @@ public final class AdapterGradient extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = androidx.concurrent.futures.b_2.b(parent, R.layout.item_gradient, parent, false);
+        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gradient, parent, false);
         return new GradientViewHolder(v);
     }
 

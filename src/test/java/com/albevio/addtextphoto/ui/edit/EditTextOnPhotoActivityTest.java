@@ -1,0 +1,104 @@
+package com.albevio.addtextphoto.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
+import com.albevio.photoeditor.fragment.MainDetailDecorationTextFragment;
+import com.albevio.photoeditor.fragment.MainDetailRegularTextFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import editor.EditorSessionHolder;
+import navigation.FragmentNavigator;
+import sticker.TextSticker;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditTextOnPhotoActivityTest {
+
+    private EditTextOnPhotoActivity openEditor() {
+        Photo photo = new Photo();
+        photo.setColorBg("#336699");
+        Intent intent = new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo);
+        intent.setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), EditTextOnPhotoActivity.class);
+        return Robolectric.buildActivity(EditTextOnPhotoActivity.class, intent).setup().get();
+    }
+
+    private TextSticker addText(EditTextOnPhotoActivity activity, String text) {
+        Intent data = new Intent().putExtra("text", text).putExtra("KEY_TEXT_COLOR", "#FF0000");
+        shadowOf(activity).receiveResult(new Intent(activity, TextInputActivity.class), Activity.RESULT_OK, data);
+        return (TextSticker) EditorSessionHolder.getInstance().currentSticker;
+    }
+
+    @Test
+    public void photoOpensAndNewTextBecomesSelectedSticker() {
+        EditTextOnPhotoActivity activity = openEditor();
+        assertNotNull(activity.mPhotoEditorView.getSourceBitmap());
+
+        TextSticker sticker = addText(activity, "Hello");
+
+        assertEquals("Hello", sticker.textView.getText().toString());
+        assertEquals(0xFFFF0000, sticker.textView.getCurrentTextColor());
+        assertTrue(activity.mPhotoEditorView.getStickerView().stickers.contains(sticker));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT));
+        assertSame(sticker.item, EditorSessionHolder.getInstance().getCurrentItem());
+    }
+
+    @Test
+    public void regularAndDecorationPanelsRestyleTheText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Styled");
+
+        FragmentNavigator.getInstance().addFragment(new MainDetailRegularTextFragment(), "REGULAR");
+        activity.findViewById(R.id.btn_bold).performClick();
+        assertTrue((sticker.textView.getTypeface().getStyle() & Typeface.BOLD) != 0);
+
+        FragmentNavigator.getInstance().goBack();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentNavigator.getInstance().addFragment(new MainDetailDecorationTextFragment(), "DECORATION");
+        activity.findViewById(R.id.btn_underline).performClick();
+        assertTrue((sticker.textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+    }
+
+    @Test
+    public void savingWritesThePictureAndOpensTheResultScreen() throws Exception {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Saved");
+
+        activity.save();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertNotNull(started);
+        assertEquals(AfterSavingActivity.class.getName(), started.getComponent().getClassName());
+        Photo photo = null;
+        for (String key : started.getExtras().keySet()) {
+            if (started.getExtras().get(key) instanceof Photo) photo = (Photo) started.getExtras().get(key);
+        }
+        assertNotNull(photo);
+        Uri uri = photo.getContentUri();
+        File file = new File(uri.getPath());
+        assertTrue(file.getParentFile().getName().equals("My Create") && file.length() > 0);
+    }
+}

@@ -4,8 +4,6 @@ import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import cc.l_2
-import cc.p
 import com.appsflyer.adrevenue.adnetworks.AppsFlyerAdNetworkEventType
 import com.core.adslib.sdk.openbeta.AdsTestUtils
 import com.core.adslib.sdk.openbeta.AppContext
@@ -18,7 +16,9 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import dc.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -105,9 +105,9 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
             finishLoadAds = false
             loadAds()
             // Poll until loading has finished, then show the ad or report the failure
-            val openAppObservable = l_2.b(500,
-                    TimeUnit.MILLISECONDS, a_2.a())
-            openAppObservable.subscribe(object : p<Long> {
+            val openAppObservable = Observable.interval(500,
+                    TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            openAppObservable.subscribe(object : Observer<Long> {
                 private var openAppDisposable: Disposable? = null
                 override fun onNext(aLong: Long) {
                     // Each tick returns early until a load callback has set finishLoadAds.
@@ -150,12 +150,8 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
 
     init {
         TAG = TAG + activity.javaClass.simpleName
-        lifecycle.a(this)
-        rewardCallBack = OnUserEarnedRewardListener { rewardedItem: RewardItem ->
-
-            coins = rewardedItem.amount
-            val rewardType = rewardedItem.type
-        }
+        lifecycle.addObserver(this)
+        rewardCallBack = OnUserEarnedRewardListener { rewardedItem: RewardItem -> onRewardEarned(this, rewardedItem) }
         mFullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
@@ -181,6 +177,15 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRewardEarned(utils: OneRewardAdsUtils, rewardedItem: RewardItem) {
+
+            utils.coins = rewardedItem.amount
+            val rewardType = rewardedItem.type
         }
     }
 }

@@ -1,77 +1,75 @@
 package com.core.support.baselib
 
-import a3.d_2
-import b3.a_2
-import b3.g_2
-import bd.c_2
 import com.android.volley.AuthFailureError
+import com.android.volley.Header
 import com.android.volley.Request
+import com.android.volley.toolbox.BaseHttpStack
+import com.android.volley.toolbox.HttpResponse
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import okhttp3.a0_2
-import okhttp3.b0_2
-import okhttp3.r
-import okhttp3.w_2
-import okhttp3.x_2
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Volley network stack over a shared client; each request runs on a client derived from it with
  * that request's own timeout.
  */
 open class OkHttp3Stack @JvmOverloads constructor(
-    private val client: w_2 = w_2()
-) : a_2() {
+    private val client: OkHttpClient = OkHttpClient()
+) : BaseHttpStack() {
     @Throws(IOException::class, AuthFailureError::class)
     override fun executeRequest(
         request: Request<*>,
         additionalHeaders: Map<String, String>
-    ): g_2 {
+    ): HttpResponse {
         // The request's single millisecond timeout is applied to all three builder timeouts, e.g.
         // 2500 sets each to 2500 ms.
-        val timeoutMs = request.k.a.toLong()
-        val okHttpClientBuilder = w_2.a_2(client)
-        okHttpClientBuilder.z = c_2.b(timeoutMs, TimeUnit.MILLISECONDS)
-        okHttpClientBuilder.A = c_2.b(timeoutMs, TimeUnit.MILLISECONDS)
-        okHttpClientBuilder.y = c_2.b(timeoutMs, TimeUnit.MILLISECONDS)
+        val timeoutMs = request.timeoutMs.toLong()
+        val okHttpClientBuilder = client.newBuilder()
+        okHttpClientBuilder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
         // A separate client is built per request, so the timeouts set here never touch the client
         // passed to the constructor.
-        val okHttpClient = w_2(okHttpClientBuilder)
-        val okHttpRequestBuilder = x_2.a_2().g(request.c)
+        val okHttpClient = okHttpClientBuilder.build()
+        val okHttpRequestBuilder = okhttp3.Request.Builder().url(request.url)
         val headers: MutableMap<String, String> = Collections.emptyMap()
         for (name in headers.keys) {
-            okHttpRequestBuilder.a(name, headers[name]!!)
+            okHttpRequestBuilder.addHeader(name, headers[name]!!)
         }
         // Keys come from the same map, so each lookup finds a value and the non-null assertion
         // holds.
         for (name in additionalHeaders.keys) {
-            okHttpRequestBuilder.a(name, additionalHeaders[name]!!)
+            okHttpRequestBuilder.addHeader(name, additionalHeaders[name]!!)
         }
         setConnectionParametersForRequest(okHttpRequestBuilder, request)
-        val okHttpRequest: x_2 = okHttpRequestBuilder.b()
-        val okHttpResponse: a0_2 =
-            okHttpClient.a(okHttpRequest).y()
-        val responseHeaders: MutableList<d_2> = ArrayList()
-        val responseHeadersMap: r = okHttpResponse.f
-        for (name in responseHeadersMap.c()) {
-            responseHeaders.add(d_2(name, responseHeadersMap.a(name)))
+        val okHttpRequest: okhttp3.Request = okHttpRequestBuilder.build()
+        val okHttpResponse: Response =
+            okHttpClient.newCall(okHttpRequest).execute()
+        val responseHeaders: MutableList<Header> = ArrayList()
+        val responseHeadersMap: Headers = okHttpResponse.headers
+        for (name in responseHeadersMap.names()) {
+            responseHeaders.add(Header(name, responseHeadersMap[name]))
         }
-        val responseBody: b0_2 = okHttpResponse.g
-        val responseCode: Int = okHttpResponse.d
+        val responseBody: ResponseBody = okHttpResponse.body!!
+        val responseCode: Int = okHttpResponse.code
         // toInt keeps only the low 32 bits, so a length above Int.MAX_VALUE wraps.
-        val contentLength: Int = responseBody.a().toInt()
-        return g_2(
+        val contentLength: Int = responseBody.contentLength().toInt()
+        return HttpResponse(
             responseCode,
             responseHeaders,
             contentLength,
-            responseBody.e().inputStream()
+            responseBody.source().inputStream()
         )
     }
 
     // Intentionally empty: no method or body is set on the builder.
     @Throws(AuthFailureError::class, IOException::class)
     private fun setConnectionParametersForRequest(
-        builder: x_2.a_2,
+        builder: okhttp3.Request.Builder,
         request: Request<*>
     ) {
     }

@@ -1,19 +1,18 @@
 package com.core.support.baselib
 
-import a3.g_2
 import android.content.Context
-import b3.b_2
-import b3.e_2
-import com.android.volley.c_2
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
 import java.io.File
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.w_2
 
 /**
  * One request queue per instance, caching under cacheDir/volley and sending through OkHttp3Stack.
  */
 open class VolleySingleton private constructor(context: Context) {
-    private var requestQueue: g_2? = null
+    private var requestQueue: RequestQueue? = null
     /**
      * Holds the context from the first getInstance call; later calls with another context reuse
      * this one.
@@ -24,42 +23,22 @@ open class VolleySingleton private constructor(context: Context) {
      * Builds the queue only while requestQueue is null, so after init every call returns the same
      * queue.
      */
-    open fun getRequestQueue(): g_2 {
+    open fun getRequestQueue(): RequestQueue {
         if (requestQueue == null) {
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.c = HttpLoggingInterceptor.Level.NONE
-            val clientBuilder = w_2.a_2()
-            clientBuilder.d.add(loggingInterceptor)
-            val client = w_2(clientBuilder)
-            val queue = g_2(
-                e_2(File(ctx.cacheDir, "volley")),
-                b_2(OkHttp3Stack(client))
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(loggingInterceptor)
+            val client = clientBuilder.build()
+            val queue = RequestQueue(
+                DiskBasedCache(File(ctx.cacheDir, "volley")),
+                BasicNetwork(OkHttp3Stack(client))
             )
             requestQueue = queue
             // Stop any running dispatchers, then start a fresh cache dispatcher and the network dispatchers.
-            val oldCacheDispatcher = queue.i
-            if (oldCacheDispatcher != null) {
-                oldCacheDispatcher.e = true
-                oldCacheDispatcher.interrupt()
-            }
-            for (oldDispatcher in queue.h) {
-                if (oldDispatcher != null) {
-                    oldDispatcher.e = true
-                    oldDispatcher.interrupt()
-                }
-            }
-            val cacheDispatcher = com.android.volley.b_2(queue.c, queue.d, queue.e, queue.g)
-            queue.i = cacheDispatcher
-            cacheDispatcher.start()
-            // One network dispatcher is started per slot in queue.h, so that array's length fixes
-            // how many run.
-            for (index in queue.h.indices) {
-                val dispatcher = c_2(queue.d, queue.f, queue.e, queue.g)
-                queue.h[index] = dispatcher
-                dispatcher.start()
-            }
+            queue.start()
         }
-        return requestQueue as g_2
+        return requestQueue as RequestQueue
     }
 
     companion object {

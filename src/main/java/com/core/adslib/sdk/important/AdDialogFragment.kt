@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.fenrofen.photosdk.R
 import com.core.adslib.sdk.FirebaseTracking
 import java.text.MessageFormat
-import v6.b_2
+import androidx.appcompat.app.AlertDialog
 
 class AdDialogFragment : DialogFragment() {
     private var countDownTimer: CountDownTimer? = null
@@ -72,17 +72,14 @@ class AdDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = b_2(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         val layoutInflater = requireActivity().layoutInflater
         val dialog = layoutInflater.inflate(R.layout.dialog_ad, null)
-        builder.a.o = dialog
+        builder.setView(dialog)
         FirebaseTracking.logEventFirebase("open_dialog")
 
-        val dialog2 = builder.a()
-        dialog.findViewById<TextView>(R.id.btn_no_thank).setOnClickListener {
-            FirebaseTracking.logEventFirebase("dialog_ads_no_thanks")
-            this.dialog?.cancel()
-        }
+        val dialog2 = builder.create()
+        dialog.findViewById<TextView>(R.id.btn_no_thank).setOnClickListener { onNoThanksClicked(this, it) }
         createTimer(COUNTER_TIME, dialog)
         return dialog2
     }
@@ -102,6 +99,12 @@ class AdDialogFragment : DialogFragment() {
         const val EXTRA_COUNTER_TIME = "EXTRA_COUNTER_TIME"
 
         private var COUNTER_TIME: Long = 3
+        @JvmStatic
+        fun onNoThanksClicked(fragment: AdDialogFragment, view: View) {
+            FirebaseTracking.logEventFirebase("dialog_ads_no_thanks")
+            fragment.dialog?.cancel()
+        }
+
         @JvmStatic
         fun newInstance(timeOut: Long): AdDialogFragment {
             val fragment = AdDialogFragment()

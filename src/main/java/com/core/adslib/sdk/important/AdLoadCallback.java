@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import functions.Callback;
+import io.reactivex.functions.Consumer;
 import utils.FileUtils;
 
 /**
@@ -20,7 +20,7 @@ import utils.FileUtils;
  * casts throw ClassCastException.
  */
 public final class AdLoadCallback
-        implements NativeAd.OnNativeAdLoadedListener, Callback {
+        implements NativeAd.OnNativeAdLoadedListener, Consumer<Object> {
 
     public final Object target;
 

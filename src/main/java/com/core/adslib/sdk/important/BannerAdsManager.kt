@@ -34,7 +34,7 @@ class BannerAdsManager(
     var publisherAdView: AdView? = null
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     private fun getAdaptiveAdSize(): AdSize {

@@ -1,6 +1,5 @@
 package com.core.adslib.sdk.important
 
-import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Build
 import android.util.DisplayMetrics
@@ -39,7 +38,7 @@ class BannerAdsManagerWithPlaceholder(
     var publisherAdView: AdView? = null
 
     init {
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     private fun getAdaptiveAdSize(): AdSize {
@@ -80,7 +79,7 @@ class BannerAdsManagerWithPlaceholder(
             adListener = object : AdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    adContainerView.shimmer.b()
+                    adContainerView.shimmer.stopShimmer()
                     // The placeholder is hidden before the ad goes in, so only the ad shows in the
                     // container.
                     adContainerView.shimmer.visibility = View.GONE
@@ -123,14 +122,8 @@ class BannerAdsManagerWithPlaceholder(
 
             adContainerView.setOnClickListener {
             }
-            // Check if the shimmer is not running and the callback is set
-            val shimmerDrawable = adContainerView.shimmer.b
-            val animator: ValueAnimator? = shimmerDrawable.e
-            // Calling start on a running ValueAnimator restarts it, so the started check keeps an
-            // existing animation going; a drawable without a callback has no view to invalidate.
-            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.e.start()
-            }
+            // Starts the shimmer unless it is running already (a running animation is not restarted)
+            adContainerView.shimmer.startShimmer()
             // Since we're loading the banner based on the adContainerView size, we need to wait until this
             // view is laid out before we can get the width.
             adContainerView.viewTreeObserver.addOnGlobalLayoutListener {

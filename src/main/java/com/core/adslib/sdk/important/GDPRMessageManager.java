@@ -6,13 +6,11 @@ import android.provider.Settings;
 
 import com.core.adslib.sdk.FirebaseTracking;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
-
-import consent.ConsentDebugSettings;
-import consent.ConsentForm;
-import consent.ConsentRequestParameters;
-import consent.LoadFailureListener;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Consent state lives in static fields, so every activity shares one ConsentInformation and one
@@ -26,33 +24,33 @@ public class GDPRMessageManager {
         if (AdsTestUtils.isIsAdsTest()) {
             ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
             // EEA debug geography
-            debugBuilder.debugGeography = 1;
+            debugBuilder.setDebugGeography(1);
             // The device is registered as its uppercased MD5 of ANDROID_ID, so debug geography
             // applies only to this device.
-            debugBuilder.testDeviceHashedIds.add(getMyTestDevice(activity));
+            debugBuilder.addTestDeviceHashedId(getMyTestDevice(activity));
             ConsentDebugSettings debugSettings = debugBuilder.build();
             ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
-            paramsBuilder.tagForUnderAgeOfConsent = false;
+            paramsBuilder.setTagForUnderAgeOfConsent(false);
             // The caller's testDeviceId is sent as the request id in both branches, not only when
             // ads testing is on.
-            paramsBuilder.id = testDeviceId;
-            paramsBuilder.consentDebugSettings = debugSettings;
-            params = new ConsentRequestParameters(paramsBuilder);
+            paramsBuilder.setAdMobAppId(testDeviceId);
+            paramsBuilder.setConsentDebugSettings(debugSettings);
+            params = paramsBuilder.build();
         } else {
             ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
-            paramsBuilder.tagForUnderAgeOfConsent = false;
-            paramsBuilder.id = testDeviceId;
-            params = new ConsentRequestParameters(paramsBuilder);
+            paramsBuilder.setTagForUnderAgeOfConsent(false);
+            paramsBuilder.setAdMobAppId(testDeviceId);
+            params = paramsBuilder.build();
         }
         // consentInformation is only assigned here, so calling loadFormIfAvailable,
         // checkConsentFormAvailable or resetConsentUMP before this throws a NullPointerException.
-        consentInformation = zzc.zza(activity).zzb();
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(activity, params,
                 () -> loadFormIfAvailable(activity),
                 (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
                     // The error code goes into the event name, so code 2 logs
                     // "ConsentUpdate_Fail_2"; no form is loaded after a failure.
-                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentUpdate_Fail_"+formError.errorCode);
+                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentUpdate_Fail_"+formError.getErrorCode());
                 });
     }
 
@@ -71,7 +69,7 @@ public class GDPRMessageManager {
     }
 
     public static void loadForm(Activity activity) {
-        zzc.zza(activity).zzc().zzb(
+        UserMessagingPlatform.loadConsentForm(activity,
                 consentForm -> {
                     GDPRMessageManager.consentForm= consentForm;
                     FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadSuccess");
@@ -79,15 +77,15 @@ public class GDPRMessageManager {
                     // status leaves it unused until the next load.
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_Show");
-                        GDPRMessageManager.consentForm.show(activity, (ConsentForm.OnDismissedListener) formError -> {
+                        GDPRMessageManager.consentForm.show(activity, (ConsentForm.OnConsentFormDismissedListener) formError -> {
                             consentInformation.getConsentStatus();
                             // reload so a fresh form is ready for the next request
                             loadForm(activity);
                         });
                     }
                 },
-                (LoadFailureListener) formError -> {
-                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadFailure_"+formError.errorCode);
+                (UserMessagingPlatform.OnConsentFormLoadFailureListener) formError -> {
+                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadFailure_"+formError.getErrorCode());
                 }
         );
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
@@ -76,9 +77,7 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
         // choose between onAdsDismiss and onShowRetry.
         rewardedInterstitialAd?.let { ad ->
             ad.fullScreenContentCallback = fullScreenContentCallback
-            ad.show(activity) { rewardItem ->
-                amount = rewardItem.amount
-            }
+            ad.show(activity) { rewardItem -> handleUserEarnedReward(this, rewardItem) }
             ad.onPaidEventListener = CustomPaidEventListener(activity)
         } ?: run {
             // Ad not available => still call onAdsDismiss
@@ -129,5 +128,10 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
 
     companion object {
         const val TAG = "RewardedInterstitialAdManager"
+
+        @JvmStatic
+        fun handleUserEarnedReward(manager: RewardedInterstitialAdManager, rewardItem: RewardItem) {
+                manager.amount = rewardItem.amount
+        }
     }
 }

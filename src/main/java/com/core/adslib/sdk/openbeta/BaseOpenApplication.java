@@ -5,9 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.multidex.MultiDexApplication;
 
-import appinit.AppInitializer;
-
 import com.core.adslib.sdk.AppsFlyerTracking;
+import com.google.android.gms.ads.MobileAds;
 import com.core.support.baselib.LoggerSync;
 
 /**
@@ -28,7 +27,7 @@ public class BaseOpenApplication extends MultiDexApplication {
 
     public void initOnlyAppOpenAfterApplyer() {
         AppsFlyerTracking.initAppsFlyer(this);
-        AppInitializer.initialize(this);
+        MobileAds.initialize(this);
         // Until this runs, getAppOpenManager() returns null, so it must be called before loadAd.
         appOpenManager = new AppOpenManager(this);
     }

@@ -1,9 +1,12 @@
 package com.core.adslib.sdk.openbeta;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Forwards consent form dismissals to a listener.
  */
-public final class ConsentDismissedForwarder implements z7.b_2.a_2 {
+public final class ConsentDismissedForwarder implements ConsentForm.OnConsentFormDismissedListener {
 
     public final GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener listener;
 
@@ -14,7 +17,7 @@ public final class ConsentDismissedForwarder implements z7.b_2.a_2 {
     }
 
     @Override
-    public final void onConsentFormDismissed(final z7.d_2 formError) {
+    public final void onConsentFormDismissed(final FormError formError) {
         GoogleMobileAdsConsentManager.onRecheckConsentAvailable(this.listener, formError);
     }
 

@@ -2,9 +2,6 @@ package com.core.adslib.sdk.openbeta;
 
 import android.app.Activity;
 
-import cc.m_2;
-import cc.n_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.ump.ConsentInformation;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -15,10 +12,14 @@ import download.FontDownloadListener;
 
 import app.data.source.DatabaseHolder;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+
 /**
  * Callback holding two values whose meaning depends on the implemented interface.
  */
-public final class ConsentUpdateCallback implements ConsentInformation.b_2, n_2, fc.g_2 {
+public final class ConsentUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ObservableOnSubscribe<Object>, Consumer<Object> {
 
     public final Object first;
     public final Object second;
@@ -34,7 +35,7 @@ public final class ConsentUpdateCallback implements ConsentInformation.b_2, n_2,
     }
 
     @Override
-    public final void f(m_2 emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         DatabaseHolder holder = (DatabaseHolder) this.first;
         GroupSticker group = (GroupSticker) this.second;
         // Marks the group and each of its stickers as not downloaded. It then emits whether the

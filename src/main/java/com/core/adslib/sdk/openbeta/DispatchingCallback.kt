@@ -23,7 +23,7 @@ import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.dialog.DownloadDialogHandler
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
 
-import consent.ConsentError
+import com.google.android.ump.FormError
 
 import controller.EditorController
 
@@ -40,13 +40,10 @@ import handlers.CallbackRelay
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.k_2
-
-import mainthread.MainThreadSchedulers
-
-import rx.StreamSource
-
-import schedulers.BackgroundSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.schedulers.Schedulers
 
 import storage.EventStorage
 
@@ -62,8 +59,8 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
     /**
      * owner must be the consent completion listener. error may be null and is passed on unchanged.
      */
-    override fun onConsentInfoUpdateFailure(error: ConsentError?) {
-        GoogleMobileAdsConsentManager.onConsentInfoUpdateFailed(
+    override fun onConsentInfoUpdateFailure(error: FormError?) {
+        GoogleMobileAdsConsentManager.onSplashConsentFail(
             owner as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
             error
         )
@@ -92,13 +89,13 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                     val disposable = downloadDialog.compositeDisposable
                     val source = DatabaseHolder.getSource()
                     val itemId = downloadDialog.item.id
-                    val idQuerySource = StreamSource.from(IdQuerySource(source, itemId))
+                    val idQuerySource = Observable.create(IdQuerySource(source, itemId))
                     val mapper = CallbackAdapter(source, 4)
                     // The query runs on the io scheduler and results arrive on the main thread, so
                     // the handlers may touch views.
-                    val observable = k_2(idQuerySource, mapper)
-                        .runOn(BackgroundSchedulers.io)
-                        .deliverOn(MainThreadSchedulers.mainThread())
+                    val observable = ObservableMap(idQuerySource, mapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val subscriber = ResultDispatcher(downloadDialog, 8)
                     val responseCallback = CallbackRelay(downloadDialog, 5)
                     val observer = LambdaObserver<Any?>(
@@ -108,7 +105,7 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                         Functions.emptyConsumer()
                     )
                     observable.subscribe(observer)
-                    disposable.b(observer)
+                    disposable.add(observer)
                 } else if (menu === MenuStyle.ITEM_FONT) {
                     downloadDialog.dismiss()
                 } else {
@@ -118,9 +115,9 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                     val groupFontIdQuerySource = GroupFontIdQuerySource(source, groupFontId)
                     val create = ObservableCreate(groupFontIdQuerySource)
                     val mapper = CallbackRelay(source, 2)
-                    val observable = k_2(create, mapper)
-                        .runOn(BackgroundSchedulers.io)
-                        .deliverOn(MainThreadSchedulers.mainThread())
+                    val observable = ObservableMap(create, mapper)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val responseCallback = CallbackAdapter(downloadDialog, 7)
                     val dataCallback = q0_2(downloadDialog, 6)
                     val observer = LambdaObserver<Any?>(
@@ -130,7 +127,7 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                         Functions.emptyConsumer()
                     )
                     observable.subscribe(observer)
-                    disposable.b(observer)
+                    disposable.add(observer)
                 }
             }
             else -> {

@@ -7,14 +7,12 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 
 import com.core.adslib.sdk.FirebaseTracking;
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
-
-import z7.a_2;
-import z7.c_2;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Singleton around the consent state. Every result reaches the caller through
@@ -38,7 +36,7 @@ public final class GoogleMobileAdsConsentManager {
     private static GoogleMobileAdsConsentManager instance;
 
     private GoogleMobileAdsConsentManager(Context context) {
-        this.consentInformation = zzc.zza(context).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -51,7 +49,7 @@ public final class GoogleMobileAdsConsentManager {
     }
 
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(z7.d_2 consentError);
+        void consentGatheringComplete(FormError consentError);
     }
 
     public boolean canRequestAds() {
@@ -69,30 +67,30 @@ public final class GoogleMobileAdsConsentManager {
      * settings for this device are added.
      */
     public void gatherConsentFromSplash(Activity activity, String adsIDTest, final OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
-        c_2 params;
+        ConsentRequestParameters params;
 
         if (AdsTestUtils.isIsAdsTest()) {
-            a_2.a_3 debugSettingsBuilder = new a_2.a_3(activity);
+            ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(activity);
             // debug geography: EEA
-            debugSettingsBuilder.c = 1;
+            debugSettingsBuilder.setDebugGeography(1);
             // Registers this device by its hashed id so the debug settings apply to it.
-            debugSettingsBuilder.a.add(getMyTestDevice(activity));
-            a_2 debugSettings = debugSettingsBuilder.a();
+            debugSettingsBuilder.addTestDeviceHashedId(getMyTestDevice(activity));
+            ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
 
-            c_2.a_2 paramsBuilder = new c_2.a_2();
-            paramsBuilder.b = adsIDTest;
-            paramsBuilder.c = debugSettings;
-            params = new c_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setAdMobAppId(adsIDTest);
+            paramsBuilder.setConsentDebugSettings(debugSettings);
+            params = paramsBuilder.build();
         } else {
-            c_2.a_2 paramsBuilder = new c_2.a_2();
-            paramsBuilder.b = adsIDTest;
-            params = new c_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setAdMobAppId(adsIDTest);
+            params = paramsBuilder.build();
         }
 
         consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                (ConsentInformation.b_2) () -> {
+                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
                     loadConsentForm(activity, onConsentGatheringCompleteListener);
                 },
                 requestConsentError -> {
@@ -105,29 +103,29 @@ public final class GoogleMobileAdsConsentManager {
      * requested yet.
      */
     public void gatherConsentRechecktoShow(Activity activity, String adsIDTest, final OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
-        c_2 params;
+        ConsentRequestParameters params;
         if (AdsTestUtils.isIsAdsTest()) {
-            a_2.a_3 debugSettingsBuilder = new a_2.a_3(activity);
+            ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(activity);
             // debug geography: EEA
-            debugSettingsBuilder.c = 1;
-            debugSettingsBuilder.a.add(getMyTestDevice(activity));
-            a_2 debugSettings = debugSettingsBuilder.a();
+            debugSettingsBuilder.setDebugGeography(1);
+            debugSettingsBuilder.addTestDeviceHashedId(getMyTestDevice(activity));
+            ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
 
-            c_2.a_2 paramsBuilder = new c_2.a_2();
-            paramsBuilder.b = adsIDTest;
-            paramsBuilder.c = debugSettings;
-            params = new c_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setAdMobAppId(adsIDTest);
+            paramsBuilder.setConsentDebugSettings(debugSettings);
+            params = paramsBuilder.build();
         } else {
-            c_2.a_2 paramsBuilder = new c_2.a_2();
-            paramsBuilder.b = adsIDTest;
-            params = new c_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setAdMobAppId(adsIDTest);
+            params = paramsBuilder.build();
         }
 
 
         consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
-                (ConsentInformation.b_2) () -> {
+                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
                     recheckConsentToShow(activity, onConsentGatheringCompleteListener);
                 },
                 requestConsentError -> {
@@ -135,15 +133,15 @@ public final class GoogleMobileAdsConsentManager {
                 });
     }
 
-    private static void onSplashConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 requestConsentError) {
+    public static void onSplashConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError requestConsentError) {
         logSplashConsentFail(onConsentGatheringCompleteListener, requestConsentError);
     }
 
-    static void onRecheckConsentAvailable(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 formError) {
+    static void onRecheckConsentAvailable(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError formError) {
         logConsentAvailable(onConsentGatheringCompleteListener, formError);
     }
 
-    private static void onRecheckConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 requestConsentError) {
+    public static void onRecheckConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError requestConsentError) {
         logRecheckConsentFail(onConsentGatheringCompleteListener, requestConsentError);
     }
 
@@ -151,28 +149,28 @@ public final class GoogleMobileAdsConsentManager {
      * Logs the event, then shows the privacy options form. The outcome goes to the given dismissed
      * listener.
      */
-    public void showPrivacyOptionsForm(Activity activity, z7.b_2.a_2 onConsentFormDismissedListener) {
+    public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
         FirebaseTracking.logEventFirebase("ConsentForm_ShowFromSetting");
-        zzc.zza(activity).zzc()
-                .zze(
+        UserMessagingPlatform
+                .showPrivacyOptionsForm(
                         activity,
                         onConsentFormDismissedListener);
     }
 
 
-    private static void logConsentAvailable(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 requestConsentError) {
+    private static void logConsentAvailable(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError requestConsentError) {
         FirebaseTracking.logEventFirebase("ConsentUpdate_Available");
         onConsentGatheringCompleteListener.consentGatheringComplete(requestConsentError);
     }
 
-    private static void logSplashConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 requestConsentError) {
+    private static void logSplashConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError requestConsentError) {
         // The event name ends with the error's a value, so an a of 2 gives ConsentUpdate_Fail_2.
-        FirebaseTracking.logEventFirebase("ConsentUpdate_Fail_" + requestConsentError.a);
+        FirebaseTracking.logEventFirebase("ConsentUpdate_Fail_" + requestConsentError.getErrorCode());
         onConsentGatheringCompleteListener.consentGatheringComplete(requestConsentError);
     }
 
-    private static void logRecheckConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, z7.d_2 requestConsentError) {
-        FirebaseTracking.logEventFirebase("ConsentUpdate_Fail_" + requestConsentError.a);
+    private static void logRecheckConsentFail(OnConsentGatheringCompleteListener onConsentGatheringCompleteListener, FormError requestConsentError) {
+        FirebaseTracking.logEventFirebase("ConsentUpdate_Fail_" + requestConsentError.getErrorCode());
         onConsentGatheringCompleteListener.consentGatheringComplete(requestConsentError);
     }
 
@@ -181,13 +179,13 @@ public final class GoogleMobileAdsConsentManager {
      * Load success reports null, although the loaded form is not shown here.
      */
     private void loadConsentForm(Activity activity, OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
-        zzc.zza(activity).zzc().zzb(
-                (z7.f_2) consentForm -> {
+        UserMessagingPlatform.loadConsentForm(activity,
+                (UserMessagingPlatform.OnConsentFormLoadSuccessListener) consentForm -> {
                     onConsentGatheringCompleteListener.consentGatheringComplete(null);
                 },
-                (z7.e_2) new z7.e_2() {
+                (UserMessagingPlatform.OnConsentFormLoadFailureListener) new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void onConsentFormLoadFailure(@NonNull z7.d_2 formError) {
+                    public void onConsentFormLoadFailure(@NonNull FormError formError) {
                         onConsentGatheringCompleteListener.consentGatheringComplete(formError);
                     }
                 }
@@ -205,17 +203,15 @@ public final class GoogleMobileAdsConsentManager {
     // Loads and shows the consent form unless ads can already be requested.
     private static void showConsentFormIfRequired(Activity activity, OnConsentGatheringCompleteListener onConsentGatheringCompleteListener) {
         ConsentDismissedForwarder forwarder = new ConsentDismissedForwarder(onConsentGatheringCompleteListener);
-        z7.b_2.a_2 dismissedListener = forwarder;
+        ConsentForm.OnConsentFormDismissedListener dismissedListener = forwarder;
         // When ads can already be requested, the result goes through the forwarder at once with no
         // error, and no form is loaded.
-        if (zzc.zza(activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             forwarder.onConsentFormDismissed(null);
         } else {
-            zzbq formLoader = zzc.zza(activity).zzc();
-            zzct.zza();
-            // The second callback sends its error through the same forwarder as a dismissal, so
-            // the listener also receives load errors.
-            formLoader.zzb(new zzbg(activity, forwarder), dismissedListener::onConsentFormDismissed);
+            // A load error goes through the same forwarder as a dismissal, so the listener also
+            // receives load errors.
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, dismissedListener);
         }
     }
 }

@@ -1,18 +1,21 @@
 package com.core.adslib.sdk.openbeta;
 
-import cc.m_2;
-import cc.n_2;
-
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.FontItem;
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
 
 import app.data.source.DatabaseHolder;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+
 /**
  * Callback holding two values whose meaning depends on the implemented interface.
  */
-public final class PairedCallback implements fc.g_2, e9.a_2.a_3, n_2 {
+public final class PairedCallback implements Consumer<Object>, Deferred.DeferredHandler<Object>, ObservableOnSubscribe<Object> {
     public final Object first;
     public final Object second;
 
@@ -31,18 +34,18 @@ public final class PairedCallback implements fc.g_2, e9.a_2.a_3, n_2 {
     }
 
     @Override
-    public final void a(final e9.b_2 bVar) {
+    public final void handle(final Provider<Object> bVar) {
         // Both values are callbacks here. They are called in order, first then second, with the
         // same argument.
-        final e9.a_2.a_3 callback1 = (e9.a_2.a_3) first;
-        final e9.a_2.a_3 callback2 = (e9.a_2.a_3) second;
+        final Deferred.DeferredHandler<Object> callback1 = (Deferred.DeferredHandler<Object>) first;
+        final Deferred.DeferredHandler<Object> callback2 = (Deferred.DeferredHandler<Object>) second;
 
-        callback1.a(bVar);
-        callback2.a(bVar);
+        callback1.handle(bVar);
+        callback2.handle(bVar);
     }
 
     @Override
-    public final void f(m_2 emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         DatabaseHolder holder = (DatabaseHolder) this.first;
         FontItem font = (FontItem) this.second;
         TextOnPhotoDatabase database = holder.database;

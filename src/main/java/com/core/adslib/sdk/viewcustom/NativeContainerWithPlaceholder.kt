@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.fenrofen.photosdk.R
-import com.bumptech.glide.load.engine.o_2
 import com.facebook.shimmer.ShimmerFrameLayout
 
 class NativeContainerWithPlaceholder : FrameLayout {
@@ -36,7 +35,7 @@ class NativeContainerWithPlaceholder : FrameLayout {
         //get custom view attributes
         val typedArray = context
             .theme
-            .obtainStyledAttributes(attrs, o_2.a, 0, 0)
+            .obtainStyledAttributes(attrs, R.styleable.NativeContainerWithPlaceholder, 0, 0)
         try {
             // get XML attributes
             this.layoutContainer = typedArray.getResourceId(

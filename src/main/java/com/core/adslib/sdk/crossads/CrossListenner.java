@@ -1,0 +1,10 @@
+package com.core.adslib.sdk.crossads;
+
+/**
+ * Result of a cross-promotion config refresh.
+ */
+public interface CrossListenner {
+    void onSuccess(CrossRespose response);
+
+    void onError(String msg);
+}

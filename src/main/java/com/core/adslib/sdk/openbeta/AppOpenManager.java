@@ -3,6 +3,8 @@ package com.core.adslib.sdk.openbeta;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,11 +19,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * App-open ads and the splash: loads the splash ads when the splash opens, runs the splash countdown that feeds
@@ -57,7 +54,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     private MySplashProgressListener progressListener;
     private OnCountdownAppOpenListener countdownListener;
-    private Disposable countdown;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable countdown;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -126,12 +124,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         this.countdownListener = countdownListener;
         final long ticks = Math.max(1, AdsTestUtils.getSplash_delay(application)) * 1000L / TICK_MS;
         if (listener != null) listener.onStartProgress(MAX_PROGRESS);
-        countdown = Observable.interval(TICK_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    int progress = (int) Math.min(MAX_PROGRESS, (tick + 1) * MAX_PROGRESS / ticks);
+        countdown = new Runnable() {
+            private long tick = 0;
+
+            @Override
+            public void run() {
+                try {
+                    tick++;
+                    int progress = (int) Math.min(MAX_PROGRESS, tick * MAX_PROGRESS / ticks);
                     if (progressListener != null) progressListener.onUpdateProgress(progress);
-                    if (progress >= MAX_PROGRESS) finishCountdown();
-                }, e -> onCountdownError(this, this.countdownListener, e));
+                    if (progress >= MAX_PROGRESS) {
+                        finishCountdown();
+                    } else if (countdown == this) {
+                        handler.postDelayed(this, TICK_MS);
+                    }
+                } catch (RuntimeException e) {
+                    onCountdownError(AppOpenManager.this, countdownListener, e);
+                }
+            }
+        };
+        handler.postDelayed(countdown, TICK_MS);
     }
 
     public static void onCountdownError(AppOpenManager manager, OnCountdownAppOpenListener listener, Throwable e) {
@@ -152,7 +164,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     private void stopCountdown() {
         if (countdown != null) {
-            countdown.dispose();
+            handler.removeCallbacks(countdown);
             countdown = null;
         }
     }

@@ -151,7 +151,11 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
     init {
         TAG = TAG + activity.javaClass.simpleName
         lifecycle.addObserver(this)
-        rewardCallBack = OnUserEarnedRewardListener { rewardedItem: RewardItem -> onRewardEarned(this, rewardedItem) }
+        rewardCallBack = OnUserEarnedRewardListener { rewardedItem: RewardItem ->
+
+            coins = rewardedItem.amount
+            val rewardType = rewardedItem.type
+        }
         mFullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
@@ -181,11 +185,10 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
     }
 
     companion object {
+        /** What rewardCallBack does, for callers holding this utility as their reward listener. */
         @JvmStatic
         fun onRewardEarned(utils: OneRewardAdsUtils, rewardedItem: RewardItem) {
-
-            utils.coins = rewardedItem.amount
-            val rewardType = rewardedItem.type
+            utils.rewardCallBack.onUserEarnedReward(rewardedItem)
         }
     }
 }

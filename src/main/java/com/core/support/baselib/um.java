@@ -3,35 +3,5 @@ package com.core.support.baselib;
 /**
  * The ads config the app keeps (sh.getUapps / storeU): its version and the fields the ad code reads.
  */
-public class um {
-    private long versionCode;
-    private String admob_fil;
-    private int ismyads;
-    private int shortcut;
-    private String[] other_reward10;
-    private String keydata;
-
-    public long getVersionCode() {
-        return versionCode;
-    }
-
-    public String getAdmob_fil() {
-        return admob_fil;
-    }
-
-    public int getIsmyads() {
-        return ismyads;
-    }
-
-    public int getShortcut() {
-        return shortcut;
-    }
-
-    public String[] getOther_reward10() {
-        return other_reward10;
-    }
-
-    public String getKeydata() {
-        return keydata;
-    }
+public class um extends UappInfo {
 }

@@ -79,7 +79,10 @@ class AdDialogFragment : DialogFragment() {
         FirebaseTracking.logEventFirebase("open_dialog")
 
         val dialog2 = builder.create()
-        dialog.findViewById<TextView>(R.id.btn_no_thank).setOnClickListener { onNoThanksClicked(this, it) }
+        dialog.findViewById<TextView>(R.id.btn_no_thank).setOnClickListener {
+            FirebaseTracking.logEventFirebase("dialog_ads_no_thanks")
+            this.dialog?.cancel()
+        }
         createTimer(COUNTER_TIME, dialog)
         return dialog2
     }
@@ -99,6 +102,7 @@ class AdDialogFragment : DialogFragment() {
         const val EXTRA_COUNTER_TIME = "EXTRA_COUNTER_TIME"
 
         private var COUNTER_TIME: Long = 3
+        /** What the "no thanks" button does, for click listeners outside the dialog. */
         @JvmStatic
         fun onNoThanksClicked(fragment: AdDialogFragment, view: View) {
             FirebaseTracking.logEventFirebase("dialog_ads_no_thanks")

@@ -1,5 +1,6 @@
 package com.core.adslib.sdk.important
 
+import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Build
 import android.util.DisplayMetrics
@@ -122,7 +123,9 @@ class BannerAdsManagerWithPlaceholder(
 
             adContainerView.setOnClickListener {
             }
-            // Starts the shimmer unless it is running already (a running animation is not restarted)
+            // Check if the shimmer is not running and the callback is set
+            // Calling start on a running ValueAnimator restarts it, so the started check keeps an
+            // existing animation going; a drawable without a callback has no view to invalidate.
             adContainerView.shimmer.startShimmer()
             // Since we're loading the banner based on the adContainerView size, we need to wait until this
             // view is laid out before we can get the width.

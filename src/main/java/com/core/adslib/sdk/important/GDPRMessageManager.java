@@ -6,11 +6,13 @@ import android.provider.Settings;
 
 import com.core.adslib.sdk.FirebaseTracking;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
-import com.google.android.ump.ConsentDebugSettings;
-import com.google.android.ump.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
-import com.google.android.ump.UserMessagingPlatform;
+
+import consent.ConsentDebugSettings;
+import consent.ConsentForm;
+import consent.ConsentRequestParameters;
+import consent.LoadFailureListener;
 
 /**
  * Consent state lives in static fields, so every activity shares one ConsentInformation and one
@@ -24,33 +26,33 @@ public class GDPRMessageManager {
         if (AdsTestUtils.isIsAdsTest()) {
             ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
             // EEA debug geography
-            debugBuilder.setDebugGeography(1);
+            debugBuilder.debugGeography = 1;
             // The device is registered as its uppercased MD5 of ANDROID_ID, so debug geography
             // applies only to this device.
-            debugBuilder.addTestDeviceHashedId(getMyTestDevice(activity));
+            debugBuilder.testDeviceHashedIds.add(getMyTestDevice(activity));
             ConsentDebugSettings debugSettings = debugBuilder.build();
             ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
-            paramsBuilder.setTagForUnderAgeOfConsent(false);
+            paramsBuilder.tagForUnderAgeOfConsent = false;
             // The caller's testDeviceId is sent as the request id in both branches, not only when
             // ads testing is on.
-            paramsBuilder.setAdMobAppId(testDeviceId);
-            paramsBuilder.setConsentDebugSettings(debugSettings);
-            params = paramsBuilder.build();
+            paramsBuilder.id = testDeviceId;
+            paramsBuilder.consentDebugSettings = debugSettings;
+            params = new ConsentRequestParameters(paramsBuilder);
         } else {
             ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
-            paramsBuilder.setTagForUnderAgeOfConsent(false);
-            paramsBuilder.setAdMobAppId(testDeviceId);
-            params = paramsBuilder.build();
+            paramsBuilder.tagForUnderAgeOfConsent = false;
+            paramsBuilder.id = testDeviceId;
+            params = new ConsentRequestParameters(paramsBuilder);
         }
         // consentInformation is only assigned here, so calling loadFormIfAvailable,
         // checkConsentFormAvailable or resetConsentUMP before this throws a NullPointerException.
-        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation = zzc.zza(activity).zzb();
         consentInformation.requestConsentInfoUpdate(activity, params,
                 () -> loadFormIfAvailable(activity),
                 (ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
                     // The error code goes into the event name, so code 2 logs
                     // "ConsentUpdate_Fail_2"; no form is loaded after a failure.
-                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentUpdate_Fail_"+formError.getErrorCode());
+                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentUpdate_Fail_"+formError.errorCode);
                 });
     }
 
@@ -69,7 +71,7 @@ public class GDPRMessageManager {
     }
 
     public static void loadForm(Activity activity) {
-        UserMessagingPlatform.loadConsentForm(activity,
+        zzc.zza(activity).zzc().zzb(
                 consentForm -> {
                     GDPRMessageManager.consentForm= consentForm;
                     FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadSuccess");
@@ -77,15 +79,15 @@ public class GDPRMessageManager {
                     // status leaves it unused until the next load.
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_Show");
-                        GDPRMessageManager.consentForm.show(activity, (ConsentForm.OnConsentFormDismissedListener) formError -> {
+                        GDPRMessageManager.consentForm.show(activity, (ConsentForm.OnDismissedListener) formError -> {
                             consentInformation.getConsentStatus();
                             // reload so a fresh form is ready for the next request
                             loadForm(activity);
                         });
                     }
                 },
-                (UserMessagingPlatform.OnConsentFormLoadFailureListener) formError -> {
-                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadFailure_"+formError.getErrorCode());
+                (LoadFailureListener) formError -> {
+                    FirebaseTracking.INSTANCE.logEventFirebase("ConsentForm_LoadFailure_"+formError.errorCode);
                 }
         );
     }

@@ -77,7 +77,9 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
         // choose between onAdsDismiss and onShowRetry.
         rewardedInterstitialAd?.let { ad ->
             ad.fullScreenContentCallback = fullScreenContentCallback
-            ad.show(activity) { rewardItem -> handleUserEarnedReward(this, rewardItem) }
+            ad.show(activity) { rewardItem ->
+                amount = rewardItem.amount
+            }
             ad.onPaidEventListener = CustomPaidEventListener(activity)
         } ?: run {
             // Ad not available => still call onAdsDismiss
@@ -129,9 +131,10 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
     companion object {
         const val TAG = "RewardedInterstitialAdManager"
 
+        /** The reward of the current show, for callers holding this manager as their reward listener. */
         @JvmStatic
         fun handleUserEarnedReward(manager: RewardedInterstitialAdManager, rewardItem: RewardItem) {
-                manager.amount = rewardItem.amount
+            manager.amount = rewardItem.amount
         }
     }
 }

@@ -42,7 +42,7 @@ class TaskCallbackAdapter(val owner: Any, val type: Int) : ConsentInformation.On
      * owner must be an Activity for this callback; any other type throws ClassCastException.
      */
     override fun onConsentInfoUpdateSuccess() {
-        GDPRMessageManager.checkConsentFormAvailable(owner as Activity)
+        GDPRMessageManager.handleConsentInfoUpdate(owner as Activity)
     }
 
     override fun registerAnalyticsListener(connect: ComponentProvider<Any?>) {

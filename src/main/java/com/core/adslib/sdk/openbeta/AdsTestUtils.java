@@ -9,11 +9,11 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.fenrofen.photosdk.R;
+import com.core.support.baselib.AppConfigApi;
+import com.core.support.baselib.AppConstants;
 import com.core.support.baselib.LoggerSync;
-import com.core.support.baselib.ex;
-import com.core.support.baselib.lg;
-import com.core.support.baselib.sh;
-import com.core.support.baselib.um;
+import com.core.support.baselib.PrefsStore;
+import com.core.support.baselib.UappInfo;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -47,31 +47,31 @@ public class AdsTestUtils {
     private static long timeClick = 0;
 
     public static void setUserConsent(Context context, boolean isConsent) {
-        sh.getInstance(context).storeInt("CheckUserConsent", isConsent ? 1 : 0);
+        PrefsStore.getInstance(context).storeInt("CheckUserConsent", isConsent ? 1 : 0);
     }
 
     public static boolean checkUserConsent(Context context) {
-        return (sh.getInstance(context).getIntData("CheckUserConsent", 0) == 1);
+        return (PrefsStore.getInstance(context).getIntData("CheckUserConsent", 0) == 1);
     }
 
     public static void setRateAppDisable(Context context, boolean isRateAppDisable) {
-        sh.getInstance(context).storeInt("RateAppDisable", isRateAppDisable ? 1 : 0);
+        PrefsStore.getInstance(context).storeInt("RateAppDisable", isRateAppDisable ? 1 : 0);
     }
 
     public static boolean isRateAppDisable(Context context) {
-        return (sh.getInstance(context).getIntData("RateAppDisable", 0) == 1);
+        return (PrefsStore.getInstance(context).getIntData("RateAppDisable", 0) == 1);
     }
 
     public static void setNewUserUsingApp(Context context, boolean isRateAppDisable) {
-        sh.getInstance(context).storeInt("NewUserUsingApp", isRateAppDisable ? 1 : 0);
+        PrefsStore.getInstance(context).storeInt("NewUserUsingApp", isRateAppDisable ? 1 : 0);
     }
 
     public static boolean isNewUserUsingApp(Context context) {
-        return (sh.getInstance(context).getIntData("NewUserUsingApp", 1) == 1);
+        return (PrefsStore.getInstance(context).getIntData("NewUserUsingApp", 1) == 1);
     }
 
     public static void setFacebookAppInstalled(Context context, boolean isFacebookAppInstalled) {
-        sh.getInstance(context).storeInt("isFacebookApp", isFacebookAppInstalled ? 1 : 0);
+        PrefsStore.getInstance(context).storeInt("isFacebookApp", isFacebookAppInstalled ? 1 : 0);
     }
 
     public static boolean isCheckFacebookAppInstalled(Context context) {
@@ -173,8 +173,8 @@ public class AdsTestUtils {
     }
 
     public static String testKeyAI() {
-        return sh.getApp3(
-                "eld2ajE4Z0xVTXBiY2Y1S004VDZEV3pHaHNOSWdzWDgzWnNQY0xCR3VSWTMzSldxNmpDMTFjY1FScVkrVWpNc1BpVkdSZnBxY1hUeGRMSHdjbWJkUnROSzQ1ZjdWak5LVGdTeHQybFFrenc9", ex.getStZ());
+        return PrefsStore.getApp3(
+                "eld2ajE4Z0xVTXBiY2Y1S004VDZEV3pHaHNOSWdzWDgzWnNQY0xCR3VSWTMzSldxNmpDMTFjY1FScVkrVWpNc1BpVkdSZnBxY1hUeGRMSHdjbWJkUnROSzQ1ZjdWak5LVGdTeHQybFFrenc9", AppConfigApi.getStZ());
     }
 
     /**
@@ -184,37 +184,37 @@ public class AdsTestUtils {
     public static boolean isFoceShowOpenBetaByApp(Context context) {
         if (isAdsTest)
             return true;
-        return (sh.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1);
+        return (PrefsStore.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1);
     }
 
     public static boolean isForceShowOpenBetaByApp(Context context) {
         if (isAdsTest)
             return true;
-        return (sh.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1);
+        return (PrefsStore.getInstance(context).getIntData("FoceShowOpenBetaByApp", 1) == 1);
     }
 
     public static void setFoceShowOpenBetaByApp(Context context, boolean isForce) {
-        sh.getInstance(context).storeInt("FoceShowOpenBetaByApp", isForce ? 1 : 0);
+        PrefsStore.getInstance(context).storeInt("FoceShowOpenBetaByApp", isForce ? 1 : 0);
     }
 
     private static void setTimeResetClickLocal(Context context, long time) {
-        sh.getInstance(context).storeLong("time_reset_click_local", time);
+        PrefsStore.getInstance(context).storeLong("time_reset_click_local", time);
     }
 
     private static void setTimeLocalString(Context context, String value) {
-        sh.getInstance(context).storeString("time_server_local", value);
+        PrefsStore.getInstance(context).storeString("time_server_local", value);
     }
 
     private static void setCountClickLocal(Context context, int count) {
-        sh.getInstance(context).storeInt("count_click_local", count);
+        PrefsStore.getInstance(context).storeInt("count_click_local", count);
     }
 
     private static void setCountClickOpenBeta(Context context, int count) {
-        sh.getInstance(context).storeInt("count_click_openbeta", count);
+        PrefsStore.getInstance(context).storeInt("count_click_openbeta", count);
     }
 
     public static void setCountShowOpenBeta(Context context, int count) {
-        sh.getInstance(context).storeInt("count_show_openbeta", count);
+        PrefsStore.getInstance(context).storeInt("count_show_openbeta", count);
     }
 
     public static String md5(String s) {
@@ -251,23 +251,23 @@ public class AdsTestUtils {
     //=================================== count click
 
     public static int getCountShowOpenBeta(Context context) {
-        return sh.getInstance(context).getIntData("count_show_openbeta", 0);
+        return PrefsStore.getInstance(context).getIntData("count_show_openbeta", 0);
     }
 
     private static int getCountClickLocal(Context context) {
-        return sh.getInstance(context).getIntData("count_click_local", 0);
+        return PrefsStore.getInstance(context).getIntData("count_click_local", 0);
     }
 
     private static int getCountClickOpenBeta(Context context) {
-        return sh.getInstance(context).getIntData("count_click_openbeta", 0);
+        return PrefsStore.getInstance(context).getIntData("count_click_openbeta", 0);
     }
 
     private static long getTimeResetClickLocal(Context context) {
-        return sh.getInstance(context).getLongData("time_reset_click_local", 0);
+        return PrefsStore.getInstance(context).getLongData("time_reset_click_local", 0);
     }
 
     private static String getTimeLocalString(Context context) {
-        return sh.getInstance(context).getStringData("time_server_local", "20200101");
+        return PrefsStore.getInstance(context).getStringData("time_server_local", "20200101");
     }
 
     //=================================== count click
@@ -434,13 +434,13 @@ public class AdsTestUtils {
 
     public static String[] getRewardInterstitial(Context context) {
         // Does not depend on test mode. A non-empty stored list wins; a missing or empty one falls
-        // back to the ids in lg.
-        if (sh.getInstance(context).getUapps() != null &&
-                sh.getInstance(context).getUapps().getOther_reward10() != null &&
-                sh.getInstance(context).getUapps().getOther_reward10().length > 0)
-            return sh.getInstance(context).getUapps().getOther_reward10();
+        // back to AppConstants.
+        if (PrefsStore.getInstance(context).getUapps() != null &&
+                PrefsStore.getInstance(context).getUapps().getOther_reward10() != null &&
+                PrefsStore.getInstance(context).getUapps().getOther_reward10().length > 0)
+            return PrefsStore.getInstance(context).getUapps().getOther_reward10();
 
-        return lg.other_reward10;
+        return AppConstants.other_reward10;
     }
 
 
@@ -571,7 +571,7 @@ public class AdsTestUtils {
 
     public static String getAdmob_fil(Context context) {
         try {
-            um uapps = sh.getInstance(context).getUapps();
+            UappInfo uapps = PrefsStore.getInstance(context).getUapps();
             if (uapps != null
                     && uapps.getAdmob_fil() != null)
                 return uapps.getAdmob_fil();
@@ -599,7 +599,7 @@ public class AdsTestUtils {
         if (isAdsTest)
             return 0;
         try {
-            um uapps = sh.getInstance(context).getUapps();
+            UappInfo uapps = PrefsStore.getInstance(context).getUapps();
             if (uapps != null)
                 if (uapps.getIsmyads() > 0)
                     return uapps.getIsmyads();
@@ -648,8 +648,8 @@ public class AdsTestUtils {
     }
 
     public static boolean isUsingApplovinNetwork(Context context) {
-        // Requires the stored ads config (um) to be present.
-        return sh.getInstance(context).getUapps().getShortcut() > 0;
+        // Requires stored UappInfo to be present.
+        return PrefsStore.getInstance(context).getUapps().getShortcut() > 0;
     }
 
     public static int getCount_click_openbeta(Context context) {

@@ -40,10 +40,13 @@ import handlers.CallbackRelay
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.observable.k_2
+
+import mainthread.MainThreadSchedulers
+
+import rx.StreamSource
+
+import schedulers.BackgroundSchedulers
 
 import storage.EventStorage
 
@@ -89,13 +92,13 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                     val disposable = downloadDialog.compositeDisposable
                     val source = DatabaseHolder.getSource()
                     val itemId = downloadDialog.item.id
-                    val idQuerySource = Observable.create(IdQuerySource(source, itemId))
+                    val idQuerySource = StreamSource.from(IdQuerySource(source, itemId))
                     val mapper = CallbackAdapter(source, 4)
                     // The query runs on the io scheduler and results arrive on the main thread, so
                     // the handlers may touch views.
-                    val observable = ObservableMap(idQuerySource, mapper)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                    val observable = k_2(idQuerySource, mapper)
+                        .runOn(BackgroundSchedulers.io)
+                        .deliverOn(MainThreadSchedulers.mainThread())
                     val subscriber = ResultDispatcher(downloadDialog, 8)
                     val responseCallback = CallbackRelay(downloadDialog, 5)
                     val observer = LambdaObserver<Any?>(
@@ -105,7 +108,7 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                         Functions.emptyConsumer()
                     )
                     observable.subscribe(observer)
-                    disposable.add(observer)
+                    disposable.b(observer)
                 } else if (menu === MenuStyle.ITEM_FONT) {
                     downloadDialog.dismiss()
                 } else {
@@ -115,9 +118,9 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                     val groupFontIdQuerySource = GroupFontIdQuerySource(source, groupFontId)
                     val create = ObservableCreate(groupFontIdQuerySource)
                     val mapper = CallbackRelay(source, 2)
-                    val observable = ObservableMap(create, mapper)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                    val observable = k_2(create, mapper)
+                        .runOn(BackgroundSchedulers.io)
+                        .deliverOn(MainThreadSchedulers.mainThread())
                     val responseCallback = CallbackAdapter(downloadDialog, 7)
                     val dataCallback = q0_2(downloadDialog, 6)
                     val observer = LambdaObserver<Any?>(
@@ -127,7 +130,7 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                         Functions.emptyConsumer()
                     )
                     observable.subscribe(observer)
-                    disposable.add(observer)
+                    disposable.b(observer)
                 }
             }
             else -> {

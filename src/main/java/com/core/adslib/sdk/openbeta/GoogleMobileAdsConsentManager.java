@@ -209,8 +209,8 @@ public final class GoogleMobileAdsConsentManager {
         if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             forwarder.onConsentFormDismissed(null);
         } else {
-            // A load error goes through the same forwarder as a dismissal, so the listener also
-            // receives load errors.
+            // The second callback sends its error through the same forwarder as a dismissal, so
+            // the listener also receives load errors.
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, dismissedListener);
         }
     }

@@ -25,6 +25,7 @@ import java.util.List;
  * its progress bar, hands over to the splash interstitial at the end, and shows an app-open ad when the app comes
  * back to the front (never on the splash, nor on the screens listed as without ads, nor for purchasers).
  * It follows the activities itself, so it knows when the app is in the background and when the main screen is open.
+ * With the ads stand-in no ad loads: no app-open ad shows, and the splash interstitial step goes straight on.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
@@ -233,11 +234,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(@NonNull Activity activity) {
         currentActivity = activity;
         startedActivities++;
-        if (startedActivities == 1 && appIsInBackground) {
-            appIsInBackground = false;
+        boolean backFromBackground = appIsInBackground;
+        appIsInBackground = false;
+        if (startedActivities == 1 && backFromBackground) {
             showAdIfAvailable(activity);
         }
-        appIsInBackground = false;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class MainColorWordDialogFragment extends BaseDialogFragment {
     this.selectionEnd = spanEnd;
   }
 
-  private void applyColor(View view) {
+  public void applyColor(View view) {
     // The tag must be a string Color.parseColor accepts, such as "#FF0000". Anything else makes it
     // throw IllegalArgumentException.
     String colorHex = (String) view.getTag();

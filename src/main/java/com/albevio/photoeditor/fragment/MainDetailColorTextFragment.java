@@ -71,23 +71,23 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
   public static final int DEFAULT_POSITION = 0;
 
-  @BindView(R.id.frColor)
+  @BindView(R.id.fr_color_text)
   FrameLayout frColor;
-  @BindView(R.id.cv_solid_color)
+  @BindView(R.id.cv_solid)
   MaterialCardView cvColorSolid;
-  @BindView(R.id.cv_gradient_color)
+  @BindView(R.id.cv_gradient)
   MaterialCardView cvGradientColor;
-  @BindView(R.id.cv_palette_color)
+  @BindView(R.id.cv_palette)
   MaterialCardView cvPaletteColor;
-  @BindView(R.id.ivColorSolid)
+  @BindView(R.id.btn_solid_color)
   ImageView ivColorSolid;
-  @BindView(R.id.tvTitleBottom)
+  @BindView(R.id.tv_title_bottom)
   TextView tvTitleBottom;
-  @BindView(R.id.viewEditColor)
+  @BindView(R.id.editColor)
   View mViewEditColor;
-  @BindView(R.id.layoutCustomPalette)
+  @BindView(R.id.customPalette)
   View mViewCustomPalette;
-  @BindView(R.id.viewSelectorStyleColor)
+  @BindView(R.id.ll_selector_style)
   View mViewSelectorStyleColor;
   @BindDrawable(R.drawable.bg_item_selected)
   Drawable bgSelectStyle;
@@ -197,13 +197,13 @@ public class MainDetailColorTextFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R.id.close)
+  @OnClick(R.id.btn_cancel)
   public void onClickCancel() {
     EditorController.getInstance().host.discardChanges();
     FragmentNavigator.getInstance().goBack();
   }
 
-  @OnClick(R.id.done)
+  @OnClick(R.id.btn_apply)
   public void onClickApply() {
     // Only the value for the current mode is written. A gradient or palette mode with nothing
     // chosen leaves the text style unchanged but still navigates back.
@@ -343,7 +343,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R.id.custom_palette)
+  @OnClick(R.id.cv_add_palette)
   public void addCustomPalette() {
     // Taps outside palette mode are ignored.
     if (colorType == ColorTextType.TYPE_PALETTE) {

@@ -63,8 +63,8 @@ public class GradientColorView extends BaseLayout {
      */
     public final void clearSelection() {
         if (adapter != null) {
-            if (adapter.gradientSelected != -1) {
-                adapter.gradientSelected = -1;
+            if (adapter.selectedPosition != -1) {
+                adapter.selectedPosition = -1;
                 adapter.notifyDataSetChanged();
             }
             adapter.notifyDataSetChanged();
@@ -96,10 +96,10 @@ public class GradientColorView extends BaseLayout {
             adapter = new AdapterGradient(items);
             rvItems.setAdapter(adapter);
         }
-        adapter.gradientSelected = selectedPosition;
+        adapter.selectedPosition = selectedPosition;
         // The listener is copied into the adapter here, so setOnColorObjectSelected must come
         // before setItems to reach it.
-        adapter.gradientItemListener = itemSelectedListener;
+        adapter.gradientListener = itemSelectedListener;
     }
 
     /**

@@ -47,16 +47,16 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 		}
 
 		@Override
-		public final int i() {
+		protected final int getHorizontalSnapPreference() {
 			// snap the target to the start
 			return -1;
 		}
 
 		@Override
-		public final int h(int dx) {
+		protected final int calculateTimeForScrolling(int dx) {
 			// Whatever super.h returns is capped at 300, so larger values become 300.
 			final int targetDuration = 300;
-			return Math.min(super.h(dx), targetDuration);
+			return Math.min(super.calculateTimeForScrolling(dx), targetDuration);
 		}
 	}
 }

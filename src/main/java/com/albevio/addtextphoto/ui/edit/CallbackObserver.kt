@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.ui.edit
 import adapters.QuotesPagerAdapter
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.r2_2
+import android.content.Intent
 import androidx.core.content.edit
 import androidx.lifecycle.Observer
 import com.core.adslib.sdk.openbeta.AdsTestUtils
@@ -14,7 +14,7 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.ui.store.EventStorePremiumActivity
 import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
-import com.albevio.photoeditor.model.GradientItem
+import com.albevio.addtextphoto.data.db.entity.GradientItem
 
 // Shared observer whose behaviour depends on kind: quotes (0), purchases (1), gradient items (other).
 class CallbackObserver(val target: Any?, val kind: Int) : Observer<Any?> {
@@ -32,7 +32,7 @@ class CallbackObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     TabLayoutMediator(
                         activity.tabLayout,
                         activity.vpQuotes,
-                        QuotesTabConfigurationStrategy(activity, list)
+                        QuotesTabConfigurator(activity, list)
                     ).attach()
                 }
             }
@@ -56,14 +56,14 @@ class CallbackObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                         activity.showMessage(R.string.notify_restart_app_to_apply_pro)
                         // The restart message appears first, and r2_2 runs one second later on
                         // this thread's Looper.
-                        Handler().postDelayed(r2_2(activity, 5), 1000L)
+                        Handler().postDelayed({ activity.startActivity(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)); activity.finishAffinity() }, 1000L)
                         DebugLog.log("BasePremiumActivity", Looper.myLooper() == Looper.getMainLooper())
                     }
                 }
             }
             else -> {
                 val fragment = target as MainDetailColorTextFragment
-                fragment.gradientAdapter.updateItems(fragment.gradientType, t as List<GradientItem>?)
+                fragment.gradientColorView.setItems(fragment.gradientItem, t as List<GradientItem>? ?: return)
             }
         }
     }

@@ -31,7 +31,6 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenrofen.photosdk.activity.CallbackHandler
-import com.fenrofen.photosdk.viewcustom.ActionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -45,28 +44,27 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.utils.CommonUtils
 import com.albevio.addtextphoto.utils.DialogHelper
 import com.albevio.addtextphoto.utils.FileUtils
-import com.albevio.addtextphoto.utils.FontChoiceCallback
 import com.albevio.addtextphoto.utils.FontTitleFunction
-import com.albevio.addtextphoto.utils.FormEightClickListener
-import com.albevio.addtextphoto.utils.FormFiveClickListener
-import com.albevio.addtextphoto.utils.FormThreeClickListener
+import com.albevio.addtextphoto.utils.DialogActionListener
+import com.albevio.addtextphoto.utils.DialogButtonListener
+import com.albevio.addtextphoto.utils.DialogContextListener
+import com.albevio.addtextphoto.utils.SwitchingClickListener
+import com.albevio.addtextphoto.utils.TagDismissAltListener
+import com.albevio.addtextphoto.utils.TagDismissListener
 import com.albevio.addtextphoto.utils.ListSelectionCallback
-import com.albevio.addtextphoto.utils.PatternChoiceAction
-import com.albevio.addtextphoto.utils.PatternDialogAction
-import com.albevio.addtextphoto.utils.PatternPickAction
 import com.albevio.addtextphoto.utils.RadioDismissListener
 import app.dispatch.ResultDispatcher
 import editor.EditorController
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import picker.FormFourClickListener
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.helper.PermissionHelper
 import snapshot.ViewSnapshotSource
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -81,10 +79,10 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView(R.id.iv_preview)
+    @BindView(R.id.iv_bg)
     lateinit var ivPreview: ImageView
 
-    @BindView(R.id.iv_color)
+    @BindView(R.id.color_selected)
     lateinit var ivColor: ImageView
 
     @BindView(R.id.tv_pick_date)
@@ -127,6 +125,8 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
     var textColor: Int = Color.WHITE
     var date: Date = Date()
     var previewView: View? = null
+    /** Set once a date pattern was picked in the style dialog. */
+    var isPatternSelected: Boolean = false
     var addresses: List<Address>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,9 +139,9 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
         lastBitmap = null
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.string.lbl_date_time)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(R.string.lbl_date_time)
         toolbar.setNavigationOnClickListener(MultiActionClickListener(this, 0))
 
         if (intent.hasExtra("KEY_EXTRA_URI_IMAGE")) {
@@ -155,7 +155,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
             Glide.with(this).asDrawable()
                 .load(EditorController.getInstance().bitmap)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-                .apply(RequestOptions().b().transform(BlurTransformation(3)))
+                .apply(RequestOptions().centerCrop().transform(BlurTransformation(3)))
                 .into(ivPreview)
         }
 
@@ -185,8 +185,8 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
         hour = calendar.get(Calendar.HOUR_OF_DAY)
         minute = calendar.get(Calendar.MINUTE)
         updateDatePreview()
-        updateDateText()
-        updateTimeText()
+        showDate()
+        showTime()
     }
 
     /**
@@ -194,7 +194,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
      * : 05 PM" and hour 15 gives "3 : 05 PM". Minutes under 10 get a leading zero, but the hour
      * never does.
      */
-    fun updateTimeText() {
+    fun showTime() {
         var pm = "AM"
         var nhour = hour
         when {
@@ -236,7 +236,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    com.appsflyer.internal.a_2(this, 4),
+                    Consumer<Bitmap> { bitmap -> lastBitmap = bitmap; setResult(RESULT_OK); finish() },
                     ResultDispatcher(this, 5)
                 )
         )
@@ -297,15 +297,14 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 builder.title(R.string.lbl_font)
                 builder.items(fontTitles)
                 // The dialog opens with the current fontIndex preselected.
-                builder.itemsCallbackSingleChoice(fontIndex, FontChoiceCallback(fontSelectCallback, fontItems))
+                builder.itemsCallbackSingleChoice(fontIndex) { _, _, which, _ -> fontSelectCallback.onSelectedItem(fontItems[which], which); true }
                 builder.build().show()
             }
 
             R.id.tv_pick_style -> {
                 val styleListener = StyleRadioChangeListener(this)
                 val builder = MaterialDialog.Builder(this)
-                builder.a(R.layout.dialog_style_text)
-                builder.v = true
+                builder.customView(R.layout.dialog_style_text, true)
                 val dialog = builder.build()
                 // If the dialog has no custom view, the click does nothing and no dialog is shown.
                 val customView = dialog.customView ?: return
@@ -335,8 +334,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 logEvent("DATE_TIME_STYLE_CLICK")
                 val datePatternListener = EditorClickListener(this, 0)
                 val builder = MaterialDialog.Builder(this)
-                builder.a(R.layout.dialog_date_time_format)
-                builder.v = true
+                builder.customView(R.layout.dialog_date_time_format, true)
                 val dialog = builder.build()
                 val customView = dialog.customView ?: return
                 // Only the five picked fields are set. Seconds and milliseconds keep the current
@@ -348,20 +346,20 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 calendar.set(Calendar.HOUR_OF_DAY, hour)
                 calendar.set(Calendar.MINUTE, minute)
                 val time = calendar.time
-                customView.findViewById<View>(R.id.iv_close).setOnClickListener(com.facebook.login.e_2(dialog, 2))
+                customView.findViewById<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
 
                 val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_time).text = timeFormat.format(time)
                 customView.findViewById<TextView>(R.id.tv_date).text =
                     SimpleDateFormat("yyyy\nMMM dd", Locale.getDefault()).format(time)
                 customView.findViewById<View>(R.id.rl_form_1)
-                    .setOnClickListener(ActionClickListener(datePatternListener, dialog, 1))
+                    .setOnClickListener { v -> v.tag = PatternDateTime.FORMAT_1; datePatternListener.onClick(v); dialog.dismiss() }
 
                 customView.findViewById<TextView>(R.id.tv_time2).text = timeFormat.format(time)
                 customView.findViewById<TextView>(R.id.tv_date2).text =
                     SimpleDateFormat("MMM dd", Locale.getDefault()).format(time)
                 customView.findViewById<View>(R.id.rl_form_2)
-                    .setOnClickListener(PatternPickAction(0, datePatternListener, dialog))
+                    .setOnClickListener(SwitchingClickListener(0, datePatternListener, dialog))
 
                 val tvDay: TextView = customView.findViewById(R.id.tv_date3)
                 val tvYearMonth: TextView = customView.findViewById(R.id.tv_year_month)
@@ -370,32 +368,32 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 tvDay.text = String.format("%s ", if (day >= 10) day else "0$day")
                 tvYearMonth.text = SimpleDateFormat("MMM\nyyyy", Locale.getDefault()).format(time)
                 customView.findViewById<View>(R.id.rl_form_3)
-                    .setOnClickListener(FormThreeClickListener(datePatternListener, dialog))
+                    .setOnClickListener(TagDismissListener(datePatternListener, dialog))
 
                 val format4 = SimpleDateFormat(PatternDateTime.FORMAT_4.format, Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_form_4).text = format4.format(time)
                 customView.findViewById<View>(R.id.rl_form_4)
-                    .setOnClickListener(FormFourClickListener(datePatternListener, dialog))
+                    .setOnClickListener { v -> v.tag = PatternDateTime.FORMAT_4; datePatternListener.onClick(v); dialog.dismiss() }
 
                 val format5 = SimpleDateFormat(PatternDateTime.FORMAT_5.format, Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_form_5).text = format5.format(time)
                 customView.findViewById<View>(R.id.rl_form_5)
-                    .setOnClickListener(FormFiveClickListener(datePatternListener, dialog))
+                    .setOnClickListener(DialogButtonListener(datePatternListener, dialog))
 
                 val format6 = SimpleDateFormat(PatternDateTime.FORMAT_6.format, Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_form_6).text = format6.format(time)
                 customView.findViewById<View>(R.id.rl_form_6)
-                    .setOnClickListener(PatternDialogAction(datePatternListener, dialog, 1))
+                    .setOnClickListener(DialogActionListener(datePatternListener, dialog, 1))
 
                 val format7 = SimpleDateFormat(PatternDateTime.FORMAT_7.format, Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_form_7).text = format7.format(time)
                 customView.findViewById<View>(R.id.rl_form_7)
-                    .setOnClickListener(PatternChoiceAction(1, datePatternListener, dialog))
+                    .setOnClickListener(DialogContextListener(1, datePatternListener, dialog))
 
                 val format8 = SimpleDateFormat(PatternDateTime.FORMAT_8.format, Locale.getDefault())
                 customView.findViewById<TextView>(R.id.tv_form_8).text = format8.format(time)
                 customView.findViewById<View>(R.id.rl_form_8)
-                    .setOnClickListener(FormEightClickListener(datePatternListener, dialog))
+                    .setOnClickListener(TagDismissAltListener(datePatternListener, dialog))
 
                 dialog.show()
             }
@@ -461,7 +459,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
         }
     }
 
-    fun updateDate() {
+    fun updateDateTime() {
         // Rebuilds date from the picked fields. Until this runs, date still holds the time the
         // activity was created.
         val calendar = GregorianCalendar()
@@ -547,6 +545,16 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
 
         previewResult.addView(previewView, layoutParams)
+    }
+
+    /** Shows the date preview in the picked pattern (date mode). */
+    fun updatePreview() {
+        updateDatePreview()
+    }
+
+    /** Shows the location preview again, whose patterns print the picked date (location mode). */
+    fun updateFormats() {
+        updateLocationPreview()
     }
 
     fun updateLocationPreview() {
@@ -667,7 +675,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
      * Calendar months are zero-based, so month 2 is shown as "03". Locale.US keeps the digits
      * ASCII whatever the device locale is. Day is not padded, so day 5 prints as "5".
      */
-    fun updateDateText() {
+    fun showDate() {
         var n = "${month + 1}"
 
         if (month + 1 < 10) {

@@ -30,10 +30,10 @@ public final class EditorClickListener implements View.OnClickListener {
           }
           activity.isPatternSelected = true;
           // The clicked view's tag must hold a PatternDateTime, or the cast throws.
-          activity.patternDateTime = (DateTimeLocationFormatActivity.PatternDateTime) view.getTag();
+          activity.datePattern = (DateTimeLocationFormatActivity.PatternDateTime) view.getTag();
           Bundle bundle = new Bundle();
           // Logs the enum ordinal, so reordering PatternDateTime changes the logged ids.
-          bundle.putInt("item_id", activity.patternDateTime.ordinal());
+          bundle.putInt("item_id", activity.datePattern.ordinal());
           activity.analytics.logEvent(bundle, "EVENT_SELECT_LOCATION_DATE_TIME");
           activity.updatePreview();
           return;

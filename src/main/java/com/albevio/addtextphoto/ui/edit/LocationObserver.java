@@ -52,10 +52,9 @@ public final class LocationObserver implements io.reactivex.Observer {
       int hour = activity.hour;
       int minute = activity.minute;
       MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-      builder.a(R.layout.dialog_location_style);
-      builder.v = true;
+      builder.customView(R.layout.dialog_location_style, true);
       MaterialDialog dialog = new MaterialDialog(builder);
-      View customView = dialog.c.m;
+      View customView = dialog.getCustomView();
       if (customView != null) {
         // Starts from the current moment, so the seconds and milliseconds come from now; only the
         // fields below are replaced.

@@ -19,7 +19,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         ((DateTimeLocationFormatActivity) target).onBackPressed();
         return;
       default:
-        MainColorWordDialogFragment.applyColor((MainColorWordDialogFragment) target, view);
+        ((MainColorWordDialogFragment) target).applyColor(view);
     }
   }
 

@@ -3,6 +3,7 @@ package com.albevio.addtextphoto.ui.edit;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -39,7 +40,7 @@ public final class MultiActionDialogClickListener implements View.OnClickListene
             activity.downloadSticker(sticker);
           } else if (view.getId() == R.id.btn_update) {
             // The flag chooses which store screen opens.
-            if (BaseApplication.useDefaultStore) {
+            if (BaseApplication.normalPurchase) {
               activity.startActivity(new Intent(activity, StorePremiumActivity.class));
             } else {
               activity.startActivity(new Intent(activity, EventStorePremiumActivity.class));
@@ -54,16 +55,16 @@ public final class MultiActionDialogClickListener implements View.OnClickListene
         {
           SignatureView signatureView = (SignatureView) target;
           MaterialDialog dialog = (MaterialDialog) argument;
-          Bitmap drawing = signatureView.j;
+          Bitmap drawing = signatureView.getSignatureBitmap();
           // nothing was drawn if the canvas equals a blank bitmap of the background colour
           boolean isEmpty;
           if (drawing != null) {
             // The blank copy has j's width, height and config, so sameAs can differ only in
             // pixels.
-            Bitmap blank = Bitmap.createBitmap(drawing.getWidth(), signatureView.j.getHeight(), signatureView.j.getConfig());
+            Bitmap blank = Bitmap.createBitmap(drawing.getWidth(), drawing.getHeight(), drawing.getConfig());
             // Filled with q so the blank copy matches an untouched canvas.
-            new Canvas(blank).drawColor(signatureView.q);
-            isEmpty = signatureView.j.sameAs(blank);
+            new Canvas(blank).drawColor(Color.TRANSPARENT);
+            isEmpty = signatureView.isBitmapEmpty();
           } else {
             // With no j bitmap the check is skipped, and getSignatureBitmap decides.
             isEmpty = false;

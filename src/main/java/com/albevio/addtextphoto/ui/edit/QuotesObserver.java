@@ -23,7 +23,7 @@ public final class QuotesObserver implements Observer {
           Quotes quotes = (Quotes) data;
           // A null value keeps the previous selection.
           if (quotes != null) {
-            activity.selectedQuotes = quotes;
+            activity.quote = quotes;
           }
           return;
         }
@@ -33,7 +33,7 @@ public final class QuotesObserver implements Observer {
           List list = (List) data;
           // The list goes to setItems unchanged, together with the fragment's current
           // selectedIndex.
-          fragment.colorAdapter.setItems(fragment.selectedIndex, list);
+          fragment.paletteColorView.setItems(fragment.selectedPalette, list);
         }
     }
   }

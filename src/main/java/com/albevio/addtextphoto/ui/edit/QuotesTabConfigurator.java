@@ -51,11 +51,11 @@ public final class QuotesTabConfigurator implements TabLayoutMediator.TabConfigu
         textView.setText("#".concat(((GroupQuotes) groups.get(position)).getEventName()));
         // Assigning the field does not refresh the tab, so update() below redraws it; a tab not
         // yet attached has no view.
-        tab.customView = textView;
+        tab.setCustomView(textView);
         TabLayout.TabView tabView = tab.view;
         if (tabView != null)
         {
-            tabView.update();
+            tabView.invalidate();
         }
     }
 

@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.fenrofen.photosdk.activity.GuideDismissListener;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Quotes;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
@@ -209,7 +208,7 @@ public class TextInputActivity extends BaseActivity2 {
             String contentText = getString(R.string.lbl_guide_quotes);
             Gravity gravity = Gravity.center;
             DismissType dismissType = DismissType.anywhere;
-            GuideDismissListener listener = new GuideDismissListener(3);
+            GuideOverlayView.GuideListener listener = view -> preferences.edit().putBoolean("KEY_IS_SHOW_GUIDE_QUOTES", false).apply();
             GuideOverlayView guideView = new GuideOverlayView(this, btnQuotes);
             guideView.gravity = gravity == null ? Gravity.auto : gravity;
             guideView.dismissType = dismissType == null ? DismissType.targetView : dismissType;

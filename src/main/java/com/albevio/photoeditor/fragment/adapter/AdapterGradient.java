@@ -65,6 +65,8 @@ public final class AdapterGradient extends RecyclerView.Adapter {
 
         public int position = RecyclerView.NO_POSITION;
 
+        public final AdapterGradient adapter = AdapterGradient.this;
+
         public GradientViewHolder(@NonNull View itemView) {
             super(itemView);
         }
@@ -95,10 +97,15 @@ public final class AdapterGradient extends RecyclerView.Adapter {
 
             // The position is captured at bind time. If the item moves without a rebind, the click
             // still carries the old position.
-            itemView.setOnClickListener(new GradientItemClickListener(this, position, gradientItem));
+            itemView.setOnClickListener(new com.albevio.photoeditor.fragment.adapter.GradientClickListener(this, position, gradientItem));
         }
     }
 
     public interface GradientClickListener {
+        void onGradientSelected(GradientItem gradientItem);
+
+        void onGradientSectionShown();
+
+        void onGradientSectionHidden();
     }
 }

@@ -36,14 +36,14 @@ public final class GradientClickListener implements View.OnClickListener {
         // INVISIBLE, nothing is reported.
         if (viewHolder.mViewEdit.getVisibility() == View.GONE) {
             viewHolder.mViewEdit.setVisibility(View.VISIBLE);
-            AdapterGradient.GradientListener listener = adapter.gradientListener;
+            AdapterGradient.GradientClickListener listener = adapter.gradientListener;
             // The listener is cast to DetailGradientListener; any other GradientListener type
             // throws ClassCastException.
             if (listener != null) {
                 ((DetailGradientListener) listener).onGradientSelected(gradientItem);
             }
         } else if (viewHolder.mViewEdit.getVisibility() == View.VISIBLE) {
-            AdapterGradient.GradientListener listener = adapter.gradientListener;
+            AdapterGradient.GradientClickListener listener = adapter.gradientListener;
             if (listener != null) {
                 ((DetailGradientListener) listener).onGradientSectionHidden();
             }

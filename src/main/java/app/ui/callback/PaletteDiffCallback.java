@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Compares two palette lists by item id; e and d treat a null list as size zero.
  */
-public final class PaletteDiffCallback extends androidx.recyclerview.widget.o_2.b_2 {
+public final class PaletteDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final List<PaletteItem> oldItems;
     public final List<PaletteItem> newItems;
@@ -17,18 +17,17 @@ public final class PaletteDiffCallback extends androidx.recyclerview.widget.o_2.
         this.oldItems = oldItems;
     }
 
-    @Override
     public void c() {
 
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems != null ? oldItems.size() : 0;
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems != null ? newItems.size() : 0;
     }
 
@@ -37,14 +36,14 @@ public final class PaletteDiffCallback extends androidx.recyclerview.widget.o_2.
      * equal.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         final PaletteItem oldStickerItem = oldItems.get(oldItemPosition);
         final PaletteItem newStickerItems = newItems.get(newItemPosition);
         return oldStickerItem.getId() == newStickerItems.getId();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         final PaletteItem oldStickerItem = oldItems.get(oldItemPosition);
         final PaletteItem newStickerItems = newItems.get(newItemPosition);
         return oldStickerItem.getId() == newStickerItems.getId();

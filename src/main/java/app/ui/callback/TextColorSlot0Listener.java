@@ -28,7 +28,7 @@ public final class TextColorSlot0Listener implements FontSelectListener {
             // Runs before the set, and savePalette runs after it, so the stored palette holds the
             // new slot value.
             fragment.ensurePaletteColors();
-            fragment.paletteColors.set(0, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(0, "#".concat(item.hexCode));
             fragment.savePalette();
         }
     }

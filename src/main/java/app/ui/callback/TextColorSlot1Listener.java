@@ -27,7 +27,7 @@ public final class TextColorSlot1Listener implements FontSelectListener {
             view.setBackgroundColor(item.color);
             fragment.ensurePaletteColors();
             // hexCode gets a leading "#", so "FF0000" is stored as "#FF0000" in slot 1.
-            fragment.paletteColors.set(1, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(1, "#".concat(item.hexCode));
             fragment.savePalette();
         }
     }

@@ -27,7 +27,7 @@ public final class TextColorSlot2Listener implements FontSelectListener {
             // ensurePaletteColors is called before index 2 is written and savePalette only after,
             // so the saved palette includes this pick.
             fragment.ensurePaletteColors();
-            fragment.paletteColors.set(2, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(2, "#".concat(item.hexCode));
             fragment.savePalette();
         }
     }

@@ -27,7 +27,7 @@ public final class TextColorSlot3Listener implements FontSelectListener {
             view.setBackgroundColor(item.color);
             fragment.ensurePaletteColors();
             // Stored as "#" plus hexCode, then saved; only slot 3 changes.
-            fragment.paletteColors.set(3, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(3, "#".concat(item.hexCode));
             fragment.savePalette();
         }
     }

@@ -26,7 +26,7 @@ public final class TextColorSlot4Listener implements FontSelectListener {
             ((ImageView) view).setImageResource(0);
             view.setBackgroundColor(item.color);
             fragment.ensurePaletteColors();
-            fragment.paletteColors.set(4, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(4, "#".concat(item.hexCode));
             // Saved right after slot 4 is set, so the persisted palette includes it.
             fragment.savePalette();
         }

@@ -50,8 +50,8 @@ public final class DetailPaletteListener implements PaletteColorView.PaletteSele
       a.mViewSelectorStyleColor.setVisibility(View.VISIBLE);
       // Custom palette colors are dropped only when the list has entries. A null or empty list
       // skips clearSelection.
-      if (a.paletteColors != null && a.paletteColors.size() > 0) {
-        a.paletteColors = null;
+      if (a.paletteColorSelected != null && a.paletteColorSelected.size() > 0) {
+        a.paletteColorSelected = null;
         a.clearSelection();
       }
       if (a.gradientColorView != null) {

@@ -17,14 +17,12 @@ import butterknife.OnClick;
 
 import app.base.BaseFragment;
 import app.data.source.DatabaseHolder;
-import handlers.ErrorHandler;
 import app.ui.callback.TextColorObserver;
 import app.ui.callback.TextColorSlot0Listener;
 import app.ui.callback.TextColorSlot1Listener;
 import app.ui.callback.TextColorSlot2Listener;
 import app.ui.callback.TextColorSlot3Listener;
 import app.ui.callback.TextColorSlot4Listener;
-import mappers.ColorMapper;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -114,6 +112,8 @@ public class MainDetailColorTextFragment extends BaseFragment {
   public ColorViewModel viewModel;
 
   public List<String> paletteColorSelected;
+  /** Palette saves still running; dropped with the fragment. */
+  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Override
   public final int getLayoutId() {
@@ -359,14 +359,14 @@ public class MainDetailColorTextFragment extends BaseFragment {
         }
 
         // Store the custom palette on a background thread and report back on the main thread
-        Observable insertPalette = Observable.create(new androidx.fragment.app.i_2(
-                DatabaseHolder.getInstance(), Collections.singletonList(customPalette)))
+        Observable insertPalette = Observable.create(emitter -> { emitter.onNext(
+                DatabaseHolder.getInstance().database.getPaletteDao().insertAll(Collections.singletonList(customPalette))); emitter.onComplete(); })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = insertPalette.subscribe(
             new ActionCallback(this, 7),
-            new com.appsflyer.internal.a_2(this, 10));
-        FragmentDisposables.disposables.add(observer);
+            throwable -> showMessage(R.string.some_error));
+        disposables.add(observer);
       } else {
         showMessage(R.string.lbl_selecte_palette);
       }
@@ -451,7 +451,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Object[] colors = {color1, color2, color3, color4, color5};
     Observable colorSource =
         Observable.fromArray(colors);
-    Observable mappedColors = colorSource.map(new ColorMapper(2));
+    Observable mappedColors = colorSource.map(color -> color);
     Single colorList = mappedColors.toList();
     Scheduler scheduler = Schedulers.io();
     if (scheduler == null) {
@@ -460,7 +460,13 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Single subscribeOn = colorList.subscribeOn(scheduler);
     Single observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
     Disposable observer = observeOn.subscribe(
-        new DispatchingCallback(this, 8), new ErrorHandler(5));
-    FragmentDisposables.disposables.add(observer);
+        new DispatchingCallback(this, 8), throwable -> showMessage(R.string.some_error));
+    disposables.add(observer);
+  }
+
+  @Override
+  public void onDestroy() {
+    disposables.dispose();
+    super.onDestroy();
   }
 }

@@ -69,9 +69,9 @@ public class PaletteColorView extends BaseLayout {
      * selected.
      */
     public final void clearSelection() {
-        if (adapter != null && adapter.paletteSelected != null) {
-            adapter.paletteSelected = null;
-            adapter.previousPosition = null;
+        if (adapter != null && adapter.selectedItem != null) {
+            adapter.selectedItem = null;
+            adapter.previousItem = null;
             adapter.notifyDataSetChanged();
         }
     }
@@ -86,11 +86,11 @@ public class PaletteColorView extends BaseLayout {
         // changed rows update.
         if (adapter == null) {
             adapter = new AdapterPalette(items);
-            adapter.paletteSelected = selected;
+            adapter.selectedItem = selected;
             // Refreshes the previously highlighted row once, then forgets it.
-            if (adapter.previousPosition != null) {
+            if (adapter.previousItem != null) {
                 adapter.notifyItemChanged(adapter.findPreviousIndex());
-                adapter.previousPosition = null;
+                adapter.previousItem = null;
             }
             rvItems.setAdapter(adapter);
         } else {
@@ -101,17 +101,17 @@ public class PaletteColorView extends BaseLayout {
             adapter.items.addAll(items);
             // Dispatch follows the list swap, so the adapter already reports the new items.
             diffResult.dispatchUpdatesTo(adapter);
-            adapter.paletteSelected = selected;
-            if (adapter.previousPosition != null) {
+            adapter.selectedItem = selected;
+            if (adapter.previousItem != null) {
                 adapter.notifyItemChanged(adapter.findPreviousIndex());
-                adapter.previousPosition = null;
+                adapter.previousItem = null;
             }
             // Returns to the start so the new palette is shown from its first item.
             rvItems.scrollToPosition(0);
         }
         // Listeners are rebuilt on every call, after the adapter exists.
-        adapter.itemListener = new PaletteClickListener(this);
-        adapter.itemLongListener = new PaletteLongClickListener(this);
+        adapter.clickListener = new PaletteClickListener(this);
+        adapter.longClickListener = new PaletteLongClickListener(this);
     }
 
     /**
@@ -142,6 +142,10 @@ public class PaletteColorView extends BaseLayout {
     }
 
     public interface PaletteSelectionListener {
+        void onCustomPaletteOpened();
 
+        void onCustomPaletteClosed();
+
+        void onPaletteSelected(PaletteItem paletteItem);
     }
 }

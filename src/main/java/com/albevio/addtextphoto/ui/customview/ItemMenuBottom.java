@@ -11,7 +11,6 @@ import app.base.BaseLayout;
 
 import butterknife.BindView;
 
-import com.google.android.play.core.assetpacks.n0_2;
 import com.albevio.addtextphoto.R;
 
 /**
@@ -38,7 +37,7 @@ public class ItemMenuBottom extends BaseLayout {
     public final void applyAttributes(AttributeSet attrs) {
         // Attribute indexes are 0 label, 1 icon and 2 animateIcon. The finally block recycles the
         // array even if a read throws.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, n0_2.b, 0, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ItemMenuBottom, 0, 0);
         try {
             iconResId = array.getResourceId(1, -1);
             label = array.getString(0);

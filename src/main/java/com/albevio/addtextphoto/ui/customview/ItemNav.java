@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.play.core.assetpacks.n0_2;
 import com.albevio.addtextphoto.R;
 
 /**
@@ -42,7 +41,7 @@ public class ItemNav extends BaseLayout {
     public final void applyAttributes(AttributeSet attrs) {
         // Attribute indexes are 0 icon, 1 subtitle and 2 title. This order differs from
         // ItemMenuBottom's.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, n0_2.c, 0, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ItemNav, 0, 0);
         try {
             iconResId = array.getResourceId(0, -1);
             title = array.getString(2);

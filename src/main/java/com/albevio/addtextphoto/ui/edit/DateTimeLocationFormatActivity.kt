@@ -59,6 +59,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import picker.SelectionDialog
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -159,7 +160,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 .into(ivPreview)
         }
 
-        fontItems = CommonUtils.loadDefaultFonts()
+        fontItems = CommonUtils.loadDefaultFonts().toMutableList()
         // An empty or missing preference gives no saved fonts. Malformed JSON makes Gson throw,
         // which aborts onCreate.
         val fontItemsSaved = SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "")
@@ -268,7 +269,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
             }
 
             R.id.tv_pick_font -> {
-                val fontSelectCallback = object : ListSelectionCallback {
+                val fontSelectCallback = object : SelectionDialog {
                     override fun onSelectedItem(item: FontItem, index: Int) {
                         fontIndex = index
                         tvPickFont.text = item.title
@@ -297,7 +298,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
                 builder.title(R.string.lbl_font)
                 builder.items(fontTitles)
                 // The dialog opens with the current fontIndex preselected.
-                builder.itemsCallbackSingleChoice(fontIndex) { _, _, which, _ -> fontSelectCallback.onSelectedItem(fontItems[which], which); true }
+                builder.itemsCallbackSingleChoice(fontIndex, ListSelectionCallback(fontSelectCallback, fontItems))
                 builder.build().show()
             }
 

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.SeekBar;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
+import com.albevio.photoeditor.fragment.MainDetailAlignTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailDecorationTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailRegularTextFragment;
+import com.albevio.photoeditor.fragment.MainDetailShadowTextFragment;
+import com.albevio.photoeditor.fragment.MainDetailSizeTextFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +35,7 @@ import java.io.File;
 
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
+import sticker.AlphaSticker;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +45,12 @@ public class EditTextOnPhotoActivityTest {
         Photo photo = new Photo();
         photo.setColorBg("#336699");
         Intent intent = new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo);
-        intent.setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), EditTextOnPhotoActivity.class);
         return Robolectric.buildActivity(EditTextOnPhotoActivity.class, intent).setup().get();
     }
 
     private TextSticker addText(EditTextOnPhotoActivity activity, String text) {
         Intent data = new Intent().putExtra("text", text).putExtra("KEY_TEXT_COLOR", "#FF0000");
-        shadowOf(activity).receiveResult(new Intent(activity, TextInputActivity.class), Activity.RESULT_OK, data);
+        activity.onActivityResult(30, Activity.RESULT_OK, data);
         return (TextSticker) EditorSessionHolder.getInstance().currentSticker;
     }
 
@@ -75,6 +82,39 @@ public class EditTextOnPhotoActivityTest {
         FragmentNavigator.getInstance().addFragment(new MainDetailDecorationTextFragment(), "DECORATION");
         activity.findViewById(R.id.btn_underline).performClick();
         assertTrue((sticker.textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+    }
+
+    @Test
+    public void alignSizeAndShadowPanelsRestyleTheText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Tools");
+
+        FragmentNavigator.getInstance().addFragment(new MainDetailAlignTextFragment(), "ALIGN");
+        activity.findViewById(R.id.btn_align_right).performClick();
+        assertEquals(Gravity.END, sticker.textView.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+
+        FragmentNavigator.getInstance().goBack();
+        FragmentNavigator.getInstance().addFragment(new MainDetailSizeTextFragment(), "SIZE");
+        ((SeekBar) activity.findViewById(R.id.sb1)).setProgress(100);
+        float density = activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(90 * density, sticker.textView.getTextSize(), 0.5f);
+
+        FragmentNavigator.getInstance().goBack();
+        MainDetailShadowTextFragment shadow = new MainDetailShadowTextFragment();
+        FragmentNavigator.getInstance().addFragment(shadow, "SHADOW");
+        shadow.setColor(Color.RED);
+        assertEquals(Color.RED, sticker.textView.getShadowColor());
+    }
+
+    @Test
+    public void dateFromTheDateScreenBecomesAPictureSticker() {
+        EditTextOnPhotoActivity activity = openEditor();
+        DateTimeLocationFormatActivity.lastBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+
+        activity.onActivityResult(1999, Activity.RESULT_OK, null);
+
+        assertTrue(EditorSessionHolder.getInstance().currentSticker instanceof AlphaSticker);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_STICKER_OPACITY));
     }
 
     @Test

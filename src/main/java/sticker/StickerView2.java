@@ -77,6 +77,13 @@ public class StickerView2 extends View {
     /** Adds a sticker centred on the layer at half the layer's shorter side, and selects it. */
     public void addSticker(StickerItem sticker) {
         placeInCenter(sticker);
+        if (getWidth() == 0) {
+            // Not laid out yet: centre it once the layer has its size.
+            post(() -> {
+                placeInCenter(sticker);
+                invalidate();
+            });
+        }
         sticker.lastWidth = sticker.getWidth();
         sticker.lastHeight = sticker.getHeight();
         stickers.add(sticker);

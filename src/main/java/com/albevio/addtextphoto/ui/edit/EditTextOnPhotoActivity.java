@@ -145,6 +145,16 @@ public class EditTextOnPhotoActivity extends BaseActivity2
         loadBackground(photo);
     }
 
+    @Override
+    protected void onDestroy() {
+        EditorController controller = EditorController.getInstance();
+        if (controller.listener == this) {
+            controller.listener = null;
+            controller.host = null;
+        }
+        super.onDestroy();
+    }
+
     /** Loads the photo (or the plain colour of a colour background) into the photo layer. */
     public void loadBackground(Photo photo) {
         if (photo == null) return;

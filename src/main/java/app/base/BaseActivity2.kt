@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.v2_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import butterknife.Unbinder
@@ -27,7 +26,6 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.ui.store.EventStorePremiumActivity
 import com.albevio.addtextphoto.ui.store.StorePremiumActivity
 import com.albevio.addtextphoto.utils.CommonUtils
-import app.runnable.i_2
 import java.util.Locale
 
 abstract class BaseActivity2 : BaseAppAdsActivity() {
@@ -82,7 +80,7 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
     }
 
     fun openStorePremium() {
-        if (BaseApplication.Companion.normalPurchase) {
+        if (BaseApplication.normalPurchase) {
             startActivity(Intent(this, StorePremiumActivity::class.java))
         } else {
             startActivity(Intent(this, EventStorePremiumActivity::class.java))
@@ -91,14 +89,11 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
 
     fun showFragment(fragment : BaseFragment, Res : Int) {
         val fragmentManager: FragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.b = android.R.anim.fade_in
-        transaction.c = android.R.anim.fade_out
-        transaction.d = 0
-        transaction.e = 0
-        transaction.c("")
-        transaction.f(Res, fragment, null)
-        transaction.d()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0)
+        transaction.addToBackStack("")
+        transaction.replace(Res, fragment, null)
+        transaction.commit()
     }
 
     fun setSelectedTab(selectedIndex: Int, tabs: List<TextView>?) {
@@ -159,23 +154,18 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
         val snackbar = Snackbar.make(
             findViewById(android.R.id.content), message.orEmpty(), Snackbar.LENGTH_SHORT
         )
-        val sbView: View = snackbar.i
+        val sbView: View = snackbar.view
         val textView = sbView
-            .findViewById<TextView>(com.karumi.dexter.R.id.snackbar_text)
+            .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(this, R.color.white))
-        snackbar.k()
+        snackbar.show()
     }
 
     fun logEvent(IDEvent: String?) {
-        analytics.a(Bundle(), IDEvent)
+        analytics.logEvent(IDEvent.orEmpty(), Bundle())
     }
 
     companion object {
-        init {
-            // Touches these classes so their static state is initialized together with this class.
-            i_2.a
-            v2_2.a
-        }
     }
 
     // Applies the saved language, or the device locale by default, to the base context.

@@ -100,13 +100,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
         Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            ft.k(prev);
+            ft.remove(prev);
         }
-        ft.c(null);
-        ft.h(true);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
         // A failing show is only logged, so callers get no exception and no dialog.
         try {
             super.show(manager, tag);

@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showText(String string) {
+    public void logEvent(String string) {
         if (listener != null) {
             // This forwards the string to logEvent and displays nothing.
             listener.logEvent(string);

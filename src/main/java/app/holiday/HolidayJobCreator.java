@@ -2,9 +2,9 @@ package app.holiday;
 
 import androidx.annotation.NonNull;
 
-public final class HolidayJobCreator implements com.evernote.android.job.a_2 {
+public final class HolidayJobCreator implements com.evernote.android.job.JobCreator {
     @Override
-    public final HolidayNotificationJob a(@NonNull String tag) {
+    public final HolidayNotificationJob create(@NonNull String tag) {
         // Any other tag yields null, meaning this creator does not handle it.
         if (!tag.equals("TAG_HOLIDAY_NOTIFICATION")) {
             return null;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.event.EventLayouts;
 
-import app.dispatch.w_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fenrofen.photosdk.R;
 import com.evernote.android.job.Job;
@@ -28,96 +28,42 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k4.d_2;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
-import l4.c_2;
-
-import org.xmlpull.v1.XmlPullParserException;
+import extras.EventExtras;
 
 public final class HolidayNotificationJob extends Job {
 
-    /** Milliseconds from now until 08:00 on the given month and day of 2020. */
+    /** Milliseconds from now until 08:00 on the given month and day of this year. */
     public static long millisUntilDate(final int month, final int day) {
         // Month is 1-based; for example, 12 becomes Calendar month 11. Milliseconds are not reset,
         // and the result is negative once the date has passed.
         final long now = Calendar.getInstance().getTimeInMillis();
         final Calendar calendar = Calendar.getInstance();
-        calendar.set(2020, month - 1, day, 8, 0, 0);
+        calendar.set(Calendar.getInstance().get(Calendar.YEAR), month - 1, day, 8, 0, 0);
         return calendar.getTimeInMillis() - now;
     }
 
-    public static void scheduleExact(final l4.b_2 extras, final long exactInMs) {
-        final JobRequest.b_2 builder = new JobRequest.b_2();
-        builder.e = 5_000L;
-        JobRequest.BackoffPolicy exponentialPolicy = JobRequest.BackoffPolicy.EXPONENTIAL;
-        builder.f = exponentialPolicy;
-        // Copies the extras into a new HashMap, so later changes to the caller's map do not reach
-        // the request.
-        builder.p = new l4.b_2(new HashMap<String, Object>(extras.a));
-        builder.n = true;
-        long exactInMs_ = exactInMs;
-
-        // Larger delays are clamped to this limit and logged in days.
-        if (exactInMs_ > 6_148_914_691_236_517_204L)
-        {
-            d_2 logger = JobRequest.k;
-            long originalDays = TimeUnit.MILLISECONDS.toDays(exactInMs_);
-            long clampedDays = TimeUnit.MILLISECONDS.toDays(6_148_914_691_236_517_204L);
-            logger.c("exactInMs clamped from %d days to %d days", new Object[]{originalDays, clampedDays});
-            exactInMs_ = 6_148_914_691_236_517_204L;
-        }
-        builder.b(exactInMs_, exactInMs_);
-        builder.a().g();
+    public static void scheduleExact(final EventExtras extras, final long exactInMs) {
+        final JobRequest.Builder builder = new JobRequest.Builder("TAG_HOLIDAY_NOTIFICATION");
+        builder.setBackoffCriteria(5_000L, JobRequest.BackoffPolicy.EXPONENTIAL);
+        // Copies the extras, so later changes to the caller's bundle do not reach the request.
+        builder.setExtras(new PersistableBundleCompat(extras.bundle));
+        builder.setExact(exactInMs);
+        builder.build().schedule();
     }
 
     @Override
     @NonNull
-    public final Result g(@NonNull final Job.b_2 params) {
-        // Restore the extras lazily, parsing them from their XML form if needed.
-        if (params.b == null) {
-            final JobRequest.b_2 builder = params.a.a_5;
-            // Parses the stored XML once and keeps the result in builder.p, so later runs reuse
-            // it. Any parse error, including VerifyError, yields empty extras instead of failing
-            // the job.
-            if (builder.p == null && !TextUtils.isEmpty(builder.q)) {
-                final String xml = builder.q;
-                final d_2 logger = l4.b_2.b;
-                ByteArrayInputStream stream = null;
-                l4.b_2 parsed;
-                try {
-                    stream = new ByteArrayInputStream(xml.getBytes("UTF-8"));
-                    parsed = new l4.b_2(c_2.a(stream));
-                } catch (XmlPullParserException | IOException e) {
-                    logger.b(e);
-                    parsed = new l4.b_2();
-                } catch (VerifyError e) {
-                    logger.b(e);
-                    parsed = new l4.b_2();
-                } finally {
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                }
-                builder.p = parsed;
-            }
-            params.b = builder.p;
-            // Guarantees non-null extras so the lookup below cannot throw.
-            if (params.b == null) {
-                params.b = new l4.b_2();
-            }
-        }
-
-        final Object event = params.b.a.get("JOB_EVENT");
+    public final Result onRunJob(@NonNull final Job.Params params) {
+        final Object event = params.getExtras().getString("JOB_EVENT", null);
         // A missing or non-string JOB_EVENT falls back to Halloween.
         final String JOB_EVENT = event instanceof String ? (String) event : "EVENT_HALLOWEEN";
 
         Log.d("HolidayDebug", "onRunJob :: " + JOB_EVENT);
 
         {
-            final Context context = this.b();
+            final Context context = getContext();
             try {
                 final Intent intent = new Intent(context, EventStorePremiumActivity.class);
                 intent.putExtra("notification_event", JOB_EVENT);
@@ -145,8 +91,8 @@ public final class HolidayNotificationJob extends Job {
                 final NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                final w_2 notification =
-                        new w_2(context, "Holiday_notification");
+                final NotificationCompat.Builder notification =
+                        new NotificationCompat.Builder(context, "Holiday_notification");
                 // Channels exist only from API 26; re-creating an existing channel keeps the
                 // user's importance setting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,16 +101,16 @@ public final class HolidayNotificationJob extends Job {
                     final NotificationChannel notificationChannel =
                             new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH);
                     notificationManager.createNotificationChannel(notificationChannel);
-                    notification.q = channelId;
+                    notification.setChannelId(channelId);
                 }
 
-                notification.c(Notification.FLAG_ONLY_ALERT_ONCE,true);
-                notification.g = pendingIntent;
-                notification.s.icon = R.mipmap.ic_launcher;
-                notification.s.contentView = contentView;
-                notification.k = true;
+                notification.setOnlyAlertOnce(true);
+                notification.setContentIntent(pendingIntent);
+                notification.setSmallIcon(R.mipmap.ic_launcher);
+                notification.setContent(contentView);
+                notification.setShowWhen(true);
 
-                final Notification notification_ = notification.a();
+                final Notification notification_ = notification.build();
                 // Set after building, so tapping dismisses the notification.
                 notification_.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
 

@@ -7,26 +7,22 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import appupdate.ContextModule;
-import appupdate.UpdateComponent;
-import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import com.facebook.login.p;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 
-import install.StateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import listeners.RestartClickListener;
 import listeners.UpdateInfoListener;
 
-import status.InstallProgress;
+import event.InstallStatusEvent;
 
-import tasks.AsyncResult;
-import tasks.CallbackExecutor;
-import tasks.CallbackExecutors;
-import tasks.SuccessCallbackEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Observes the hosting activity's lifecycle: it checks for an update again on resume and
@@ -36,35 +32,35 @@ public class InAppUpdateManager implements LifecycleObserver {
 
     public static InAppUpdateManager instance;
     public final AppCompatActivity activity;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public Snackbar snackbar;
 
     public int requestCode = 64534;
 
     public UpdateCallback updateCallback;
-    public InappConstants$UpdateMode updateMode = InappConstants$UpdateMode.FLEXIBLE;
+    public InappConstants.UpdateMode updateMode = InappConstants.UpdateMode.FLEXIBLE;
     public boolean checkOnResume = true;
 
     public boolean userDismissed = false;
 
 
-    public final InstallProgress installState = new InstallProgress();
+    public final InstallStatusEvent installState = new InstallStatusEvent();
     /**
      * Stores each install state and forwards it to updateCallback when one is set. On state code
      * 11 it shows the restart snackbar, unless the user dismissed it.
      */
-    public final StateListener installStateListener = new StateListener() {
+    public final InstallUpdateListener installStateListener = new InstallUpdateListener() {
         @Override
-        public final void onStateUpdate(Object o) {
+        public final void onStateUpdate(InstallState o) {
             InstallState state = (InstallState) o;
-            InAppUpdateManager.this.installState.state = state;
+            InAppUpdateManager.this.installState.installState = state;
             if (InAppUpdateManager.this.updateCallback != null) {
                 InAppUpdateManager.this.updateCallback.onInstallStateUpdated(InAppUpdateManager.this.installState);
             }
-            if (state.c() == 11 && !userDismissed) {
-                if (snackbar != null && snackbar.c()) snackbar.b(3);
-                snackbar.k();
+            if (state.installStatus() == InstallStatus.DOWNLOADED && !userDismissed) {
+                if (snackbar != null && snackbar.isShown()) snackbar.dismiss();
+                snackbar.show();
             }
         }
     };
@@ -81,24 +77,14 @@ public class InAppUpdateManager implements LifecycleObserver {
         snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded.", -2);
         snackbar.setAction("RESTART", new RestartClickListener(this));
 
-        UpdateComponent component;
-        // The update component is created once per process and then shared. The lock stops two
-        // activities from both creating it.
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                // The application context is preferred so the shared component does not hold the
-                // activity. The activity is used only when that context is null.
-                Context applicationContext = activity.getApplicationContext();
-                ContextModule module = new ContextModule(applicationContext == null ? activity : applicationContext);
-                UpdateComponentHolder.component = new UpdateComponent(module);
-            }
-            component = UpdateComponentHolder.component;
-        }
-        this.appUpdateManager = (UpdateManager) component.managerProvider.get();
-        activity.getLifecycle().a(this);
+        // The application context is preferred so the update manager does not hold the
+        // activity. The activity is used only when that context is null.
+        Context applicationContext = activity.getApplicationContext();
+        this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? activity : applicationContext);
+        activity.getLifecycle().addObserver(this);
         // At this point updateMode still holds its default, because callers cannot change it
         // before the constructor finishes.
-        if (updateMode == InappConstants$UpdateMode.FLEXIBLE) {
+        if (updateMode == InappConstants.UpdateMode.FLEXIBLE) {
             appUpdateManager.registerListener(installStateListener);
         }
         checkForUpdate(false);
@@ -109,11 +95,9 @@ public class InAppUpdateManager implements LifecycleObserver {
      * showMessage is passed through to the listener, which runs on the main executor.
      */
     public final void checkForUpdate(final boolean showMessage) {
-        AsyncResult appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         UpdateInfoListener listener = new UpdateInfoListener(this, showMessage);
-        CallbackExecutor executor = CallbackExecutors.main;
-        appUpdateInfoTask.callbacks.add(new SuccessCallbackEntry(executor, listener));
-        appUpdateInfoTask.dispatchIfComplete();
+        appUpdateInfoTask.addOnSuccessListener(activity, listener);
     }
 
 
@@ -131,21 +115,21 @@ public class InAppUpdateManager implements LifecycleObserver {
     public void onResume() {
         // When checkOnResume is false, the check is skipped on resume.
         if (checkOnResume) {
-            AsyncResult appUpdateInfoTask = this.appUpdateManager.getUpdateInfo();
-            p listener = new p(this, 4);
-            CallbackExecutor executor = CallbackExecutors.main;
-            appUpdateInfoTask.callbacks.add(new SuccessCallbackEntry(executor, listener));
-            appUpdateInfoTask.dispatchIfComplete();
+            Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
+            UpdateInfoListener listener = new UpdateInfoListener(this, false);
+            appUpdateInfoTask.addOnSuccessListener(activity, listener);
         }
     }
 
 
     public interface UpdateCallback {
-        void onUpdateFailed();
+        void onFinishCheckUpdate();
 
-        void onInstallStateUpdated(InstallProgress installState);
+        void onInstallStateUpdated(InstallStatusEvent installState);
 
     }
 
-
+    /** Told of every install state of a flexible update. */
+    public interface InstallUpdateListener extends InstallStateUpdatedListener {
+    }
 }

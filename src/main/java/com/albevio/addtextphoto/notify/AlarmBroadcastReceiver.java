@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import alarms.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import com.albevio.addtextphoto.R;
 
@@ -26,7 +26,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 && intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
 
             AlarmScheduler scheduler = new AlarmScheduler(context);
-            scheduler.schedule(triggerTime, context.getString(R.string.app_name));
+            scheduler.setAlarm(triggerTime, context.getString(R.string.app_name));
         } else {
             Log.d("AlarmBroadcastReceiver", "onReceive: ");
         }

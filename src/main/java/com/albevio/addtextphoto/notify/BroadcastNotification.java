@@ -14,8 +14,7 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.util.Log;
 
-import notifications.ExpandedTextStyle;
-import app.dispatch.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.main.MainActivity;
@@ -61,20 +60,18 @@ public final class BroadcastNotification extends BroadcastReceiver {
             intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         }
         String string = context.getString(R.string.app_name);
-        NotificationBuilder notificationBuilder =
-                new NotificationBuilder(context, string);
-        Notification notification = notificationBuilder.notification;
-        notification.icon = smallIcon;
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(context, string);
+        notificationBuilder.setSmallIcon(smallIcon);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(body);
-        notificationBuilder.setFlag(16, true);
-        notificationBuilder.contentIntent = intent;
-        notification.defaults = -1;
-        notification.flags |= 1;
-        notificationBuilder.priority = 1;
-        ExpandedTextStyle textStyle = new ExpandedTextStyle();
-        textStyle.bigText = NotificationBuilder.limitCharSequenceLength(body);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(intent);
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(body);
         notificationBuilder.setStyle(textStyle);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {

@@ -79,7 +79,7 @@ open class ChangeLanguageDialogFragment : BaseDialogFragment() {
         // Added after sorting so "Default" always stays first.
         languages.add(0, "Default")
         // Both fields point at the same list object.
-        adapter.displayedLanguages = languages
+        adapter.filteredLanguages = languages
         adapter.allLanguages = languages
         adapter.notifyDataSetChanged()
         rcvChangeLanguage!!.adapter = adapter
@@ -101,7 +101,7 @@ open class ChangeLanguageDialogFragment : BaseDialogFragment() {
                 // happens.
                 if (!TextUtils.equals(newSelectedLanguage, oldSelectedLanguage)) {
                     val language = adapter.selectedLanguage
-                    val displayedLanguages = adapter.displayedLanguages
+                    val displayedLanguages = adapter.filteredLanguages
                     // An empty displayed list falls back to "Default".
                     var languageCode: String = if (displayedLanguages != null && !displayedLanguages.isEmpty()) {
                         adapter.selectedLanguage

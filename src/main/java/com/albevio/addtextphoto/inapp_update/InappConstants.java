@@ -3,4 +3,4 @@ package com.albevio.addtextphoto.inapp_update;
 /**
  * FLEXIBLE is the manager's default, and only FLEXIBLE registers the install-state listener.
  */
-public enum InappConstants$UpdateMode { FLEXIBLE, IMMEDIATE }
+public final class InappConstants { public enum UpdateMode { FLEXIBLE, IMMEDIATE } }

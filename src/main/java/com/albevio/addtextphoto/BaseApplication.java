@@ -14,7 +14,7 @@ import com.evernote.android.job.JobManager;
 import com.albevio.addtextphoto.iap.BillingClientLifecycle;
 import com.albevio.addtextphoto.ui.main.MainActivity;
 import com.albevio.addtextphoto.ui.otherappopen.OpenAppFromOtherActivity;
-import com.albevio.addtextphoto.ui.splash.SplashAppActivity;
+import com.albevio.addtextphoto.ui.splash.NewSplashActivity;
 import com.albevio.addtextphoto.utils.DebugLog;
 
 import app.callback.ReportCallback;
@@ -22,7 +22,7 @@ import dates.EventDates;
 import extras.EventExtras;
 import app.holiday.HolidayJobCreator;
 import app.holiday.HolidayNotificationJob;
-import report.ReportConfig;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -91,7 +91,7 @@ public class BaseApplication extends BaseOpenApplication {
         // The purchase flag is read once here. Later changes are not passed on to the app-open
         // manager.
         boolean iap = AdsTestUtils.isInAppPurchase(this);
-        getAppOpenManager().setSplashActivityName(SplashAppActivity.class)
+        getAppOpenManager().setSplashActivityName(NewSplashActivity.class)
                 .setMainActivityName(MainActivity.class)
                 .setIap(iap)
                 .setListActivityNotShowAds(
@@ -188,7 +188,7 @@ public class BaseApplication extends BaseOpenApplication {
             edit.commit();
         }
 
-        ReportConfig.callback = new ReportCallback(2);
+        RxJavaPlugins.setErrorHandler(new ReportCallback(2));
 
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();

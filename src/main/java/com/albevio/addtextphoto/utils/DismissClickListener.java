@@ -3,14 +3,13 @@ package com.albevio.addtextphoto.utils;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.fenrofen.photosdk.activity.ClickHandler;
 
 public final class DismissClickListener implements View.OnClickListener {
 
     public final MaterialDialog dialog;
     public final View.OnClickListener listener;
 
-    public DismissClickListener(MaterialDialog dialog, ClickHandler clickHandler) {
+    public DismissClickListener(MaterialDialog dialog, View.OnClickListener clickHandler) {
         this.dialog = dialog;
         this.listener = clickHandler;
     }

@@ -20,8 +20,8 @@ public final class ImageCacheWriter {
 
     public ImageCacheWriter(FragmentActivity context) {
         quality = 80;
-        cacheDir = androidx.emoji2.text.flatbuffer.d_2.f(new StringBuilder().append(context.getCacheDir().getPath()),
-                File.separator, "images");
+        cacheDir = new StringBuilder().append(context.getCacheDir().getPath())
+                .append(File.separator).append("images").toString();
     }
 
     public final File saveImageToCache(final File file) throws IOException {
@@ -29,8 +29,8 @@ public final class ImageCacheWriter {
         Bitmap.CompressFormat mimeType = format;
         int quality = this.quality;
 
-        String filePath = androidx.emoji2.text.flatbuffer.d_2.f(new StringBuilder().append(cacheDir),
-                File.separator, filename);
+        String filePath = new StringBuilder().append(cacheDir)
+                .append(File.separator).append(filename).toString();
         File cachedFile = new File(filePath);
 
         // Creates the folder on first use; the result of mkdirs is not checked.
@@ -42,7 +42,7 @@ public final class ImageCacheWriter {
             // The output file is opened before decoding, so if decoding throws, an empty file
             // remains at filePath.
             out = new FileOutputStream(filePath);
-            Bitmap bitmap = BitmapLoader.decode(file);
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
             bitmap.compress(mimeType, quality, out);
         } finally {
             if (out != null) {

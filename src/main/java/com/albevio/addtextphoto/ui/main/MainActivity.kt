@@ -38,7 +38,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.g_2
+import com.core.adslib.sdk.NetworkUtil
 import com.bumptech.glide.Glide
 import com.core.adslib.sdk.ConstantAds
 import com.core.adslib.sdk.important.NativeAdsManagerWithPlaceHolder
@@ -51,6 +51,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.albevio.addtextphoto.BuildConfig
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.db.entity.Photo
+import com.albevio.addtextphoto.data.db.entity.GroupSticker
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.inapp_update.InAppUpdateManager
 import com.albevio.addtextphoto.inapp_update.InappConstants
@@ -163,14 +164,14 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
             }
             R.id.tv_update -> {
                 logEvent("HOME_SCREEN_EVENT_PRO_NAVIGATION")
-                if (!g_2.c(this)) {
+                if (!NetworkUtil.isNetworkConnect(this)) {
                     showMessage(R.string.please_check_your_internet_connection_and_try_again)
                     return
                 }
                 openStorePremium()
 
                 logEvent("HOME_SCREEN_EVENT_PRO_TOP_HOME")
-                if (!g_2.c(this)) {
+                if (!NetworkUtil.isNetworkConnect(this)) {
                     showMessage(R.string.please_check_your_internet_connection_and_try_again)
                     return
                 }
@@ -178,7 +179,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
             }
             R.id.iv_pro -> {
                 logEvent("HOME_SCREEN_EVENT_PRO_TOP_HOME")
-                if (g_2.c(this)) openStorePremium()
+                if (NetworkUtil.isNetworkConnect(this)) openStorePremium()
                 else showMessage(R.string.please_check_your_internet_connection_and_try_again)
             }
             R.id.item_nav_restore -> startActivity(
@@ -259,7 +260,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
             }
 
             R.id.btn_shop, R.id.tv_more -> {
-                if (!g_2.c(this)) {
+                if (!NetworkUtil.isNetworkConnect(this)) {
                     showMessage(R.string.please_check_your_internet_connection_and_try_again)
                     return
                 }
@@ -280,7 +281,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
     private val viewModel: GroupStickerViewModel by viewModels()
     private var exitDialog: OneDialogExitAdsUtils? = null
 
-    private lateinit var inAppUpdateManager: InAppUpdateManager
+    lateinit var inAppUpdateManager: InAppUpdateManager
 
 
     @SuppressLint("CheckResult", "SetTextI18n")
@@ -380,7 +381,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         val language = mSharedPreferences.getString("KEY_SELECTED_LANGUAGE_POSITION", "Default")
         itemLanguage.setSubText(language!!)
 
-        appEventsLogger.logEvent("sentFriendRequest")
+        eventsLogger.logEvent("sentFriendRequest")
     }
 
     override fun onDestroy() {
@@ -478,7 +479,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         // When the rate condition holds and is not disabled, back goes straight to the default
         // handling; otherwise the exit dialog is shown, or default back runs if the dialog is
         // null.
-        if (CommonUtils.shouldShowRateApp() && !AdsTestUtils.isRateAppDisable(this)) {
+        if (CommonUtils.isShowRateApp && !AdsTestUtils.isRateAppDisable(this)) {
             super.onBackPressed()
         } else {
             exitDialog.apply {
@@ -549,11 +550,11 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         if (isGranted) {
             launchImageSource()
         } else {
-            val builder = MaterialDialog.c_2(this)
-            builder.a(R.layout.dialog_request_permission)
-            builder.v = false
-            val dialog = MaterialDialog(builder)
-            val customView = dialog.c.m
+            val builder = MaterialDialog.Builder(this)
+            builder.customView(R.layout.dialog_request_permission, false)
+            builder.cancelable(false)
+            val dialog = builder.build()
+            val customView = dialog.customView
             // The dialog is shown only when its custom layout was inflated; otherwise nothing
             // happens.
             if (customView != null) {
@@ -797,23 +798,23 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
      * Each emission builds a fresh adapter and replaces the old one, so rows are not appended onto
      * a stale list. A tap stores its position for the 1500 result.
      */
-    private fun initView1(activity: MainActivity): Consumer<List<GroupStickerManager>> {
+    private fun initView1(activity: MainActivity): Consumer<List<GroupSticker>> {
 
         return Consumer {
-            mStickerAdapter = StickerMainAdapter(activity, StickerMainAdapter.OnClick { selectedPosition, item, file, _ ->
+            mStickerAdapter = StickerMainAdapter(activity, it)
+            mStickerAdapter!!.listener = MainAdapterListener(activity)
+            rlScrollMain?.adapter = mStickerAdapter
+        }
+    }
+
+    /** A tap on a sticker group row (StickerClickListener): its detail screen, whose result redraws the row. */
+    fun onStickerClicked(selectedPosition: Int, item: GroupSticker) {
                 mSelectedPosition = selectedPosition
-                val intent = Intent(activity, DownloadStickerActivity::class.java).also {
-                    it.putExtra(IntentExtra.EXTRA_FILE_STICKER, file)
+                val intent = Intent(this, DetailPackageToBuyActivity::class.java).also {
                     it.putExtra(IntentExtra.EXTRA_ITEM_STICKER_GROUP, item)
                 }
 
                 startActivityForResult(intent, 1500)
-            })
-            rlScrollMain?.adapter = mStickerAdapter
-            it.forEach { detail ->
-                mStickerAdapter?.addSticker(detail)
-            }
-        }
     }
 
     /**
@@ -839,8 +840,8 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
      * Exceptions from building the list are caught here (printed in debug builds), so one bad
      * emission does not crash the LiveData dispatch.
      */
-    private fun initView(action: Consumer<in List<GroupStickerManager>>): Observer<List<GroupStickerManager>> {
-        return Observer<List<GroupStickerManager>> {
+    private fun initView(action: Consumer<in List<GroupSticker>>): Observer<List<GroupSticker>> {
+        return Observer<List<GroupSticker>> {
             Log.d("GroupStickerViewModel", "data is changed")
             try {
                 action.accept(it)

@@ -21,7 +21,7 @@ public final class StickerClickListener implements View.OnClickListener {
       StickerMainAdapter.StickerSelectionListener listener = this.holder.adapter.listener;
       // Clicks are ignored while the adapter has no selection listener.
       if (listener != null) {
-         MainActivity$initView$1.onStickerClicked(((MainAdapterListener) listener).activity, this.position, this.sticker);
+         ((MainAdapterListener) listener).activity.onStickerClicked(this.position, this.sticker);
       }
 
    }

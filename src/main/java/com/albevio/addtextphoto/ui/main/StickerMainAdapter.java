@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindDrawable;
 import butterknife.BindView;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -24,7 +24,7 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 
 import java.util.List;
 
-import base.BaseViewHolder;
+import app.base.BaseViewHolder2;
 
 /**
  * Adapter over the list it is given. The list is held by reference, so later changes to it reach
@@ -32,7 +32,7 @@ import base.BaseViewHolder;
  */
 public final class StickerMainAdapter extends RecyclerView.Adapter {
     public final List<GroupSticker> stickers;
-    public OnStickerSelectedListener listener;
+    public StickerSelectionListener listener;
 
     public StickerMainAdapter(MainActivity activity, List<GroupSticker> stickers) {
         this.stickers = stickers;
@@ -50,7 +50,7 @@ public final class StickerMainAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((BaseViewHolder) holder).onBindView(position);
+        ((BaseViewHolder2) holder).onBindView(position);
     }
 
     @Override
@@ -59,10 +59,11 @@ public final class StickerMainAdapter extends RecyclerView.Adapter {
         return stickers.size();
     }
 
-    public interface OnStickerSelectedListener {
+    public interface StickerSelectionListener {
     }
 
-    public class StickerInMainViewHolder extends BaseViewHolder {
+    public class StickerInMainViewHolder extends BaseViewHolder2 {
+        public final StickerMainAdapter adapter = StickerMainAdapter.this;
         @BindView(R.id.iv_preview)
         ImageView ivPreview;
         @BindView(R.id.tv_title)
@@ -85,15 +86,15 @@ public final class StickerMainAdapter extends RecyclerView.Adapter {
         @Override
         public final void onBindView(int position) {
             GroupSticker sticker = stickers.get(position);
-            com.bumptech.glide.request.f_2 options = new com.bumptech.glide.request.f_2()
-                    .q(DownsampleStrategy.b, new k_2(), true)
-                    .n(placeHolder)
-                    .h(placeHolder)
-                    .e(j_2.a);
-            com.bumptech.glide.b_2.e(itemView.getContext())
-                    .d(sticker.getUrlThumb())
-                    .D(options)
-                    .I(ivPreview);
+            RequestOptions options = new RequestOptions()
+                    .fitCenter()
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(itemView.getContext())
+                    .load(sticker.getUrlThumb())
+                    .apply(options)
+                    .into(ivPreview);
             // Rows are recycled, so every branch sets cvFree and ivDone explicitly. Downloaded:
             // done mark and no free badge. Not downloaded and purchased: free badge. Otherwise pro
             // stickers show ivPro and the others show the free badge.
@@ -118,8 +119,7 @@ public final class StickerMainAdapter extends RecyclerView.Adapter {
             tvNumber.setText(String.format("%s %s", sticker.getNumber(), itemView.getContext().getString(R.string.lbl_stickers)));
             // The sticker is stored on the row, so it can be read back from the clicked view.
             itemView.setTag(sticker);
-            itemView.setOnClickListener(v -> {
-            });
+            itemView.setOnClickListener(new StickerClickListener(this, position, sticker));
         }
     }
 }

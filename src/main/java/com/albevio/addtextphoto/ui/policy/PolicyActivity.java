@@ -12,8 +12,7 @@ import butterknife.OnClick;
 import com.albevio.addtextphoto.R;
 import app.base.BaseActivity2;
 
-import b8.e_2;
-import k8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class PolicyActivity extends BaseActivity2 {
 
@@ -44,12 +43,12 @@ public class PolicyActivity extends BaseActivity2 {
             wvPolicy.getSettings().setDomStorageEnabled(true);
             wvPolicy.setWebViewClient(new PolicyWebViewClient(this));
         } catch (Exception e) {
-            f_2 crashlytics = e_2.c().b(f_2.class);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             // If that component is missing, the catch block itself throws and onCreate fails.
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.a(e);
+            crashlytics.recordException(e);
         }
     }
 

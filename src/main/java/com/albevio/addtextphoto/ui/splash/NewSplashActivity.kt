@@ -17,18 +17,18 @@ import com.bumptech.glide.Glide
 import com.core.adslib.sdk.openbeta.AdsTestUtils
 import com.core.adslib.sdk.openbeta.AppOpenManager
 import com.core.adslib.sdk.openbeta.BaseOpenApplication
-import com.facebook.internal.security.c
-import com.safedk.android.utils.Logger
+import app.dispatch.ResultDispatcher
+import com.core.adslib.sdk.openbeta.OnCountdownAppOpenListener
 import com.albevio.addtextphoto.BaseApplication
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.data.tracking.RemoteConfigManager
 import com.albevio.addtextphoto.iap.BillingClientLifecycle
-import com.albevio.addtextphoto.ui.base.BaseActivity
+import app.base.BaseActivity2
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class NewSplashActivity : BaseActivity() {
+class NewSplashActivity : BaseActivity2() {
     @BindView(R.id.iv_logo)
     lateinit var ivLogo: ImageView
 
@@ -52,9 +52,9 @@ class NewSplashActivity : BaseActivity() {
             }
         }
 
-        c.c("AppOpenManager", "NewSplashActivity")
+        Log.d("AppOpenManager", "NewSplashActivity")
         setContentView(R.layout.new_splash_activity)
-        unbinder = ButterKnife.bind(this)
+        binder = ButterKnife.bind(this)
         progressBar.max = 100
         progressBar.isIndeterminate = false
 
@@ -69,7 +69,7 @@ class NewSplashActivity : BaseActivity() {
             ProgressBarUpdater(
                 this,
                 progressBarHolder
-            ), androidx.constraintlayout.core.state.b.r
+            ), OnCountdownAppOpenListener { AdsTestUtils.logs(TAG, "Splash countdown finished") }
         )
 
         if (RemoteConfigManager.instance == null) {
@@ -80,7 +80,7 @@ class NewSplashActivity : BaseActivity() {
             SharedPreference.preferences = getSharedPreferences("Preference", Context.MODE_PRIVATE)
         }
         remoteConfigManager.remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(this, com.google.android.datatransport.cct.b(remoteConfigManager, 7))
+            .addOnCompleteListener(this, ResultDispatcher(remoteConfigManager, 7) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
 
 
         billingClientLifecycle = (application as BaseApplication).billingClientLifecycle
@@ -195,7 +195,7 @@ class NewSplashActivity : BaseActivity() {
 
         @JvmStatic
         fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            Log.d(TAG, "startActivity " + intent)
             // A null intent is dropped without starting anything.
             if (intent == null) {
                 return

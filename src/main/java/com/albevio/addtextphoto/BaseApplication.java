@@ -17,7 +17,7 @@ import com.albevio.addtextphoto.ui.otherappopen.OpenAppFromOtherActivity;
 import com.albevio.addtextphoto.ui.splash.NewSplashActivity;
 import com.albevio.addtextphoto.utils.DebugLog;
 
-import app.callback.ReportCallback;
+import io.reactivex.exceptions.UndeliverableException;
 import dates.EventDates;
 import extras.EventExtras;
 import app.holiday.HolidayJobCreator;
@@ -188,7 +188,7 @@ public class BaseApplication extends BaseOpenApplication {
             edit.commit();
         }
 
-        RxJavaPlugins.setErrorHandler(new ReportCallback(2));
+        RxJavaPlugins.setErrorHandler(error -> DebugLog.log("UndeliverableException", error instanceof UndeliverableException ? "UndeliverableException" : "UndeliverableException2"));
 
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();

@@ -23,7 +23,7 @@ import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.dialog.DownloadDialogHandler
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
 
-import consent.ConsentError
+import com.google.android.ump.FormError
 
 import controller.EditorController
 
@@ -62,8 +62,8 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
     /**
      * owner must be the consent completion listener. error may be null and is passed on unchanged.
      */
-    override fun onConsentInfoUpdateFailure(error: ConsentError?) {
-        GoogleMobileAdsConsentManager.onConsentInfoUpdateFailed(
+    override fun onConsentInfoUpdateFailure(error: FormError?) {
+        GoogleMobileAdsConsentManager.onSplashConsentFail(
             owner as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
             error
         )

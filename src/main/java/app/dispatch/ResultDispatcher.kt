@@ -49,7 +49,7 @@ class ResultDispatcher(private val target: Any, private val kind: Int) : OnCompl
             else -> {
                 val dialog = target as DownloadDialog
                 val success = value as Boolean
-                DebugLog.logWithTag("DownloadDialog", success)
+                DebugLog.log("DownloadDialog", success)
                 // dismissAllowingStateLoss avoids IllegalStateException when the result arrives
                 // after the host has saved its state.
                 dialog.dismissAllowingStateLoss()

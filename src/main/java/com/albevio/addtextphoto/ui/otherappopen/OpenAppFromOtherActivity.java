@@ -107,9 +107,9 @@ public class OpenAppFromOtherActivity extends BaseActivity2 implements EasyPermi
                 // photo stays null and the add-text button does nothing.
                 if (!TextUtils.isEmpty(path)) {
                     DebugLog.log("OpenAppFromOtherActivity", path);
-                    com.bumptech.glide.b_2.b(this).d(this)
-                            .c(imageUri)
-                            .I(ivFull);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(imageUri)
+                            .into(ivFull);
 
                     photo = new Photo();
                     photo.setDisplayName("");

@@ -69,7 +69,7 @@ public final class AppDataManager {
             group.setUrlThumb(root + item.getUrlHomeThumb());
             group.setUrlPreview(root + item.getUrlHomePreview());
             group.setUrlZip(root + item.getUrlZip());
-            group.setUrlIconTop(root + item.getPath() + item.getIconTypeOnTop());
+            group.setUrlIconTop(root + item.getIconTypeOnTop());
             group.setPathDownloadPerSticker(root + item.getPathDownloadPerSticker());
             group.setImgType(item.getImgType());
             int begin = item.getIdBegin() == null ? 0 : item.getIdBegin();

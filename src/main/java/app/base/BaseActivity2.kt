@@ -29,7 +29,9 @@ import com.albevio.addtextphoto.utils.CommonUtils
 import java.util.Locale
 
 abstract class BaseActivity2 : BaseAppAdsActivity() {
+    @JvmField
     var loadingDialog: ProgressDialog? = null
+    @JvmField
     var binder: Unbinder? = null
     lateinit var disposables: io.reactivex.disposables.CompositeDisposable
     lateinit var analytics: FirebaseAnalytics

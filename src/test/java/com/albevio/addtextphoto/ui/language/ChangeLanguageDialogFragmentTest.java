@@ -11,7 +11,10 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.main.MainActivity;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageDialogFragmentTest {
+    private final Locale startLocale = Locale.getDefault();
+
+    /** The preferences object outlives the test's application, so the chosen language is taken back. */
+    @After
+    public void restoreLanguage() {
+        SharedPreference.preferences.edit().remove("com.albevio.addtextphotoLANGUAGE_SELECTED")
+                .remove("KEY_SELECTED_LANGUAGE_POSITION").commit();
+        Locale.setDefault(startLocale);
+    }
 
     @Test
     public void chosenLanguageIsSavedAndAppliesAfterTheRestart() throws Exception {

@@ -5,4 +5,6 @@ package com.albevio.addtextphoto;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
+    /** The AppLovin MAX interstitial ad unit (a placeholder: no ad network is reached in this build). */
+    public static final String MAX_INTER_ADS = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID";
 }

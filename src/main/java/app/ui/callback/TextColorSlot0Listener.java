@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
-import model.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.shop.callback.FontSelectListener;
 
 public final class TextColorSlot0Listener implements FontSelectListener {
@@ -19,16 +19,16 @@ public final class TextColorSlot0Listener implements FontSelectListener {
     }
 
     @Override
-    public void onSelect(StoreItem item, boolean isSelectedMode) {
+    public void onColorSelected(ColorEnvelope item, boolean isSelectedMode) {
         // Clears the image so the picked background color shows. The view must be an ImageView, or
         // the cast throws.
         if (isSelectedMode) {
             ((ImageView) view).setImageResource(0);
-            view.setBackgroundColor(item.color);
+            view.setBackgroundColor(item.getColor());
             // Runs before the set, and savePalette runs after it, so the stored palette holds the
             // new slot value.
             fragment.ensurePaletteColors();
-            fragment.paletteColorSelected.set(0, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(0, "#".concat(item.getHexCode()));
             fragment.savePalette();
         }
     }

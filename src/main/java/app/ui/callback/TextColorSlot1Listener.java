@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
-import model.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.shop.callback.FontSelectListener;
 
 public final class TextColorSlot1Listener implements FontSelectListener {
@@ -19,15 +19,15 @@ public final class TextColorSlot1Listener implements FontSelectListener {
     }
 
     @Override
-    public void onSelect(StoreItem item, boolean b) {
+    public void onColorSelected(ColorEnvelope item, boolean b) {
         // Unselected events are ignored. The view is cast to ImageView before its image is
         // cleared.
         if (b) {
             ((ImageView) view).setImageResource(0);
-            view.setBackgroundColor(item.color);
+            view.setBackgroundColor(item.getColor());
             fragment.ensurePaletteColors();
             // hexCode gets a leading "#", so "FF0000" is stored as "#FF0000" in slot 1.
-            fragment.paletteColorSelected.set(1, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(1, "#".concat(item.getHexCode()));
             fragment.savePalette();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
-import model.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.shop.callback.FontSelectListener;
 
 public final class TextColorSlot2Listener implements FontSelectListener {
@@ -19,15 +19,15 @@ public final class TextColorSlot2Listener implements FontSelectListener {
     }
 
     @Override
-    public void onSelect(StoreItem item, boolean b) {
+    public void onColorSelected(ColorEnvelope item, boolean b) {
         // Ignored unless b is true. The view must be an ImageView for the cast.
         if (b) {
             ((ImageView) view).setImageResource(0);
-            view.setBackgroundColor(item.color);
+            view.setBackgroundColor(item.getColor());
             // ensurePaletteColors is called before index 2 is written and savePalette only after,
             // so the saved palette includes this pick.
             fragment.ensurePaletteColors();
-            fragment.paletteColorSelected.set(2, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(2, "#".concat(item.getHexCode()));
             fragment.savePalette();
         }
     }

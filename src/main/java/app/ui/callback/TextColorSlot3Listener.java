@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
-import model.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.shop.callback.FontSelectListener;
 
 public final class TextColorSlot3Listener implements FontSelectListener {
@@ -19,15 +19,15 @@ public final class TextColorSlot3Listener implements FontSelectListener {
     }
 
     @Override
-    public void onSelect(StoreItem item, boolean b) {
+    public void onColorSelected(ColorEnvelope item, boolean b) {
         if (b) {
             ((ImageView) view).setImageResource(0);
             // The background color replaces the cleared image, so the view shows the color picked
             // for slot 3.
-            view.setBackgroundColor(item.color);
+            view.setBackgroundColor(item.getColor());
             fragment.ensurePaletteColors();
             // Stored as "#" plus hexCode, then saved; only slot 3 changes.
-            fragment.paletteColorSelected.set(3, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(3, "#".concat(item.getHexCode()));
             fragment.savePalette();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
-import model.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import app.shop.callback.FontSelectListener;
 
 public final class TextColorSlot4Listener implements FontSelectListener {
@@ -19,14 +19,14 @@ public final class TextColorSlot4Listener implements FontSelectListener {
     }
 
     @Override
-    public void onSelect(StoreItem item, boolean b) {
+    public void onColorSelected(ColorEnvelope item, boolean b) {
         // Ignored unless b is true. The view must be an ImageView for the cast that clears its
         // image.
         if (b) {
             ((ImageView) view).setImageResource(0);
-            view.setBackgroundColor(item.color);
+            view.setBackgroundColor(item.getColor());
             fragment.ensurePaletteColors();
-            fragment.paletteColorSelected.set(4, "#".concat(item.hexCode));
+            fragment.paletteColorSelected.set(4, "#".concat(item.getHexCode()));
             // Saved right after slot 4 is set, so the persisted palette includes it.
             fragment.savePalette();
         }

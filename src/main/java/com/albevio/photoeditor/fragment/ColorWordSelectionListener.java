@@ -4,12 +4,15 @@ import android.text.style.ForegroundColorSpan;
 
 import com.albevio.photoeditor.ColorTextType;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import editor.EditorController;
 
 /**
  * Colors the selected word range with the picked color.
  */
-public final class ColorWordSelectionListener implements na.a_2 {
+public final class ColorWordSelectionListener implements ColorEnvelopeListener {
   public final MainColorWordDialogFragment fragment;
 
   public ColorWordSelectionListener(MainColorWordDialogFragment fragment) {
@@ -17,13 +20,13 @@ public final class ColorWordSelectionListener implements na.a_2 {
   }
 
   @Override
-  public void b(ka.a_2 data, boolean isReward) {
+  public void onColorSelected(ColorEnvelope data, boolean isReward) {
       MainColorWordDialogFragment f = this.fragment;
 
     // Runs before the isReward check, so the selection is refreshed even when no color is applied.
     f.updateSelection();
     if (isReward) {
-      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(data.a);
+      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(data.getColor());
       // The span covers selectionStart to selectionEnd as refreshed above.
       f.colorWords.addSpan(f.selectionStart,f.selectionEnd,foregroundColorSpan);
       EditorController.getInstance().listener.updateText(f.colorWords.buildText(f.text));

@@ -1,11 +1,14 @@
 package com.albevio.photoeditor.fragment;
 
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+
 import editor.EditorController;
 
 /**
  * Receives the color chosen in the picker dialog that DetailSolidColorListener opens.
  */
-public final class DetailColorChangeListener implements na.a_2 {
+public final class DetailColorChangeListener implements ColorEnvelopeListener {
     public final DetailSolidColorListener parent;
 
     public DetailColorChangeListener(DetailSolidColorListener parent) {
@@ -13,13 +16,13 @@ public final class DetailColorChangeListener implements na.a_2 {
     }
 
     @Override
-    public void b(ka.a_2 data, boolean isReward) {
+    public void onColorSelected(ColorEnvelope data, boolean isReward) {
         MainDetailColorTextFragment f = this.parent.fragment;
         // A custom color matches no swatch, so the position and selectedColor are reset to -1.
         f.solidColorView.setColorPosition(-1);
         f.selectedColor = -1;
-        EditorController.getInstance().listener.updateColor(data.a);
-        f.ivColorSolid.setColorFilter(data.a);
+        EditorController.getInstance().listener.updateColor(data.getColor());
+        f.ivColorSolid.setColorFilter(data.getColor());
         if (f.gradientColorView != null) {
             f.gradientColorView.clearSelection();
         }

@@ -64,7 +64,7 @@ public class MainBottomButtonFragment extends BaseFragment {
         // Every toolbar button lands here, and the case is picked by view id.
         switch (view.getId()) {
             case R.id.layout_insert_text:
-                showText("MAIN_EDIT_SCREEN_ADD_TEXT");
+                logEvent("MAIN_EDIT_SCREEN_ADD_TEXT");
                 if (fragmentManager != null) {
                     // Pops one entry at a time until the stack is empty. A null manager skips the
                     // clearing but not the rest of the case.
@@ -80,7 +80,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                         startActivityForResult(new Intent(getActivity(), TextInputActivity.class), 30);
                 break;
             case R.id.layout_eraser_mode:
-                showText("MAIN_EDIT_SCREEN_ERASER");
+                logEvent("MAIN_EDIT_SCREEN_ERASER");
                 // A tap while eraser mode is on only resets the palettes. The eraser stays active,
                 // and this method never clears the flag.
                 if (!EditorController.getInstance().eraserMode) {
@@ -122,7 +122,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_edit_image:
-                showText("MAIN_EDIT_SCREEN_PHOTO_EDIT");
+                logEvent("MAIN_EDIT_SCREEN_PHOTO_EDIT");
                 ColorPalettes.reset();
                 if (fragmentManager != null) {
                     // Works as a toggle. If the edit-image panel is already shown, the tap closes
@@ -138,7 +138,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_insert_sticker:
-                showText("MAIN_EDIT_SCREEN_STICKER");
+                logEvent("MAIN_EDIT_SCREEN_STICKER");
                 ColorPalettes.reset();
                 BaseDialogFragment dialog = new MainGroupStickerDialogFragment();
                 // No dialog is shown on an activity that is finishing.
@@ -147,11 +147,11 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_insert_date:
-                showText("MAIN_EDIT_LOCATION");
+                logEvent("MAIN_EDIT_LOCATION");
                 getActivity().startActivityForResult(new Intent(getActivity(), DateTimeLocationFormatActivity.class), 1999);
                 break;
             case R.id.layout_insert_signature:
-                showText("MAIN_EDIT_SCREEN_SIGNATURE");
+                logEvent("MAIN_EDIT_SCREEN_SIGNATURE");
                 Context context = getActivity();
                 // The dialog needs a context, so without an activity the tap does nothing.
                 if (context == null) return;
@@ -188,7 +188,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 markerDialog.show();
                 break;
             case R.id.layout_brush_mode:
-                showText("MAIN_EDIT_SCREEN_BRUSH");
+                logEvent("MAIN_EDIT_SCREEN_BRUSH");
                 ColorPalettes.reset();
                 if (fragmentManager != null) {
                     // Same toggle as edit image. Closing also turns brush drawing mode off before

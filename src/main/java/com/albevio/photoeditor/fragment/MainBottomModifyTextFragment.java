@@ -37,7 +37,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_add_text:
-                showText("TEXT_EDIT_ADD_MORE");
+                logEvent("TEXT_EDIT_ADD_MORE");
                 // Pops until one entry is left, so the input screen opens over the bottom entry
                 // and not over an open detail panel. This relies on popBackStack lowering
                 // getBackStackCount at once; otherwise the loop would not end.
@@ -50,7 +50,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 getActivity().startActivityForResult(new Intent(getActivity(), TextInputActivity.class), 30);
                 return;
             case R.id.layout_align_text:
-                showText("TEXT_EDIT_ALIGN_TEXT");
+                logEvent("TEXT_EDIT_ALIGN_TEXT");
                 // Find-or-add by tag. A panel that already exists is shown again rather than added
                 // a second time under the same tag. The back stack is trimmed only when a new
                 // panel is added.
@@ -64,7 +64,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_border_text:
-                showText("TEXT_EDIT_BORDER_TEXT");
+                logEvent("TEXT_EDIT_BORDER_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_BORDER_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -75,7 +75,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_color_text:
-                showText("TEXT_EDIT_COLOR_TEXT");
+                logEvent("TEXT_EDIT_COLOR_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_COLOR_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -91,7 +91,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 new MainColorWordDialogFragment().show(getChildFragmentManager(), "MainColorWordDialogFragment");
                 return;
             case R.id.layout_decoration_text:
-                showText("TEXT_EDIT_DECORATION_TEXT");
+                logEvent("TEXT_EDIT_DECORATION_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_DECORATION_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -104,7 +104,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
             case R.id.layout_edit_text:
                 // The current item must be non-null here. Its text and color are read directly and
                 // passed to the input screen.
-                showText("TEXT_EDIT_EDIT_CURENT_TEXT");
+                logEvent("TEXT_EDIT_EDIT_CURENT_TEXT");
                 while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                     FragmentNavigator.getInstance().manager.popBackStack();
                 }
@@ -118,13 +118,13 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 getActivity().startActivityForResult(intent, 40);
                 return;
             case R.id.layout_font_text:
-                showText("TEXT_EDIT_FONT_TEXT");
+                logEvent("TEXT_EDIT_FONT_TEXT");
                 // Like the color-word dialog, this opens on the child fragment manager and does
                 // not trim the back stack.
                 new MainDetailFontTextFragment().show(getChildFragmentManager(), "MainDetailFontTextFragment");
                 return;
             case R.id.layout_regular_text:
-                showText("TEXT_EDIT_REGULAR_TEXT");
+                logEvent("TEXT_EDIT_REGULAR_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_REGULAR_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -135,7 +135,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_shadow_text:
-                showText("TEXT_EDIT_SHADOW_TEXT");
+                logEvent("TEXT_EDIT_SHADOW_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_SHADOW_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -146,7 +146,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_size_text:
-                showText("TEXT_EDIT_SIZE_TEXT");
+                logEvent("TEXT_EDIT_SIZE_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_SIZE_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
@@ -157,7 +157,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_stroke_text:
-                showText("TEXT_EDIT_STROKE_TEXT");
+                logEvent("TEXT_EDIT_STROKE_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_STROKE_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();

@@ -1,7 +1,7 @@
 package com.albevio.addtextphoto.ui.edit;
 
 import app.shop.callback.FontSelectListener;
-import shop.StoreItem;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
 /**
  * Applies a picked colour to the date/time text.
@@ -10,12 +10,12 @@ public final class ColorPickListener implements FontSelectListener {
   public final DateTimeLocationFormatActivity activity;
 
   @Override
-  public final void onSelect(StoreItem storeItem, boolean itemSelected) {
+  public final void onColorSelected(ColorEnvelope storeItem, boolean itemSelected) {
     DateTimeLocationFormatActivity activity = this.activity;
     // Deselection events are ignored, so the last picked colour stays.
     if (itemSelected) {
-      activity.ivColor.setBackgroundColor(storeItem.color);
-      activity.textColor = storeItem.color;
+      activity.ivColor.setBackgroundColor(storeItem.getColor());
+      activity.textColor = storeItem.getColor();
       // Runs after textColor is stored, so the preview uses the new colour.
       activity.updatePreview();
     }

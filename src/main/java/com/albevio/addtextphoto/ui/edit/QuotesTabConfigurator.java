@@ -70,7 +70,7 @@ public final class QuotesTabConfigurator implements TabLayoutMediator.TabConfigu
         materialDialog.dismiss();
         if (fontDownloadListener != null)
         {
-            fontDownloadListener.onComplete();
+            fontDownloadListener.onSuccess();
         }
     }
 }

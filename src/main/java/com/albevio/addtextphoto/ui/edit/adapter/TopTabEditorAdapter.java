@@ -44,7 +44,7 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
      * Runs after super(viewPager) returns, so it reads the pager's adapter at construction; a
      * later adapter swap is not seen.
      */
-    public final PagerAdapter pagerAdapter = super.mViewPager.getAdapter();
+    public final PagerAdapter pagerAdapter = getViewPager().getAdapter();
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder ViewHolder, int index)
@@ -73,6 +73,8 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
 
         @BindView(R.id.tv_group_sticker_name)
         TextView tvGroupName;
+        /** The tab strip's adapter, whose pager a tab click turns (EditorClickListener kind 2). */
+        public final TopTabEditorAdapter owner = TopTabEditorAdapter.this;
 
         public ViewHolder(View itemView)
         {

@@ -62,7 +62,7 @@ public final class EditorClickListener implements View.OnClickListener {
           // The tag must be a Photo.
           Photo photo = (Photo) view.getTag();
           fragment.logEvent("CHOOSE_IMG_FROM_GALLERY");
-          if (fragment.config.returnResult) {
+          if (fragment.viewModel.returnResult) {
             // hand the chosen photo back to the caller instead of opening the editor
             Intent intent = new Intent();
             intent.putExtra("com.albevio.addtextphotoEXTRA_IMAGE", photo);

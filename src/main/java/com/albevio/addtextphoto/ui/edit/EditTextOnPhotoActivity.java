@@ -118,7 +118,10 @@ public class EditTextOnPhotoActivity extends BaseActivity2
         controller.omodel = colorViewModel.colorPicker;
         editorViewModel = new ViewModelProvider(this).get(EditorViewModel.class);
         editorViewModel.showOptions.observe(this, new OptionTopVisibilityObserver(this));
-        editorViewModel.bitmap.observe(this, new ImageObserver());
+        editorViewModel.stickerBitmap.observe(this, new ImageObserver());
+        editorViewModel.loadFailed.observe(this, failed -> {
+            if (Boolean.TRUE.equals(failed)) showMessage(R.string.some_error);
+        });
         mPhotoEditorView.setIconForText(this);
 
         FragmentNavigator.getInstance().init(getSupportFragmentManager(), R.id.fl_bottom_container);
@@ -321,7 +324,7 @@ public class EditTextOnPhotoActivity extends BaseActivity2
                     Glide.with(this).asBitmap().load(uri).override(1024, 1024).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            editorViewModel.bitmap.setValue(resource);
+                            editorViewModel.stickerBitmap.setValue(resource);
                         }
 
                         @Override

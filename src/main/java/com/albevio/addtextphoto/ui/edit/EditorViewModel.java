@@ -21,11 +21,10 @@ public final class EditorViewModel extends AndroidViewModel {
 
   public final MutableLiveData<Boolean> showOptions;
 
-  public final MutableLiveData<Bitmap> bitmap;
+  public final MutableLiveData<Bitmap> stickerBitmap;
 
   public final MutableLiveData<Boolean> showLoading;
-  /** A sticker picture ready to add, or that loading one failed. */
-  public final MutableLiveData<Bitmap> stickerBitmap;
+  /** Set when a picked sticker's picture could not be loaded. */
   public final MutableLiveData<Boolean> loadFailed;
 
   /**
@@ -36,7 +35,7 @@ public final class EditorViewModel extends AndroidViewModel {
     DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
     DatabaseHolder.getInstance().database.getFontGroupDao().observeAll();
     groups = DatabaseHolder.getInstance().database.getQuotesDao().observeAll();
-    stickerBitmap = new MutableLiveData<>();
+    new MutableLiveData<>();
     loadFailed = new MutableLiveData<>();
     quote = new MutableLiveData<>();
     new MutableLiveData<>();
@@ -44,7 +43,7 @@ public final class EditorViewModel extends AndroidViewModel {
     // nothing here.
     showOptions = new MutableLiveData<>();
     showOptions.setValue(Boolean.TRUE);
-    bitmap = new MutableLiveData<>();
+    stickerBitmap = new MutableLiveData<>();
     showLoading = new MutableLiveData<>();
     showLoading.setValue(Boolean.FALSE);
   }

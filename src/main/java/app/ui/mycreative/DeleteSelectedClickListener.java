@@ -2,7 +2,7 @@ package app.ui.mycreative;
 
 import android.view.View;
 
-import actionmode.ActionMode2;
+import androidx.appcompat.view.ActionMode;
 
 import com.albevio.addtextphoto.ui.mycreative.MyCreateActivity;
 
@@ -18,7 +18,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         MyCreateActivity myCreateActivity = this.activity;
         // Deletes everything currently selected in the adapter, then ends the action mode.
         myCreateActivity.viewModel.deletePhotos(myCreateActivity.adapter.getListFileSelected());
-        ActionMode2 actionMode2 = myCreateActivity.actionMode;
+        ActionMode actionMode2 = myCreateActivity.actionMode;
         if (actionMode2 != null) {
             actionMode2.finish();
             // The field is cleared so later code sees no active action mode. If it was already

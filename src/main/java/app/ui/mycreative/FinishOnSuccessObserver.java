@@ -2,11 +2,11 @@ package app.ui.mycreative;
 
 import android.app.Activity;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.albevio.addtextphoto.ui.mycreative.ViewFullImageActivity;
 
-public final class FinishOnSuccessObserver implements c0_2 {
+public final class FinishOnSuccessObserver implements Observer<Object> {
     public final ViewFullImageActivity activity;
 
     public FinishOnSuccessObserver(ViewFullImageActivity viewFullImageActivity) {
@@ -14,7 +14,7 @@ public final class FinishOnSuccessObserver implements c0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // True sets RESULT_OK (-1) and closes the screen, and false leaves it open. A null value
         // throws when unboxed.
         if (((Boolean) obj).booleanValue()) {

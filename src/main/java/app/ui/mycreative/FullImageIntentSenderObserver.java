@@ -2,11 +2,11 @@ package app.ui.mycreative;
 
 import android.content.IntentSender;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.albevio.addtextphoto.ui.mycreative.ViewFullImageActivity;
 
-public final class FullImageIntentSenderObserver implements c0_2 {
+public final class FullImageIntentSenderObserver implements Observer<Object> {
     public final ViewFullImageActivity activity;
 
     public FullImageIntentSenderObserver(ViewFullImageActivity viewFullImageActivity) {
@@ -14,7 +14,7 @@ public final class FullImageIntentSenderObserver implements c0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         IntentSender intentSender = (IntentSender) obj;
         int i = ViewFullImageActivity.DEFAULT_CODE;
         ViewFullImageActivity viewFullImageActivity = this.activity;

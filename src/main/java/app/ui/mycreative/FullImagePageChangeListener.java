@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.albevio.addtextphoto.ui.mycreative.ViewFullImageActivity;
 import com.albevio.addtextphoto.utils.DebugLog;
 
-public final class FullImagePageChangeListener extends ViewPager2.e_2 {
+public final class FullImagePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ViewFullImageActivity activity;
 
     public FullImagePageChangeListener(ViewFullImageActivity viewFullImageActivity) {
@@ -13,11 +13,11 @@ public final class FullImagePageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void b(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class FullImagePageChangeListener extends ViewPager2.e_2 {
      * it. The position must index into photos.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         DebugLog.log("ViewFullImageActivity", "onPageSelected", i);
         ViewFullImageActivity viewFullImageActivity = this.activity;
         viewFullImageActivity.startPosition = i;

@@ -2,11 +2,11 @@ package app.ui.mycreative;
 
 import android.content.IntentSender;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.albevio.addtextphoto.ui.mycreative.MyCreateActivity;
 
-public final class IntentSenderLauncher implements c0_2 {
+public final class IntentSenderLauncher implements Observer<Object> {
     public final MyCreateActivity activity;
 
     public IntentSenderLauncher(MyCreateActivity activity) {
@@ -14,7 +14,7 @@ public final class IntentSenderLauncher implements c0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         IntentSender intentSender = (IntentSender) obj;
         try {
             // Request code 4147 routes the result back to this activity. A failed send is only

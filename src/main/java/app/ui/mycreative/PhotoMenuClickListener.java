@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import navigation.EditorNavigator;
+import picker.ImagePickerUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,7 +62,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
 
                     @Override
                     public final void onAdsClose() {
-                        EditorNavigator.openEditor(PhotoMenuClickListener.this.activity, PhotoMenuClickListener.this.photo.getContentUri());
+                        ImagePickerUtils.openEditor(PhotoMenuClickListener.this.activity, PhotoMenuClickListener.this.photo.getContentUri());
                     }
                 });
                 return;
@@ -75,7 +75,10 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                 // The wallpaper is set on the background pool, and the result is delivered on the
                 // main thread.
                 Observable wallpaperStream = Observable.create(new TabAndWallpaperHandler(myCreateActivity, photo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                com.appsflyer.internal.a_2 onSuccess = new com.appsflyer.internal.a_2(myCreateActivity, 7);
+                io.reactivex.functions.Consumer<Object> onSuccess = done -> {
+                    myCreateActivity.hideLoading();
+                    myCreateActivity.showMessage(R.string.lbl_wallpaper_success);
+                };
                 ResultDispatcher onError = new ResultDispatcher(myCreateActivity, 7);
                 Disposable observer = wallpaperStream.subscribe(onSuccess, onError);
                 // The observer is registered with the activity's disposables only after

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.base.BaseActivity2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
 import com.albevio.addtextphoto.data.db.entity.Photo;
@@ -24,10 +25,10 @@ import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Serves two roles chosen by the caller. With a MoreFontActivity and a list of GroupFontItem it
- * sets up tabs. With a MyCreateActivity and a Photo it sets the wallpaper. A mismatched pair fails
+ * sets up tabs. With any screen and a Photo it sets the wallpaper. A mismatched pair fails
  * with ClassCastException.
  */
-public final class TabAndWallpaperHandler implements ObservableOnSubscribe, com.google.android.material.tabs.d_2.b_2 {
+public final class TabAndWallpaperHandler implements ObservableOnSubscribe, TabLayoutMediator.TabConfigurationStrategy {
     public final BaseActivity2 owner;
     public final Object data;
 
@@ -41,18 +42,14 @@ public final class TabAndWallpaperHandler implements ObservableOnSubscribe, com.
      * position must be within the list.
      */
     @Override
-    public final void a(TabLayout.g_2 tabItem, int position) {
+    public final void onConfigureTab(TabLayout.Tab tabItem, int position) {
         MoreFontActivity activity = (MoreFontActivity) this.owner;
         List categoryList = (List) data;
         int i = MoreFontActivity.DEFAULT_INDEX;
         TextView textView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null).findViewById(R.id.tv_custom);
         textView.setText(((GroupFontItem)categoryList.get(position)).getCateFont());
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        tabItem.e = textView;
-        TabLayout.i_2 tabView = tabItem.h;
-        if (tabView != null) {
-                tabView.e();
-        }
+        tabItem.setCustomView(textView);
     }
 
     /**
@@ -62,7 +59,7 @@ public final class TabAndWallpaperHandler implements ObservableOnSubscribe, com.
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        MyCreateActivity context = (MyCreateActivity) this.owner;
+        BaseActivity2 context = this.owner;
         Photo photo = (Photo) data;
         int i = MyCreateActivity.DEFAULT_CODE;
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), photo.getContentUri());

@@ -39,9 +39,9 @@ import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
 
 import decoration.GridSpacingDecoration;
 
-import editor.EditorUtils;
+import picker.ImagePickerUtils;
 
-import k.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
     @BindView(R.id.empty_view_pro)
     View emptyViewPRo;
 
-    public a_2 actionMode;
+    public ActionMode actionMode;
     public PhotoViewModel viewModel;
 
 
@@ -79,9 +79,9 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
         binder = ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MenuClickListener(this, 3));
-        getSupportActionBar().q(R.string.lbl_my_creative);
+        getSupportActionBar().setTitle(R.string.lbl_my_creative);
 
 
         // Purchased users get no banner and no interstitial; interstitialAds then stays null.
@@ -98,7 +98,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
 
         viewModel = new ViewModelProvider(this).get(PhotoViewModel.class);
 
-        viewModel.toolbarVisible.d(this, new LiveDataObserver(this, 1));
+        viewModel.toolbarVisible.observe(this, new LiveDataObserver(this, 1));
 
         rvMyCreative.setLayoutManager(new GridLayoutManager(this, 3));
         rvMyCreative.addItemDecoration(new GridSpacingDecoration(8, this));
@@ -108,9 +108,9 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
         adapter.listener = new MyCreateItemListener(this);
 
         viewModel.loadPhotos();
-        viewModel.photos.d(this, new ObservedValueHandler(this, 0));
+        viewModel.photos.observe(this, new ObservedValueHandler(this, 0));
 
-        viewModel.intentSenderRequest.d(this, new IntentSenderLauncher(this));
+        viewModel.intentSenderRequest.observe(this, new IntentSenderLauncher(this));
     }
 
 
@@ -171,7 +171,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
             String title = String.format(Locale.getDefault(), "%d %s", selectedItem, s);
             // The title is applied only while action mode is active.
             if (actionMode != null && adapter != null) {
-                actionMode.o(title);
+                actionMode.setTitle(title);
             }
         }
     }
@@ -181,7 +181,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes or without RESULT_OK are ignored.
         if (requestCode == 1900 && resultCode == Activity.RESULT_OK) {
-            Photo photo = EditorUtils.getResultPhoto(resultCode, data);
+            Photo photo = ImagePickerUtils.getResult(resultCode, data);
             AfterSavingActivity.start(this, photo);
         } else if (requestCode == 4147 && resultCode == Activity.RESULT_OK) {
             viewModel.retryPendingDelete();

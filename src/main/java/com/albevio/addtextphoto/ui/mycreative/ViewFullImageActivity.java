@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.c1_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.o_2;
+import app.ui.mycreative.TabAndWallpaperHandler;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity2;
@@ -24,8 +24,7 @@ import butterknife.OnClick;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.facebook.login.k_2;
-import com.facebook.login.p;
+import io.reactivex.functions.Consumer;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.utils.CommonUtils;
@@ -33,7 +32,7 @@ import com.albevio.addtextphoto.utils.DialogHelper;
 
 import diff.DiffCallback;
 
-import editor.EditorUtils;
+import picker.ImagePickerUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -71,10 +70,10 @@ public class ViewFullImageActivity extends BaseActivity2 {
             pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), getLifecycle());
             // The diff is computed while pagerAdapter.photos still holds its prior contents, then
             // applied after they are replaced.
-            o_2.d_2 diffResult = o_2.a(new DiffCallback(photos, pagerAdapter.photos));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(photos, pagerAdapter.photos));
             pagerAdapter.photos.clear();
             pagerAdapter.photos.addAll(photos);
-            diffResult.a(pagerAdapter);
+            diffResult.dispatchUpdatesTo(pagerAdapter);
 
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(startPosition);
@@ -82,8 +81,8 @@ public class ViewFullImageActivity extends BaseActivity2 {
             currentPhoto = photos.get(startPosition);
             viewPager.registerOnPageChangeCallback(new FullImagePageChangeListener(this));
 
-            viewModel.intentSenderRequest.d(this, new FullImageIntentSenderObserver(this));
-            viewModel.deleteResult.d(this, new FinishOnSuccessObserver(this));
+            viewModel.intentSenderRequest.observe(this, new FullImageIntentSenderObserver(this));
+            viewModel.deleteResult.observe(this, new FinishOnSuccessObserver(this));
         }
     }
 
@@ -92,7 +91,7 @@ public class ViewFullImageActivity extends BaseActivity2 {
         switch (view.getId()) {
             case R.id.btn_edit:
                 logEvent("MY_CRE_EDIT");
-                EditorUtils.openEditor(this, currentPhoto.getContentUri());
+                ImagePickerUtils.openEditor(this, currentPhoto.getContentUri());
                 break;
             case R.id.btn_share:
                 logEvent("MY_CRE_SHARE");
@@ -104,10 +103,10 @@ public class ViewFullImageActivity extends BaseActivity2 {
                 // target.
                 Photo photo = currentPhoto;
                 CompositeDisposable compositeDisposable = disposables;
-                k_2 source = new k_2(3, this, photo);
+                TabAndWallpaperHandler source = new TabAndWallpaperHandler(this, photo);
                 Observable observable = Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                c1_2 onNext = new c1_2(this, 5);
-                p onError = new p(this, 5);
+                Consumer<Object> onNext = done -> showMessage(R.string.lbl_wallpaper_success);
+                Consumer<Throwable> onError = error -> showMessage(R.string.some_error);
                 Disposable observer = observable.subscribe(onNext, onError);
                 compositeDisposable.add(observer);
                 break;
@@ -127,7 +126,7 @@ public class ViewFullImageActivity extends BaseActivity2 {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1900 && resultCode == Activity.RESULT_OK) {
-            Photo photo = EditorUtils.getResultPhoto(resultCode, data);
+            Photo photo = ImagePickerUtils.getResult(resultCode, data);
             Intent intent = new Intent();
             // The edited photo goes back to the caller under EXTRA_IMAGE with result code 1011.
             intent.putExtra("com.albevio.addtextphotoEXTRA_IMAGE", photo);

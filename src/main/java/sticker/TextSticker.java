@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import textstyle.TextItem;
@@ -29,6 +30,9 @@ public class TextSticker extends StickerItem {
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setIncludeFontPadding(true);
+        // A laid-out TextView reads its layout params when its text changes, even when detached.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Measures and lays out the text again after a change of text or style. */

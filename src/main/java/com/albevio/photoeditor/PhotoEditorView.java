@@ -61,14 +61,14 @@ public class PhotoEditorView extends RelativeLayout {
         LayoutParams sourceParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         if (attrs != null) {
-            // Index 1 of the styled array holds the source drawable and index 0 the adjust flag.
+            // The styled array holds the source drawable and the adjust flag.
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
-            Drawable drawable = a.getDrawable(1);
+            Drawable drawable = a.getDrawable(R.styleable.PhotoEditorView_photo_source);
 
             if (drawable != null) {
                 sourceView.setImageDrawable(drawable);
             }
-            adjustToSource = a.getBoolean(0, false);
+            adjustToSource = a.getBoolean(R.styleable.PhotoEditorView_photo_adjust_source, false);
             if (adjustToSource) {
                 sourceParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

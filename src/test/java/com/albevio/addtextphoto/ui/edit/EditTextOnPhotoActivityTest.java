@@ -21,15 +21,21 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
 import com.albevio.photoeditor.fragment.MainDetailAlignTextFragment;
+import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
+import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailDecorationTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailRegularTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailShadowTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailSizeTextFragment;
 
+import app.ui.callback.BorderWidthSeekListener;
+import app.ui.callback.ShadowTextOptionsFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -39,6 +45,7 @@ import sticker.AlphaSticker;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditTextOnPhotoActivityTest {
 
     private EditTextOnPhotoActivity openEditor() {
@@ -104,6 +111,32 @@ public class EditTextOnPhotoActivityTest {
         FragmentNavigator.getInstance().addFragment(shadow, "SHADOW");
         shadow.setColor(Color.RED);
         assertEquals(Color.RED, sticker.textView.getShadowColor());
+    }
+
+    @Test
+    public void colourStrokeAndBorderPanelsRestyleTheText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Colours");
+
+        MainDetailColorTextFragment colour = new MainDetailColorTextFragment();
+        FragmentNavigator.getInstance().addFragment(colour, "COLOR");
+        colour.solidColorView.colorChangeListener.onColorChanged(Color.GREEN);
+        assertEquals(Color.GREEN, sticker.textView.getCurrentTextColor());
+
+        FragmentNavigator.getInstance().goBack();
+        ShadowTextOptionsFragment stroke = new ShadowTextOptionsFragment();
+        FragmentNavigator.getInstance().addFragment(stroke, "STROKE");
+        stroke.setColor(Color.YELLOW);
+        stroke.setShadowOffset(40);
+        assertEquals(Color.YELLOW, sticker.strokeColor);
+        assertEquals(4, sticker.strokeWidth);
+
+        FragmentNavigator.getInstance().goBack();
+        MainDetailBorderTextFragment border = new MainDetailBorderTextFragment();
+        FragmentNavigator.getInstance().addFragment(border, "BORDER");
+        new BorderWidthSeekListener(border).onProgressChanged(null, 10, true);
+        assertEquals(10, sticker.textView.getPaddingLeft());
+        assertSame(sticker.item.layout, sticker.textView.getBackground());
     }
 
     @Test

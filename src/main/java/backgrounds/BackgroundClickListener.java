@@ -1,17 +1,17 @@
 package backgrounds;
 
-import com.afollestad.materialdialogs.g_2;
+import com.core.adslib.sdk.NetworkUtil;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.data.network.response.BackGroundImageResponse;
 import com.albevio.addtextphoto.ui.imagechoose.fragment.BackGroundFragment;
 import com.albevio.addtextphoto.utils.DialogHelper;
 
-import adapter.BackgroundSelectListener;
+import listener.BackgroundSelectionListener;
 
 import java.io.File;
 
-public final class BackgroundClickListener implements BackgroundSelectListener {
+public final class BackgroundClickListener implements BackgroundSelectionListener {
     public final BackGroundFragment         fragment;
 
     public BackgroundClickListener(BackGroundFragment fragment) {
@@ -19,7 +19,7 @@ public final class BackgroundClickListener implements BackgroundSelectListener {
     }
 
     @Override
-    public final void onItemClick(BackGroundImageResponse.BackGroundItem item, int position) {
+    public final void onBackgroundSelected(BackGroundImageResponse.BackGroundItem item, int position) {
         BackGroundFragment fragment = this.fragment;
         int INITIAL_POSITION = BackGroundFragment.INITIAL_POSITION;
         // Clicks that arrive while the fragment has no activity are ignored.
@@ -35,7 +35,7 @@ public final class BackgroundClickListener implements BackgroundSelectListener {
             boolean alreadyDownloaded = (new File(item.getFileImageDownloaded(position))).exists();
             if (alreadyDownloaded) {
                 fragment.selectPhotoFromPath(item.getFileImageDownloaded(position), false, item.isPro(position), "BACKGROUND_DOWNLOAD");
-            } else if (!g_2.c(fragment.getActivity())) {
+            } else if (!NetworkUtil.isNetworkConnect(fragment.getActivity())) {
                 // no network connection available
                 fragment.showMessage(R.string.please_check_your_internet_connection_and_try_again);
             } else {

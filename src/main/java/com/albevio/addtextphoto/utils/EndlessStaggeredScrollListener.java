@@ -28,30 +28,18 @@ public abstract class EndlessStaggeredScrollListener extends RecyclerView.OnScro
         this.layoutManager = layoutManager;
         // Scales the threshold by layoutManager.a, the same count that sizes the per-lane position
         // array below.
-        visibleThreshold = visibleThreshold * layoutManager.a;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
 	}
 
 	@Override
 	public final void onScrolled(RecyclerView view, int dx, int dy) {
 		int totalItemCount = layoutManager.getItemCount();
-        int[] lastVisibleItemPositions = new int[layoutManager.a];
-        for (int i = 0; i < layoutManager.a; i++) {
-            // get last visible item position
-			StaggeredGridLayoutManager.Span lane = layoutManager.b[i];
-			boolean isReverse = layoutManager.h;
-			ArrayList<View> lvs = lane.a;
-			// In reverse layout the search runs forward from the first view, otherwise backward
-			// from the last view.
-			int itemPosition = isReverse
-					? lane.e(0, lvs.size(), true, false)
-					: lane.e(lvs.size() - 1, -1, true, false);
-
-            lastVisibleItemPositions[i] = itemPosition;
-        }
+        // get last visible item position of each span
+        int[] lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null);
 
         // Keeps the largest position over all lanes; with no lanes it stays 0.
         int lastVisibleItemPosition = 0;
-        for (int i = 0; i < layoutManager.a; i++) {
+        for (int i = 0; i < lastVisibleItemPositions.length; i++) {
             if (i == 0) {
                 lastVisibleItemPosition = lastVisibleItemPositions[i];
             }
@@ -86,7 +74,7 @@ public abstract class EndlessStaggeredScrollListener extends RecyclerView.OnScro
 			// show the progress bar and request the next page from the picker
 			PixabayPickerActivity activity = ((PixabayScrollListener) this).activity;
 			activity.progressBar.setVisibility(View.VISIBLE);
-			activity.loadImages(currentPage, activity.keyword);
+			activity.requestPage(currentPage + 1, activity.currentQuery);
 			// Set after the request, so later scroll events wait until the item count grows again.
 			loading = true;
 		}

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.base.BaseActivity2;
-import com.fenrofen.photosdk.activity.n_2;
+import com.fenrofen.photosdk.activity.DialogClickListener;
 import com.core.adslib.sdk.important.BannerAdsManagerWithPlaceholder;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
@@ -24,6 +24,7 @@ import viewmodel.FolderViewModel;
  * purchase flag is set.
  */
 public class ImageFromServerActivity extends BaseActivity2 {
+    public static final int initialValue = 0;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.layout_ads_bottom)
@@ -37,10 +38,10 @@ public class ImageFromServerActivity extends BaseActivity2 {
         // inflated layout and setSupportActionBar reads toolbar.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q(R.string.lbl_background);
-        toolbar.setNavigationOnClickListener(new n_2(this, 2));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.lbl_background);
+        toolbar.setNavigationOnClickListener(new DialogClickListener(this, 2));
         showFragment(new BackGroundFragment(), R.id.fr_content);
         FolderViewModel tagsViewModel = new ViewModelProvider(this).get(FolderViewModel.class);
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.afollestad.materialdialogs.g_2;
+import com.core.adslib.sdk.NetworkUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.network.model.PixabayImageList;
@@ -33,7 +33,7 @@ import decoration.GridSpacingDecoration;
 import app.base.BaseActivity2;
 import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
-import scroll.RecyclerScrollListener;
+import paging.PixabayScrollListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -65,13 +65,14 @@ public class PixabayPickerActivity extends BaseActivity2 {
     public ArrayList pixabayImages;
     public PixabayImageListAdapter pixabayAdapter;
     public RecentSearchAdapter recentSearchAdapter;
-    public RecyclerScrollListener scrollListener;
+    public PixabayScrollListener scrollListener;
+    public static final int initialValue = 0;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_from_pixabay);
-        unbinder = ButterKnife.bind(this);
+        binder = ButterKnife.bind(this);
         // nextInt(3) gives 0, 1 or 2, so this index is one of the first three defaultQueries.
         defaultQueryIndex = new Random().nextInt(3);
         // A query passed in by the caller takes precedence over the random default.
@@ -79,29 +80,29 @@ public class PixabayPickerActivity extends BaseActivity2 {
             currentQuery = getIntent().getStringExtra("EXTRA_QUERY_SEARCH");
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().m(true);
-        getSupportActionBar().r(getToolbarTitle());
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getToolbarTitle());
 
-        toolbar.setNavigationOnClickListener(new com.fenrofen.photosdk.activity.d_2(this, 1));
+        toolbar.setNavigationOnClickListener(new com.fenrofen.photosdk.activity.ActivityClickListener(this, 1));
         rvRecentSearch.setHasFixedSize(true);
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvRecentSearch.setLayoutManager(linearLayout);
         rvRecentSearch.addItemDecoration(new GridSpacingDecoration(5, this));
         recentSearchAdapter = new RecentSearchAdapter();
         rvRecentSearch.setAdapter(recentSearchAdapter);
-        recentSearchAdapter.itemClickListener = new com.fenrofen.photosdk.activity.a_2(this, 3);
+        recentSearchAdapter.itemClickListener = new com.fenrofen.photosdk.activity.ClickDispatcher(this, 3);
         recyclerView.setHasFixedSize(true);
         StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
-        scrollListener = new RecyclerScrollListener(this, mStaggeredGridLayoutManager);
+        scrollListener = new PixabayScrollListener(this, mStaggeredGridLayoutManager);
         recyclerView.addOnScrollListener(scrollListener);
         // The adapter is set before the g_2.c check, so the list has an adapter even when no
         // request is sent. Subclasses swap in their own adapter here.
         initAdapter();
         // When g_2.c(this) is false, the cannot-connect snackbar is shown and no page is
         // requested.
-        if (!g_2.c(this)) {
+        if (!NetworkUtil.isNetworkConnect(this)) {
             showErrorSnackbar(R.string.cannot_connect_to_the_internet);
             return;
         }
@@ -129,7 +130,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
         pixabayImages = new ArrayList();
         pixabayAdapter = new PixabayImageListAdapter(pixabayImages);
         recyclerView.setAdapter(pixabayAdapter);
-        pixabayAdapter.clickListener = new com.fenrofen.photosdk.activity.e_2(this, 2);
+        pixabayAdapter.clickListener = new com.fenrofen.photosdk.activity.ClickHandler(this, 2);
     }
 
     /**
@@ -138,7 +139,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
      * shows only when the whole list is still empty after appending. getHits must not return null,
      * because addAll throws on a null collection.
      */
-    public static void handleResponse(PixabayPickerActivity activity, PixabayImageList pixabayImageList) {
+    public static void showImages(PixabayPickerActivity activity, PixabayImageList pixabayImageList) {
         if (pixabayImageList != null) {
             activity.progressBar.setVisibility(View.GONE);
             int position = activity.pixabayImages.size();
@@ -171,6 +172,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
 
     public final void search(String query) {
         currentQuery = query;
+        recentSearchAdapter.addRecentSearch(query);
         // Results are cleared before the request, so the first hits of the new query start at
         // position 0 with paging reset.
         resetResults();
@@ -185,10 +187,10 @@ public class PixabayPickerActivity extends BaseActivity2 {
         // LENGTH_INDEFINITE keeps the message up until the try-again action or a dismiss.
         Snackbar snackbar = Snackbar.make(recyclerView, recyclerView.getResources().getText(message),
                 Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(snackbar.h.getText(R.string.try_again),
-                new com.fenrofen.photosdk.activity.o_2(this, 2));
+        snackbar.setAction(snackbar.getContext().getText(R.string.try_again),
+                new com.fenrofen.photosdk.activity.MenuClickListener(this, 2));
 
-        snackbar.k();
+        snackbar.show();
     }
 
     public void requestPage(int page, String query) {
@@ -205,8 +207,8 @@ public class PixabayPickerActivity extends BaseActivity2 {
                 .parseAs(PixabayImageList.class);
         Observable observable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        com.fenrofen.photosdk.activity.c_2 actionCallback = new com.fenrofen.photosdk.activity.c_2(this, 5);
-        com.appsflyer.internal.a_2 onError = new com.appsflyer.internal.a_2(this, 5);
+        com.fenrofen.photosdk.activity.ActionCallback actionCallback = new com.fenrofen.photosdk.activity.ActionCallback(this, 5);
+        io.reactivex.functions.Consumer<Throwable> onError = error -> showMessage(R.string.some_error);
 
         final Disposable observer = observable.subscribe(actionCallback, onError);
         // The observer is kept in disposables together with the activity's other subscriptions.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 
 import app.base.BaseActivity2;
 
-import chooser.FolderViewModel;
+import viewmodel.FolderViewModel;
 import chooser.ImageChooseObserver;
 import chooser.ImageChoosePageChangeListener;
 
@@ -56,15 +57,15 @@ public class MainImageChooseActivity extends BaseActivity2 {
         // The ViewModel is scoped to this activity, so it survives configuration changes.
         viewModel = new ViewModelProvider(this).get(FolderViewModel.class);
         // thay đổi title
-        viewModel.title.d(this, new ImageChooseObserver(this, 0));
+        viewModel.title.observe(this, new ImageChooseObserver(this, 0));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new EditorClickListener(this, 2));
 
         // This is set after the title observer is registered, so the observer receives the default
         // label.
-        viewModel.title.j(getString(R.string.lbl_choose_image));
+        viewModel.title.setValue(getString(R.string.lbl_choose_image));
 
         SharedPreferences sharedPreferences = SharedPreference.preferences;
         boolean isAppPurchased = sharedPreferences.getBoolean("IS_APP_PURCHASED", false);
@@ -80,7 +81,7 @@ public class MainImageChooseActivity extends BaseActivity2 {
         // The open event is logged only when the update-background extra is absent. When the extra
         // is present, its flag is copied into the ViewModel instead.
         if (getIntent().hasExtra("com.albevio.addtextphotoEXTRA_UPDATE_IMAGE_BACKGROUND"))
-            viewModel.updateImageBackground = getIntent().getBooleanExtra("com.albevio.addtextphotoEXTRA_UPDATE_IMAGE_BACKGROUND", false);
+            viewModel.updateImageBackground = viewModel.returnResult = getIntent().getBooleanExtra("com.albevio.addtextphotoEXTRA_UPDATE_IMAGE_BACKGROUND", false);
         else
             logEvent("CHOOSE_IMG_OPEN_ACTIVITY");
 
@@ -99,18 +100,29 @@ public class MainImageChooseActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result triggers a refresh, whatever the request or result code.
         if (viewModel != null)
-            viewModel.refresh.j(Boolean.TRUE);
+            viewModel.refresh.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
         // Once F() reaches zero, the title returns to the default choose-image label.
-        if (getSupportFragmentManager().F() == 0) {
-            viewModel.title.j(getString(R.string.lbl_choose_image));
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            viewModel.title.setValue(getString(R.string.lbl_choose_image));
         }
 
-        DebugLog.log("onBackPressed", getSupportFragmentManager().F());
+        DebugLog.log("onBackPressed", getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /**
+     * Shows fragment in the container containerId (the opened album over the album list); back
+     * returns to the list.
+     */
+    public void replaceFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.os.i_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,9 +114,9 @@ public class MoreBackgroundActivity extends BaseActivity2 {
         updateImageBackground = getIntent().getBooleanExtra("com.albevio.addtextphotoEXTRA_UPDATE_IMAGE_BACKGROUND", false);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DialogClickListener(this, 3));
-        getSupportActionBar().r(backgroundItem.getTitle());
+        getSupportActionBar().setTitle(backgroundItem.getTitle());
 
         // The theme title is inserted as is, so markup characters in it are parsed as HTML. For
         // example, Ocean gives: … <b> "Ocean"</b> theme.
@@ -125,7 +124,7 @@ public class MoreBackgroundActivity extends BaseActivity2 {
 
         // API 24 and later take the i_2.b path; older devices use the one-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tvTitle.setText(i_2.b(text));
+            tvTitle.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else {
             tvTitle.setText(Html.fromHtml(text));
         }

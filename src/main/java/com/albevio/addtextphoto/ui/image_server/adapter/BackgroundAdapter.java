@@ -89,6 +89,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemBackgroundViewHolder extends BaseViewHolder2 {
+        public final BackgroundAdapter adapter = BackgroundAdapter.this;
         @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.tv_more)
@@ -127,8 +128,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
                         // lastClickTime is a shared static, so an accepted click elsewhere also
                         // blocks this one. Only accepted clicks move it forward, and nothing is
                         // recorded while no selection listener is set.
-                        if (System.currentTimeMillis() - CommonUtils.lastClickTime > 1000L) {
-                            CommonUtils.lastClickTime = System.currentTimeMillis();
+                        if (System.currentTimeMillis() - CommonUtils.cachedTimestamp > 1000L) {
+                            CommonUtils.cachedTimestamp = System.currentTimeMillis();
                             doubleClick = false;
                         } else {
                             doubleClick = true;

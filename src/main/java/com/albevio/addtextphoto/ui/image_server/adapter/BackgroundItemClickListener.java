@@ -16,7 +16,7 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.view.View.OnClickListener onClickListener = this.viewHolder.adapter.clickListener;
+        android.view.View.OnClickListener onClickListener = this.viewHolder.adapter.pickGalleryListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }

@@ -51,6 +51,7 @@ public final class ColorBackgroundAdapter extends RecyclerView.Adapter {
         @BindView(R.id.cv_color)
         CardView cvColor;
         public static final int DEFAULT_VALUE = 0x00;
+        public final ColorBackgroundAdapter adapter = ColorBackgroundAdapter.this;
 
         public ColorBackgroundViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -2,7 +2,7 @@ package com.albevio.addtextphoto.ui.image_server.adapter;
 
 import android.view.View;
 
-import chooser.OnColorSelectedListener;
+import listener.BackgroundSelectionListener;
 
 public final class ColorBackgroundClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class ColorBackgroundClickListener implements View.OnClickListener 
         // The clicked view's tag must be a String holding the colour value. Any other type throws
         // ClassCastException here, even with no listener set.
         String background = (String) view.getTag();
-        OnColorSelectedListener listener = colorBackgroundViewHolder.adapter.clickListener;
+        BackgroundSelectionListener listener = colorBackgroundViewHolder.adapter.clickListener;
         if (listener != null) {
             listener.onColorSelected(background);
         }

@@ -53,6 +53,7 @@ public final class PixabayImageListAdapter extends RecyclerView.Adapter {
   }
 
   public class PixabayImageViewHolder extends BaseViewHolder2 {
+    public final PixabayImageListAdapter adapter = PixabayImageListAdapter.this;
     @BindView(R.id.item_unsplash_photo_text_view)
     TextView tvAuthor;
 

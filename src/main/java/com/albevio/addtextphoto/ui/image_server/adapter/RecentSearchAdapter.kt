@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.concurrent.futures.b_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.base.BaseViewHolder2
 import butterknife.BindView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,7 +17,7 @@ import java.lang.reflect.Type
 class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val recentSearches: MutableList<String> = mutableListOf()
-    var itemClickListener: View.OnClickListener? = null
+    @JvmField var itemClickListener: View.OnClickListener? = null
 
     /**
      * Restores saved searches stored as a JSON string list; a missing or empty value gives an
@@ -39,12 +39,27 @@ class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    /**
+     * Puts query first among the saved recent searches (once; the ten latest are kept) and shows
+     * the new list.
+     */
+    fun addRecentSearch(query: String?) {
+        if (TextUtils.isEmpty(query)) return
+        recentSearches.remove(query!!)
+        recentSearches.add(0, query)
+        while (recentSearches.size > 10) {
+            recentSearches.removeAt(recentSearches.size - 1)
+        }
+        SharedPreference.preferences.edit().putString("KEY_RECENT_SEARCH", Gson().toJson(recentSearches)).apply()
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as RecentSearchViewHolder).onBindView(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = b_2.b(parent, R.layout.item_recent_search, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recent_search, parent, false)
         return RecentSearchViewHolder(view)
     }
 
@@ -54,7 +69,8 @@ class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
 
-    open inner class RecentSearchViewHolder(view: View) : BaseViewHolder(view) {
+    open inner class RecentSearchViewHolder(view: View) : BaseViewHolder2(view) {
+        @JvmField val adapter = this@RecentSearchAdapter
 
         @BindView(R.id.tv_recent)
         lateinit var tvRecent: TextView

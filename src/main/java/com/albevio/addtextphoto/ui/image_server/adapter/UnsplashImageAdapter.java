@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
 import com.albevio.addtextphoto.ui.customview.AspectRatioImageView;
@@ -47,7 +47,7 @@ public final class UnsplashImageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new UnsplashImageAdapter.UnsplashImageViewHolder(androidx.concurrent.futures.b_2.b(parent, R.layout.item_unsplash_photo, parent, false));
+        return new UnsplashImageAdapter.UnsplashImageViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unsplash_photo, parent, false));
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class UnsplashImageAdapter extends RecyclerView.Adapter {
             ivThumb.setAspectRatio(ratio);
 
             // chỉ load ảnh small về
-            com.bumptech.glide.b_2.e(itemView.getContext())
-                    .d(photo.getUrls().getSmall())
-                    .e(j_2.a)
-                    .D(new f_2().g(R.drawable.ic_place_holder_square))
-                    .I(ivThumb);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(photo.getUrls().getSmall())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_place_holder_square))
+                    .into(ivThumb);
 
             tvAuthor.setText(photo.getUser().getName());
             // The tag carries the photo, so the shared click listener can tell which item was

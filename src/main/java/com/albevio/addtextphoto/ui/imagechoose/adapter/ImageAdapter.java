@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
+import android.view.LayoutInflater;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +45,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PicHolder(
-                b_2.b(parent, R.layout.item_image, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false)
         );
     }
 
@@ -74,12 +74,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             Photo item = photos.get(position);
             ((RequestBuilder) Glide.with(context)
                     .load(item.getContentUri())
-                    .diskCacheStrategy(DiskCacheStrategy.a))
-                    .apply(new RequestOptions().b())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .apply(new RequestOptions().centerCrop())
                     .into(picture);
 
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
-            ViewCompat.i_2.v(picture, position + "_image");
+            ViewCompat.setTransitionName(picture, position + "_image");
 
             // The clicked view carries its Photo as tag, so the shared listener can find the
             // tapped item without a position.

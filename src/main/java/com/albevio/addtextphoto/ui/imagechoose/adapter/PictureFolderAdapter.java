@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -39,7 +39,7 @@ public final class PictureFolderAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PictureFolderViewHolder(
-                b_2.b(parent, R.layout.item_picture_folder, parent,false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture_folder, parent,false)
         );
     }
 
@@ -79,8 +79,8 @@ public final class PictureFolderAdapter extends RecyclerView.Adapter {
 
             ((RequestBuilder) Glide.with(itemView.getContext())
                     .load(folder.getCoverPath())
-                    .diskCacheStrategy(DiskCacheStrategy.a))
-                    .apply(new RequestOptions().b()).into(ivFirstImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .apply(new RequestOptions().centerCrop()).into(ivFirstImage);
             // The row view carries its AlbumPhoto as tag, so the click listener can recover the
             // tapped album.
             view.setTag(folder);

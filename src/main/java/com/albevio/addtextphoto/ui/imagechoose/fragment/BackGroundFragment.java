@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.fenrofen.photosdk.activity.ClickHandler;
 import com.fenrofen.photosdk.activity.ResultHandler;
-import com.facebook.appevents.m_2;
 import com.google.firebase.crashlytics.internal.common.q0_2;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
@@ -48,6 +47,7 @@ import decoration.GridSpacingDecoration;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -120,6 +120,35 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
 
     public FolderViewModel viewModel;
 
+    public final CompositeDisposable disposable = new CompositeDisposable();
+
+    /**
+     * The content server's background themes as list items: each shown theme of every event,
+     * with the server's root URL its image paths start from.
+     */
+    public static List<BackGroundImageResponse.BackGroundItem> toBackgroundItems(Object response) {
+        BackGroundImageResponse backgrounds = (BackGroundImageResponse) response;
+        List<BackGroundImageResponse.BackGroundItem> items = new ArrayList<>();
+        if (backgrounds != null && backgrounds.getData() != null) {
+            for (BackGroundImageResponse.Data event : backgrounds.getData()) {
+                if (event.getContent() == null) continue;
+                for (BackGroundImageResponse.BackGroundItem item : event.getContent()) {
+                    if (Integer.valueOf(1).equals(item.getIsShow())) {
+                        item.setRootUrl(backgrounds.getUrlRoot());
+                        items.add(item);
+                    }
+                }
+            }
+        }
+        return items;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
     //region fragment life cycle:
 
     @Override
@@ -128,7 +157,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Without an activity nothing is set up, and viewModel and adapter stay null.
         if (getActivity() == null){
             return;
@@ -151,8 +180,8 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
         // One item per theme name, in the same order. Each theme folder has a thumb and an origin
         // subfolder.
         ArrayList<BackGroundImageResponse.BackGroundItem> backgroundTypes = new ArrayList<>();
-        for (int i = 0; i < ListConstants.THEME_NAMES.size(); i++) {
-            String themeName = ListConstants.THEME_NAMES.get(i);
+        for (int i = 0; i < ListConstants.themeNames.size(); i++) {
+            String themeName = ListConstants.themeNames.get(i);
             // For example, theme "Love" gives "background/topicLove/thumb" and
             // "background/topicLove/origin".
             String smallPath = "background/topic" + themeName + "/thumb";
@@ -196,12 +225,12 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
 
         adapter = new BackgroundAdapter(backgroundTypes);
         rcBackground.setAdapter(adapter);
-        adapter.pickGalleryListener = new ClickHandler(this, 2);
+        adapter.pickGalleryListener = new com.fenrofen.photosdk.activity.BackgroundClickListener(this, 2);
         adapter.selectionListener = new BackgroundClickListener(this);
 
         AppContextHolder holder = AppContextHolder.getInstance(getActivity());
         Observable create = Observable.create(new HolderOnSubscribe(holder));
-        Observable observable = create.map(new m_2())
+        Observable observable = create.map(BackGroundFragment::toBackgroundItems)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = observable.subscribe(
@@ -227,7 +256,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
             this.getActivity().finish();
         } else {
             if (getActivity() == null) return;
-            EditTextOnPhotoActivity.u(getActivity(), photo, thumURL);
+            EditTextOnPhotoActivity.start(getActivity(), photo, thumURL);
         }
     }
 

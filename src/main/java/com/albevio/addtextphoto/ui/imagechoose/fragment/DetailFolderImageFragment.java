@@ -48,7 +48,7 @@ public class DetailFolderImageFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         GridLayoutManager layoutManage = new GridLayoutManager(requireActivity(), 4);
 
         rcFolderImage.setLayoutManager(layoutManage);
@@ -65,7 +65,7 @@ public class DetailFolderImageFragment extends BaseFragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(FolderViewModel.class);
 
-        viewModel.albums.d(this, new FolderObserver(this, 1));
+        viewModel.selectedAlbum.observe(this, new FolderObserver(this, 1));
     }
 
     /**

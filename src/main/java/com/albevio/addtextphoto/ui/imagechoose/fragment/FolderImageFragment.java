@@ -144,7 +144,7 @@ public class FolderImageFragment extends BaseFragment implements EasyPermissions
         // The observer reads adapter and rcFolderImage, so both must be set before a value is
         // first delivered.
         viewModel.folders.observe(this, new LiveDataObserver(this, LiveDataObserver.FOLDER));
-        viewModel.title.j(getString(R.string.lbl_choose_image));
+        viewModel.title.setValue(getString(R.string.lbl_choose_image));
         rcFolderImage.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
 
         adapter = new PictureFolderAdapter(new ArrayList<>());

@@ -7,7 +7,7 @@ import com.albevio.addtextphoto.ui.imagechoose.adapter.PictureFolderAdapter;
 import com.albevio.addtextphoto.ui.mycreative.MyCreateActivity;
 import com.albevio.addtextphoto.ui.store.StorePremiumActivity;
 
-import diff.FolderDiffCallback;
+import diff.DiffCallback;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class LiveDataObserver implements Observer {
                 // The diff must be computed before the adapter's list is replaced in place.
                 // Computed afterwards, it would compare the new list with itself and report no
                 // change.
-                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FolderDiffCallback(albums, mAdapter.folders));
-                List items = mAdapter.folders;
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(albums, mAdapter.albums));
+                List items = mAdapter.albums;
                 // albums must be a different list object from mAdapter.folders; otherwise clear
                 // empties both before addAll runs.
                 items.clear();

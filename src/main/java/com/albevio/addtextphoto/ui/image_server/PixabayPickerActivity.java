@@ -93,7 +93,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
         rvRecentSearch.setAdapter(recentSearchAdapter);
         recentSearchAdapter.itemClickListener = new com.fenrofen.photosdk.activity.ClickDispatcher(this, 3);
         recyclerView.setHasFixedSize(true);
-        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
         scrollListener = new PixabayScrollListener(this, mStaggeredGridLayoutManager);
         recyclerView.addOnScrollListener(scrollListener);

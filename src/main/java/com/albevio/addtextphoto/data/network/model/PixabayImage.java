@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PixabayImage {
     @SerializedName("id")
-    int id;
+    long id;
     @SerializedName("previewURL")
     String previewURL;
     @SerializedName("webformatURL")
@@ -19,7 +19,7 @@ public class PixabayImage {
     @SerializedName("user")
     String user;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 

@@ -47,7 +47,6 @@ import decoration.GridSpacingDecoration;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -120,8 +119,6 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
 
     public FolderViewModel viewModel;
 
-    public final CompositeDisposable disposable = new CompositeDisposable();
-
     /**
      * The content server's background themes as list items: each shown theme of every event,
      * with the server's root URL its image paths start from.
@@ -141,12 +138,6 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
             }
         }
         return items;
-    }
-
-    @Override
-    public void onDestroy() {
-        disposable.dispose();
-        super.onDestroy();
     }
 
     //region fragment life cycle:
@@ -236,7 +227,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
         Disposable observer = observable.subscribe(
                 new q0_2(this, 2),
                 new CrashShieldCallback(3));
-        disposable.add(observer);
+        listener.disposables.add(observer);
 
     }
 
@@ -301,7 +292,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
                 Disposable observer = request.subscribe(
                         new UnsplashLocationConsumer(this, photo, thumURL),
                         new ResultHandler(this, 5));
-                disposable.add(observer);
+                listener.disposables.add(observer);
             }
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {

@@ -2,8 +2,8 @@ package com.fenrofen.photosdk.features.addtext;
 
 import android.view.View;
 
-import androidx.core.view.k3_2;
-import androidx.core.view.s0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Callback adapter that forwards each interface call to the object it was created with.
  */
-public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener, ObservableOnSubscribe, Function, Consumer {
+public final class AddTextCallbacks implements OnApplyWindowInsetsListener, OnUserEarnedRewardListener, ObservableOnSubscribe, Function, Consumer {
     /**
      * Each method casts this to the type that method expects, so the wrong object type throws
      * ClassCastException.
@@ -39,8 +39,8 @@ public final class AddTextCallbacks implements s0_2, OnUserEarnedRewardListener,
         delegate = obj;
     }
 
-    public final k3_2 a(View view, k3_2 k3_2Var) {
-        return TextEditorDialogFragment.e((TextEditorDialogFragment) delegate, view, k3_2Var);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat k3_2Var) {
+        return ((TextEditorDialogFragment) delegate).applyInsets(view, k3_2Var);
     }
 
     public final void accept(Object obj) {

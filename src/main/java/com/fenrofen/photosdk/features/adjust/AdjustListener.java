@@ -1,0 +1,5 @@
+package com.fenrofen.photosdk.features.adjust;
+
+public interface AdjustListener {
+    void onAdjustSelected(AdjustAdapter.AdjustModel adjustModel);
+}

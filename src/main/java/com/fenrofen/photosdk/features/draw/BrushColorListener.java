@@ -1,0 +1,5 @@
+package com.fenrofen.photosdk.features.draw;
+
+public interface BrushColorListener {
+    void onColorChanged(String colorCode);
+}

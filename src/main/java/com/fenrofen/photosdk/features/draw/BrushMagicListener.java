@@ -1,0 +1,7 @@
+package com.fenrofen.photosdk.features.draw;
+
+import com.fenrofen.photosdk.photomain.DrawBitmapModel;
+
+public interface BrushMagicListener {
+    void onMagicChanged(DrawBitmapModel model);
+}

@@ -1,0 +1,5 @@
+package com.fenrofen.photosdk.features.filters;
+
+public interface FilterListener {
+    void onFilterSelected(String filterName);
+}

@@ -35,7 +35,7 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
     ObservableOnSubscribe<Any?>, Consumer<Any?> {
 
     override fun onPieceUnSelected() {
-        CollagePhotoActivity.hidePieceControl((activity as CollagePhotoActivity))
+        (activity as CollagePhotoActivity).onPieceUnSelected()
     }
 
     /**

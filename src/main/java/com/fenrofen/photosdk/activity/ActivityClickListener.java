@@ -19,7 +19,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         BaseAppAdsActivity baseAppAdsActivity = target;
         switch (id) {
             case 0:
-                CollagePhotoActivity.onAddTextClicked((CollagePhotoActivity) baseAppAdsActivity, view);
+                ((CollagePhotoActivity) baseAppAdsActivity).addNewText.performClick();
                 return;
             default:
                 PixabayPickerActivity activity = (PixabayPickerActivity) baseAppAdsActivity;

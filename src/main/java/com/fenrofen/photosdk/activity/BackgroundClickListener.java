@@ -26,7 +26,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                CollagePhotoActivity.onAddStickerClicked((CollagePhotoActivity) obj, view);
+                ((CollagePhotoActivity) obj).onAddStickerClicked();
                 return;
             case 1:
                 // The observer only carries the activity; the pattern comes from the tapped view's

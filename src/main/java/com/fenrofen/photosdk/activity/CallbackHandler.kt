@@ -37,8 +37,7 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
     SuccessContinuation<Void?, Any?>, ObservableOnSubscribe<Any?>, OnSuccessListener<Any?>, Consumer<Any?> {
 
     override fun onPieceSelected(puzzlePiece: PuzzlePiece?, position: Int) {
-        CollagePhotoActivity.onPieceSelected(
-            (activity as CollagePhotoActivity),
+        (activity as CollagePhotoActivity).onPieceSelected(
             puzzlePiece,
             position
         )

@@ -19,13 +19,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                CollagePhotoActivity.onBackClicked((CollagePhotoActivity) obj, view);
+                ((CollagePhotoActivity) obj).onBackPressed();
                 return;
             case 1:
-                EditorPhotoActivity.forwardShowMagicBrushClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).showMagicBrush();
                 return;
             case 2:
-                SplashDialog.handleClick((SplashDialog) obj, view);
+                ((SplashDialog) obj).onClick(view);
                 return;
             // Any action other than 0–2 treats target as a PixabayPickerActivity and searches for
             // the view's tag, which must be a String.

@@ -12,7 +12,7 @@ class ClickHandler(@JvmField val activity: Any, @JvmField val kind: Int) : View.
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                CollagePhotoActivity.onSaveClicked((activity as CollagePhotoActivity), v)
+                (activity as CollagePhotoActivity).onSaveClicked()
                 return
             }
 

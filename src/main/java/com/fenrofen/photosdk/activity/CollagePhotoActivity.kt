@@ -56,7 +56,7 @@ import com.fenrofen.photosdk.features.puzzle.adapter.PuzzleBackgroundAdapter
 import com.fenrofen.photosdk.features.stickerui.RecyclerTabLayout
 import com.fenrofen.photosdk.features.stickerui.StickerAdapter
 import com.fenrofen.photosdk.features.stickerui.StickerPagerAdapter
-import com.fenrofen.photosdk.features.stickerui.TopTabCollageAdapter
+import com.fenrofen.photosdk.features.stickerui.TopTabEditorAdapter
 import com.fenrofen.photosdk.operation.EditorOperationAdapter
 import com.fenrofen.photosdk.operation.OperationType
 import com.fenrofen.photosdk.operation.TransformAdapter
@@ -472,7 +472,7 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
         puzzleView.setOnStickerOperationListener(onStickerOperationListener)
         stickerViewPager.adapter = StickerPagerAdapter(this, AssetsUtils.initStickerPager(), this)
         val recyclerTabLayout = findViewById<RecyclerTabLayout>(R.id.recycler_tab_layout)
-        recyclerTabLayout.setUpWithAdapter(TopTabCollageAdapter(stickerViewPager, applicationContext))
+        recyclerTabLayout.setUpWithAdapter(TopTabEditorAdapter(stickerViewPager, applicationContext))
         recyclerTabLayout.setPositionThreshold(0.5f)
         recyclerTabLayout.setBackgroundColor(
             ContextCompat.getColor(this, R.color.dark_grey_more))
@@ -571,7 +571,7 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
         instance = this
     }
 
-    private fun onPieceSelected(puzzlePiece: PuzzlePiece, i: Int) {
+    fun onPieceSelected(puzzlePiece: PuzzlePiece?, i: Int) {
         slideDown(mRvTools)
         slideUp(rvPieceControl)
         slideUpSaveView()
@@ -583,7 +583,7 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
         currentMode = OperationType.PIECE
     }
 
-    private fun onPieceUnSelected() {
+    fun onPieceUnSelected() {
         slideDown(rvPieceControl)
         slideUp(mRvTools)
         slideDownSaveView()
@@ -613,7 +613,7 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
         }
     }
 
-    private fun onSaveClicked() {
+    fun onSaveClicked() {
         val permissionGranted =
             PermissionsUtils.checkWriteStoragePermission(this)
         if (permissionGranted) {
@@ -766,12 +766,12 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
     /**
      * Clearing currentMode lets a later back press fall through to the default handling.
      */
-    private fun onDiscardConfirmed(dialogInterface: DialogInterface, i: Int) {
+    fun onDiscardConfirmed(dialogInterface: DialogInterface?, i: Int) {
         currentMode = null
         finish()
     }
 
-    private fun onAddStickerClicked() {
+    fun onAddStickerClicked() {
         addNewSticker.visibility = View.GONE
         slideUp(wrapStickerList)
     }

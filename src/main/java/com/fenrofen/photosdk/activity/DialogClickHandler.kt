@@ -8,7 +8,7 @@ class DialogClickHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
         // kind 0 passes the dialog and the button index through unchanged.
         when (kind) {
             0 -> {
-                CollagePhotoActivity.onDiscardConfirmed((activity as CollagePhotoActivity), dialog, which)
+                (activity as CollagePhotoActivity).onDiscardConfirmed(dialog, which)
                 return
             }
 

@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                EditorPhotoActivity.forwardShowColorBrushClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).showColorBrush();
                 return;
             case 1:
                 TextEntryDialog textDialog = (TextEntryDialog) obj;

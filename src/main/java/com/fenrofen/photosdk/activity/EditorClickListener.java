@@ -20,7 +20,7 @@ public final class EditorClickListener implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                EditorPhotoActivity.forwardSaveBitmapClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).isPermissionGranted(com.fenrofen.photosdk.photopicker.utils.PermissionsUtils.checkWriteStoragePermission((EditorPhotoActivity) obj), null);
                 return;
             case 1:
                 EditTextOnPhotoActivity activity = (EditTextOnPhotoActivity) obj;

@@ -179,9 +179,9 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
 
     var oneBannerContainer: BannerContainerWithPlaceholder? = null
 
-    protected var recyclerTabLayout: RecyclerTabLayout? = null
+    protected lateinit var recyclerTabLayout: RecyclerTabLayout
 
-    protected var viewPager: ViewPager? = null
+    protected lateinit var viewPager: ViewPager
 
     private var mPathPhoto: Uri? = null
 
@@ -298,7 +298,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         }
     }
 
-    fun initViews() {
+    open fun initViews() {
         wrapStickerList = findViewById(ResourceId.wrapStickerList)
         mPhotoEditorView = findViewById(ResourceId.photoEditorView)
         // The photo view stays invisible until updateLayout has sized it to the image.
@@ -593,7 +593,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         initSticker()
     }
 
-    fun initSticker() {
+    open fun initSticker() {
         viewPager!!.adapter =
             StickerPagerAdapter(this, AssetsUtils.initStickerPager(), this)
         recyclerTabLayout!!.setUpWithAdapter(

@@ -26,7 +26,7 @@ public final class FolderClickListener implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                EditorPhotoActivity.forwardOnBackClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).onBackPressed();
                 return;
             case 1:
                 FolderImageFragment fragment = (FolderImageFragment) obj;

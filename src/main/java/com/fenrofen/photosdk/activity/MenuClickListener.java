@@ -24,7 +24,7 @@ public final class MenuClickListener implements View.OnClickListener {
         View.OnCreateContextMenuListener obj = target;
         switch (id) {
             case 0:
-                EditorPhotoActivity.forwardShowColorBlurBrushClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).showColorBlurBrush();
                 return;
             case 1:
                 AdDialogFragment.onNoThanksClicked((AdDialogFragment) obj, view);

@@ -21,7 +21,7 @@ public final class PackageClickListener implements View.OnClickListener {
         Object obj = target;
         switch (id) {
             case 0:
-                EditorPhotoActivity.forwardAddStickerClick((EditorPhotoActivity) obj, view);
+                ((EditorPhotoActivity) obj).getAddNewSticker().performClick();
                 return;
             case 1:
                 TopTabEditorAdapter.ViewHolder.selectTabOnClick((TopTabEditorAdapter.ViewHolder) obj, view);

@@ -24,7 +24,7 @@ public final class TextInputClickListener implements View.OnClickListener {
         BaseAppAdsActivity activity = target;
         switch (id) {
             case 0:
-                CollagePhotoActivity.onToolbarClicked((CollagePhotoActivity) activity, view);
+                ((CollagePhotoActivity) activity).getOnClickListener().onClick(view);
                 return;
             default:
                 TextInputActivity.onColorSelected((TextInputActivity) activity, view);

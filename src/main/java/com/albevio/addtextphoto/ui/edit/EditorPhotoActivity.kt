@@ -12,7 +12,6 @@ import android.util.Pair
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.g_2
 import com.core.adslib.sdk.NetworkUtil
 import com.core.adslib.sdk.OnAdsPopupListener
 import com.core.adslib.sdk.OnePublisherInterstitialAdUtils
@@ -54,7 +53,7 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
 
     override fun initSticker() {
         compositeDisposable.add(Observable
-            .fromCallable(DatabaseHolder.getInstance()::getAllStickers)
+            .fromCallable { DatabaseHolder.getInstance().database.groupStickerDao.allStickers as MutableList<GroupSticker>? }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -102,12 +101,12 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
             BannerAdsManagerWithPlaceholder(
                 this,
                 AdsTestUtils.getBannerOtherAds(this)[0],
-                oneBannerContainer, false, false
+                oneBannerContainer!!, false, false
             ).initAdaptiveBanner()
         }
     }
 
-    override fun onSaveImageSuccess(pair: Pair<Uri?, Long?>?) {
+    override fun onSaveImageSuccess(pair: Pair<Uri, Long>?) {
         super.onSaveImageSuccess(pair)
         // A null pair means the save failed, so the caller gets RESULT_CANCELED with a null
         // PREVIEW_PHOTO_PATH extra.
@@ -164,9 +163,9 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
             override fun onRewardedVideoAdLoadedFail() {
                 hideLoading()
 
-                // When the ad fails to load, the sticker is still downloaded if g_2.c returns
-                // true; otherwise a connection message is shown.
-                if (g_2.c(this@EditorPhotoActivity)) {
+                // When the ad fails to load, the sticker is still downloaded if the device is
+                // online; otherwise a connection message is shown.
+                if (NetworkUtil.isConnectInternet(this@EditorPhotoActivity)) {
                     showMessage(R.string.lucky_person)
                     downloadSticker(sticker)
                 } else showMessage(R.string.cannot_connect_to_the_internet)
@@ -181,7 +180,7 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
                     // sticker.
                     DialogHelper.showRetryAdsDialog(
                         this@EditorPhotoActivity,
-                        MultiActionDialogClickListener2<GroupSticker>(
+                        MultiActionDialogClickListener(0,
                             this@EditorPhotoActivity,
                             sticker
                         )
@@ -217,7 +216,7 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
         val mHandler = Handler()
         // Handler() binds to the calling thread's Looper, so the download starts 500 ms later on
         // that thread.
-        mHandler.postDelayed({ startDownloadStickers(itemDownload, sticker, this) }, 500)
+        mHandler.postDelayed({ DialogHelper.showDownloadDialog(this, itemDownload, StickerDownloadCallback(this, sticker)) }, 500)
     }
 
     /**

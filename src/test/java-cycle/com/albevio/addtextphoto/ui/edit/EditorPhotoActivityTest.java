@@ -1,0 +1,169 @@
+package com.albevio.addtextphoto.ui.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.core.adslib.sdk.openbeta.AppContext;
+import com.fenrofen.photosdk.R;
+import com.fenrofen.photosdk.features.addtext.TextEditorDialogFragment;
+import com.fenrofen.photosdk.photomain.PhotoEditorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The photo editor opened on a photo: a brush stroke, a text, a sticker, a crop and a rotate reach the saved picture. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorPhotoActivityTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void clickItem(View root, int recyclerId, int position) {
+        RecyclerView list = root.findViewById(recyclerId);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 300);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View dialogView(Activity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog.requireView();
+    }
+
+    /** Editing changed the photo (compared with a copy taken before). */
+    static Bitmap changed(PhotoEditorView view, Bitmap before) {
+        Bitmap now = view.getCurrentBitmap();
+        assertTrue(before.getWidth() != now.getWidth() || !before.sameAs(now));
+        return now.copy(Bitmap.Config.ARGB_8888, false);
+    }
+
+    static boolean reddish(int color) {
+        return Color.red(color) > 150 && Color.green(color) < 110 && Color.blue(color) < 110;
+    }
+
+    @Test
+    public void editsReachTheSavedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.create(app);
+        Bitmap grey = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.GRAY);
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditorPhotoActivity.class)
+                .putExtra("SELECTED_PHOTOS", Uri.fromFile(file))
+                .putExtra("PREVIEW_PHOTO", false)
+                .putExtra("IS_BEAUTY_DETECT", false);
+        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
+        waitFor(() -> editor.getCurrentBitmap() != null && editor.getWidth() > 0);
+        Bitmap before = editor.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        // Brush: a red line across the middle
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 0);
+        clickItem(activity.getWindow().getDecorView(), R.id.rvColorBush, 2);
+        long t = SystemClock.uptimeMillis();
+        float y = editor.getHeight() / 2f;
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, editor.getWidth() / 2f, y, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, editor.getWidth() - 2, y, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, editor.getWidth() - 2, y, 0));
+        activity.findViewById(R.id.imgSaveBrush).performClick();
+        waitFor(() -> reddish(editor.getCurrentBitmap().getPixel(2, editor.getCurrentBitmap().getHeight() / 2)));
+        before = changed(editor, before);
+
+        // Text
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 1);
+        View text = dialogView(activity, TextEditorDialogFragment.TAG);
+        ((EditText) text.findViewById(R.id.sdk_add_text_input)).setText("Hello");
+        text.findViewById(R.id.sdk_add_text_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.getStickers().size());
+        activity.findViewById(R.id.imgSaveText).performClick();
+        waitFor(() -> editor.getStickers().isEmpty());
+        before = changed(editor, before);
+
+        // Sticker: chosen in the sticker list
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 2);
+        Bitmap star = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        star.eraseColor(Color.BLUE);
+        activity.onStickerAction(0, null, star);
+        assertEquals(1, editor.getStickers().size());
+        activity.findViewById(R.id.imgSaveSticker).performClick();
+        waitFor(() -> editor.getStickers().isEmpty());
+        before = changed(editor, before);
+
+        // Crop 4:3 after a quarter turn (under Robolectric the media store decodes the photo to a 100x100 stub)
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 3);
+        View crop = dialogView(activity, "CropDialogFragment");
+        crop.findViewById(R.id.sdk_crop_rotate).performClick();
+        clickItem(crop, R.id.sdk_crop_ratios, 2);
+        crop.findViewById(R.id.sdk_effect_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int w = editor.getCurrentBitmap().getWidth(), h = editor.getCurrentBitmap().getHeight();
+        assertEquals(before.getHeight(), w);
+        assertEquals(w * 3 / 4, h);
+
+        // Save: the picture goes to the media store and the editor returns it
+        // the first media entry of the run
+        Uri expected = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(expected, saved);
+        activity.findViewById(R.id.btnSavePhoto).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Photo photo = shadowOf(activity).getResultIntent().getParcelableExtra("PREVIEW_PHOTO_PATH");
+        assertEquals(expected, photo.getContentUri());
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertEquals(w, picture.getWidth());
+        assertEquals(h, picture.getHeight());
+        // the stroke, turned upright by the rotation, runs down the middle; the sticker sits in the centre
+        assertTrue(reddish(picture.getPixel(w / 2, 2)));
+        int centre = picture.getPixel(w / 2, h / 2);
+        assertTrue(Color.blue(centre) > 150 && Color.red(centre) < 100);
+    }
+}

@@ -92,7 +92,7 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
             try {
                 // Up to 10 addresses are requested. The lookup throws IOException when it cannot
                 // complete, which is handled below.
-                val addresses = act.geocoder.getFromLocation(location.latitude, location.longitude, 10)
+                val addresses = act.geocoder!!.getFromLocation(location.latitude, location.longitude, 10)
                 act.addresses = addresses
                 // Only the first address feeds city and country. A null or empty result still
                 // replaces act.addresses but leaves locationLoaded unchanged.

@@ -3,7 +3,6 @@ package com.fenrofen.photosdk.activity
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import com.facebook.internal.i0_2
 import com.albevio.addtextphoto.data.network.model.PixabayImage
 import com.albevio.addtextphoto.ui.image_server.PixabayPickerActivity
 import com.albevio.addtextphoto.ui.main.MainActivity
@@ -18,7 +17,7 @@ class ClickHandler(@JvmField val activity: Any, @JvmField val kind: Int) : View.
 
             1 -> {
                 // kind 1 only cancels the dialog.
-                val dialog = activity as i0_2
+                val dialog = activity as android.app.Dialog
                 dialog.cancel()
                 return
             }

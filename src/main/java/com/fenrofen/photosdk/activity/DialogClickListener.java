@@ -110,12 +110,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SignatureView signatureView = (SignatureView) obj;
-                signatureView.c = null;
-                signatureView.d = null;
-                signatureView.e = null;
-                signatureView.f = 0.0f;
-                signatureView.g = 0.0f;
-                signatureView.b(signatureView.k, signatureView.l, signatureView.m, signatureView.n);
+                signatureView.clearCanvas();
                 // postInvalidate queues the redraw and may be called from any thread.
                 signatureView.postInvalidate();
                 return;

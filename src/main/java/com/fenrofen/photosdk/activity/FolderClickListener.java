@@ -36,8 +36,8 @@ public final class FolderClickListener implements View.OnClickListener {
                 AlbumPhoto albumPhoto = (AlbumPhoto) view.getTag();
                 // The album and its name go into the view model before the detail fragment
                 // replaces this one.
-                fragment.viewModel.selectedAlbum.j(albumPhoto);
-                fragment.viewModel.selectedAlbumName.j(albumPhoto.getName());
+                fragment.viewModel.selectedAlbum.setValue(albumPhoto);
+                fragment.viewModel.selectedAlbumName.setValue(albumPhoto.getName());
                 ((MainImageChooseActivity) fragment.requireActivity()).replaceFragment(new DetailFolderImageFragment(), R.id.fr_content_folder);
                 return;
             case 2:

@@ -78,7 +78,7 @@ public final class FontClickListener implements View.OnClickListener {
                     EditorSessionHolder.getInstance().getTextStyle().fontItem = fontItem;
                     // Marks this fragment's font type as selected; reached only when a typeface
                     // loaded.
-                    fragment.viewModel.selectedFontType.j(fragment.fontType);
+                    fragment.viewModel.selectedFontType.setValue(fragment.fontType);
                     return;
                 }
                 fragment.showError(R.string.some_error);

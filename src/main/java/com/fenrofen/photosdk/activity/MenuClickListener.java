@@ -3,7 +3,7 @@ package com.fenrofen.photosdk.activity;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.g_2;
+import com.core.adslib.sdk.NetworkUtil;
 import com.core.adslib.sdk.important.AdDialogFragment;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.image_server.PixabayPickerActivity;
@@ -33,9 +33,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 PixabayPickerActivity pickerActivity = (PixabayPickerActivity) obj;
                 int i = PixabayPickerActivity.initialValue;
                 pickerActivity.getClass();
-                // When the g_2.c check fails, only an error snackbar is shown and the existing
+                // Without a connection, only an error snackbar is shown and the existing
                 // results stay.
-                if (g_2.c(pickerActivity)) {
+                if (NetworkUtil.isConnectInternet(pickerActivity)) {
                     // Reload order: clear old results, show the progress bar (0 is View.VISIBLE),
                     // then request page 1 of the current query.
                     pickerActivity.resetResults();

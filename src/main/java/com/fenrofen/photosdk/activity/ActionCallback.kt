@@ -1,13 +1,9 @@
 package com.fenrofen.photosdk.activity
 
-import android.util.Log
 import com.fenrofen.photosdk.features.puzzle.PuzzleView
 import com.core.adslib.sdk.important.RewardedInterstitialAdManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.common.c0_2
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.network.model.PixabayImageList
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
@@ -17,7 +13,6 @@ import com.albevio.addtextphoto.utils.DebugLog
 import com.albevio.photoeditor.ColorTextType
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment
 import io.reactivex.functions.Consumer
-import logging.CrashLogger
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.data.source.DatabaseHolder
@@ -31,39 +26,10 @@ import app.network2.ParsedRequestBuilder
 class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
     PuzzleView.OnPieceUnSelectedListener,
     OnUserEarnedRewardListener,
-    Continuation<Any?, Any?>,
     ObservableOnSubscribe<Any?>, Consumer<Any?> {
 
     override fun onPieceUnSelected() {
         (activity as CollagePhotoActivity).onPieceUnSelected()
-    }
-
-    /**
-     * Returns true only when the report was enqueued. A failed delete of the report file is only
-     * logged and still counts as enqueued.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val enqueued: Boolean
-        if (task.isSuccessful) {
-            val result = task.result as c0_2
-            val logger = CrashLogger.instance
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.c())
-            val file = result.b()
-            if (file.delete()) {
-                logger.debug("Deleted report file: " + file.path)
-            } else {
-                logger.warn("Crashlytics could not delete report file: " + file.path, null)
-            }
-            enqueued = true
-        } else {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Crashlytics report could not be enqueued to DataTransport",
-                task.exception
-            )
-            enqueued = false
-        }
-        return enqueued
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {

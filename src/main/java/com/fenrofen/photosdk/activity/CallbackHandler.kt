@@ -1,15 +1,10 @@
 package com.fenrofen.photosdk.activity
 
 import android.content.Intent
-import android.database.Cursor
 import android.location.Location
 import com.fenrofen.photosdk.features.puzzle.PuzzlePiece
 import com.fenrofen.photosdk.features.puzzle.PuzzleView
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.ui.edit.DateTimeLocationFormatActivity
@@ -17,15 +12,10 @@ import com.albevio.addtextphoto.ui.imagechoose.MoreBackgroundActivity
 import com.albevio.addtextphoto.ui.main.MainActivity
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity
 import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment
-import eventstore.LogEventStore
 import io.reactivex.functions.Consumer
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import remoteconfig.ActivationContinuation
-import remoteconfig.RemoteConfigManager
 import app.data.source.DatabaseHolder
-import scheduling.WorkStarter
-import sync.SyncGuard
 import java.io.IOException
 
 /**
@@ -33,8 +23,7 @@ import java.io.IOException
  * needs, and kind only picks the branch inside accept.
  */
 class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
-    PuzzleView.OnPieceSelectedListener, SyncGuard.Section<Any?>, LogEventStore.ResultCallback<Any?, Any?>,
-    SuccessContinuation<Void?, Any?>, ObservableOnSubscribe<Any?>, OnSuccessListener<Any?>, Consumer<Any?> {
+    PuzzleView.OnPieceSelectedListener, ObservableOnSubscribe<Any?>, OnSuccessListener<Any?>, Consumer<Any?> {
 
     override fun onPieceSelected(puzzlePiece: PuzzlePiece?, position: Int) {
         (activity as CollagePhotoActivity).onPieceSelected(
@@ -43,46 +32,10 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
         )
     }
 
-    override fun execute(): Any? {
-        val workStarter = activity as WorkStarter
-        // Each context from loadActiveContexts goes to the scheduler. An empty list schedules
-        // nothing.
-        for (context in workStarter.eventStore.loadActiveContexts()) {
-            workStarter.scheduler.schedule(context, 1)
-        }
-        return null
-    }
-
-    override fun apply(cursor: Any?): Any? {
-        val store = activity as LogEventStore
-        val rows = cursor as Cursor
-        // Each row is read as count in column 0 and log source in column 1, and recorded as
-        // dropped for being too old. The cursor is consumed but not closed here.
-        while (rows.moveToNext()) {
-            val count = rows.getInt(0)
-            val logSource = rows.getString(1)
-            store.recordDroppedEvents(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
-        }
-        return null
-    }
-
     override fun subscribe(m_: ObservableEmitter<Any?>) {
         // Emits the whole item list once, then completes.
         m_.onNext((activity as DatabaseHolder).database.fontItemDao.getAll())
         m_.onComplete()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Void?): Task<Any?> {
-        val remoteConfigManager = activity as RemoteConfigManager
-        val primaryTask = remoteConfigManager.primaryCache.load()
-        val secondaryTask = remoteConfigManager.secondaryCache.load()
-        // whenAllComplete finishes even when one load fails, so the continuation gets both tasks
-        // and must check each itself.
-        return Tasks.whenAllComplete(primaryTask, secondaryTask).continueWithTask(
-            remoteConfigManager.executor,
-            ActivationContinuation(remoteConfigManager, primaryTask, secondaryTask)
-        ) as Task<Any?>
     }
 
     override fun onSuccess(o: Any?) {

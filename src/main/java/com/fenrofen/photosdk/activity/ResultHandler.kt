@@ -8,22 +8,15 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.afollestad.materialdialogs.MaterialDialog
 import com.core.adslib.sdk.openbeta.GoogleMobileAdsConsentManager
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.google.firebase.messaging.i0_2
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.db.entity.Photo
 import com.albevio.addtextphoto.iap.BillingClientLifecycle
 import com.albevio.addtextphoto.ui.imagechoose.fragment.BackGroundFragment
 import com.albevio.addtextphoto.ui.store.ShopFragment
 import com.albevio.addtextphoto.utils.DebugLog
-import deferred.DeferredProxy
 import io.reactivex.functions.Consumer
-import handlers.DisabledRegistry
-import handlers.EventHandler
-import handlers.HandlerRegistry
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.ui.mycreative.PhotoViewModel
@@ -31,20 +24,8 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Consumer<Any?>,
-    ConsentInformation.OnConsentInfoUpdateFailureListener, HandlerRegistry, OnCompleteListener<Any?>,
+    ConsentInformation.OnConsentInfoUpdateFailureListener,
     ObservableOnSubscribe<Any?> {
-    override fun register(handler: EventHandler) {
-        val proxy = activity as DeferredProxy
-        // Both steps run while holding the proxy's monitor, so code locking the same proxy never
-        // sees only one of them done.
-        synchronized(proxy) {
-            // While the source is disabled the handler is also kept in the pending list
-            if (proxy.source is DisabledRegistry) {
-                proxy.pendingHandlers.add(handler)
-            }
-            proxy.source.register(handler)
-        }
-    }
 
     override fun onConsentInfoUpdateFailure(d_: FormError) {
         GoogleMobileAdsConsentManager.onRecheckConsentFail(
@@ -131,10 +112,4 @@ class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Cons
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
-        val taskSource = (activity as i0_2.a_2).b
-        // The source is completed with null whatever the outcome of task, since task is never
-        // inspected.
-        taskSource.trySetResult(null)
-    }
 }

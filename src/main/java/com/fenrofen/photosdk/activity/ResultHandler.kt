@@ -105,7 +105,7 @@ class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Cons
 
             else -> {
                 val dialog = activity as MaterialDialog
-                DebugLog.logTagged("DownloadDialog", (obj as Throwable).message)
+                DebugLog.log("DownloadDialog", (obj as Throwable).message)
                 dialog.dismiss()
                 return
             }

@@ -178,4 +178,24 @@ public class CollagePhotoActivityTest {
         // the border: no photo in the gap at the edge
         assertTrue(near(result.getPixel((int) (5 * scale), (int) (flipped.centerY() * scale)), Color.BLACK));
     }
+
+    @Test
+    public void backInTheBorderToolPutsTheBorderBack() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("e", Color.RED, Color.RED));
+        paths.add(photo("f", Color.GREEN, Color.GREEN));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoActivity.class)
+                .putStringArrayListExtra("KEY_DATA_RESULT", paths);
+        CollagePhotoActivity activity = Robolectric.buildActivity(CollagePhotoActivity.class, intent).setup().get();
+        PuzzleView puzzle = activity.findViewById(R.id.puzzle_view);
+        waitFor(() -> puzzle.getPuzzlePieces().size() == 2);
+        float padding = puzzle.getPiecePadding();
+
+        clickItem(activity, R.id.rvConstraintTools, 1);
+        ((SeekBar) activity.findViewById(R.id.sk_border)).setProgress(25);
+        assertEquals(25f, puzzle.getPiecePadding(), 0.01f);
+        activity.onBackPressed();
+        assertEquals(padding, puzzle.getPiecePadding(), 0.01f);
+    }
 }

@@ -166,4 +166,30 @@ public class EditorPhotoActivityTest {
         int centre = picture.getPixel(w / 2, h / 2);
         assertTrue(Color.blue(centre) > 150 && Color.red(centre) < 100);
     }
+
+    @Test
+    public void aFailedSaveReturnsNoPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.create(app);
+        Bitmap grey = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        File file = new File(app.getCacheDir(), "small.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
+        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
+        waitFor(() -> editor.getCurrentBitmap() != null);
+        // the media store refuses the picture
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new java.io.OutputStream() {
+                    @Override
+                    public void write(int b) throws java.io.IOException {
+                        throw new java.io.IOException("disk full");
+                    }
+                });
+        activity.findViewById(R.id.btnSavePhoto).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }

@@ -129,7 +129,7 @@ public final class StickerPagerAdapter2 extends PagerAdapter {
                         } else {
                             SharedPreferences preferences = SharedPreference.preferences;
                             if (preferences.getBoolean("IS_APP_PURCHASED", false)) {
-                                activity.downloadGroupSticker(groupSticker);
+                                activity.downloadSticker(groupSticker);
                             } else if (groupSticker.isPro()) {
                                 if (BaseApplication.normalPurchase) {
                                     activity.startActivity(new Intent(activity, StorePremiumActivity.class));
@@ -137,7 +137,7 @@ public final class StickerPagerAdapter2 extends PagerAdapter {
                                     activity.startActivity(new Intent(activity, EventStorePremiumActivity.class));
                                 }
                             } else {
-                                activity.watchAdsForGroupSticker(groupSticker);
+                                activity.unlockStickerWithReward(groupSticker);
                             }
                         }
                     }

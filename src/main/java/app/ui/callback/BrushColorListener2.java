@@ -4,7 +4,7 @@ import com.albevio.addtextphoto.utils.DialogHelper;
 import com.albevio.photoeditor.fragment.MainDetailBrushModeFragment;
 import com.albevio.photoeditor.widget.ColorView;
 import editor.DrawingView;
-import session.EditorController;
+import editor.EditorController;
 
 public final class BrushColorListener2 implements ColorView.ColorPickerListener {
 

@@ -6,7 +6,7 @@ import com.albevio.photoeditor.fragment.MainDetailBrushModeFragment;
 
 import editor.DrawingView;
 import editor.EditorHost;
-import session.EditorController;
+import editor.EditorController;
 
 public final class BrushOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 

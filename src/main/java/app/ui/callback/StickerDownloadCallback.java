@@ -4,7 +4,7 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.photoeditor.fragment.MainGroupStickerDialogFragment;
 
-import download.FontDownloadListener;
+import listener.FontDownloadListener;
 
 public final class StickerDownloadCallback implements FontDownloadListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.albevio.photoeditor.fragment.adapter.AdapterFontItem;
 
-import fontlist.OnFontItemClickListener;
+import callback.FontCallback;
 
 /**
  * Position is the one captured when this listener was bound to the row.
@@ -25,9 +25,9 @@ public final class FontChildClickListener implements View.OnClickListener {
         ((AdapterFontItem) obj).selectedPosition = position;
         // The adapter's selectedPosition is already updated when the listener runs, so it can read
         // the new selection.
-        OnFontItemClickListener fontListener = ((AdapterFontItem) obj).fontListener;
+        FontCallback fontListener = ((AdapterFontItem) obj).fontListener;
         if (fontListener != null) {
-            fontListener.onFontItemClick(position, it);
+            fontListener.onItemClick(position, it);
         }
         // Full data-set refresh so the previously selected row redraws as unselected too.
         holder.updateSelection(position);

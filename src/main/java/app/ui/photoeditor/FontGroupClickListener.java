@@ -8,8 +8,8 @@ import com.albevio.photoeditor.dialog.PreviewDialogFont;
 import com.albevio.photoeditor.fragment.adapter.AdapterGroupFontDetail;
 import com.albevio.photoeditor.fragment.font.DetailGroupFontFragment;
 
-import fontgroup.OnFontGroupItemClickListener;
 import fontgroup.PreviewFontListener;
+import fonts.FontItemClickListener;
 
 /**
  * Dispatches a font tap by the item's state; with no adapter listener the tap is ignored.
@@ -27,7 +27,7 @@ public final class FontGroupClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Object obj = this.holder;
         AdapterGroupFontDetail adapterGroupFontDetail = ((AdapterGroupFontDetail.FontGroupViewHolder) obj).adapter;
-        OnFontGroupItemClickListener listener = adapterGroupFontDetail.clickListener;
+        FontItemClickListener listener = adapterGroupFontDetail.clickListener;
         if (listener != null) {
             FontItem fontItem = ((AdapterGroupFontDetail.FontGroupViewHolder) obj).fontItem;
             FontItem.State state = ((AdapterGroupFontDetail.FontGroupViewHolder) obj).state;
@@ -44,14 +44,14 @@ public final class FontGroupClickListener implements View.OnClickListener {
                 // DOWNLOADED and USED_FONT both publish the font and differ only in the flag
                 // passed to updateItemState.
                 case DOWNLOADED:
-                    fragment.fontViewModel.selectedFontData.update(fragment.selectedFont);
+                    fragment.fontViewModel.selectedFontData.setValue(fragment.selectedFont);
                     fragment.updateItemState(fragment.selectedPosition, true);
                     break;
                 case NEED_DOWNLOAD:
                     fragment.downloadFont(fragment.selectedFont, fragment.selectedPosition);
                     break;
                 case USED_FONT:
-                    fragment.fontViewModel.selectedFontData.update(fragment.selectedFont);
+                    fragment.fontViewModel.selectedFontData.setValue(fragment.selectedFont);
                     fragment.updateItemState(fragment.selectedPosition, false);
                     break;
                 // Opens a preview of the font's thumbnail rather than selecting or downloading it.
@@ -62,7 +62,7 @@ public final class FontGroupClickListener implements View.OnClickListener {
                     bundle.putString("com.albevio.addtextphotoEXTRA_LINK_PREVIEW", thumbRect);
                     previewDialogFont.setArguments(bundle);
                     previewDialogFont.show(fragment.getChildFragmentManager(), "PreviewDialogFont");
-                    previewDialogFont.listener = new PreviewFontListener(fragment);
+                    previewDialogFont.listener3 = new PreviewFontListener(fragment);
                     break;
                 }
                 // Any other state changes only the stored selection.

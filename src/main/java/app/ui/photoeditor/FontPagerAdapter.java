@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.photoeditor.fragment.font.FontManagerFragment;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 /**
  * Two fixed pages, each a FontManagerFragment that differs only in its arguments.
  */
-public final class FontPagerAdapter extends p0_2 {
+public final class FontPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
     public final ArrayList fragments = new ArrayList();
 
-    public FontPagerAdapter(@NonNull i0_2 manager, v_2 activity) {
+    public FontPagerAdapter(@NonNull FragmentManager manager, FragmentActivity activity) {
         super(manager);
         this.context = activity;
         String string = activity.getString(R.string.lbl_font_default);
@@ -41,9 +41,9 @@ public final class FontPagerAdapter extends p0_2 {
         this.fragments.add(newInstance2);
     }
 
-    @Override // androidx.fragment.app.p0_2
+    @Override // androidx.fragment.app.FragmentPagerAdapter
     @NonNull
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Indexes outside 0..1 throw IndexOutOfBoundsException.
         return (Fragment) this.fragments.get(i);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.albevio.photoeditor.widget.StickerGroupView;
@@ -20,7 +20,7 @@ public final class StickerGroupPagerAdapter extends PagerAdapter {
     public final List<StickerGroupView> groups;
     public final Context context;
 
-    public StickerGroupPagerAdapter(List list, v_2 activity) {
+    public StickerGroupPagerAdapter(List list, FragmentActivity activity) {
         this.groups = list;
         this.context = activity;
     }

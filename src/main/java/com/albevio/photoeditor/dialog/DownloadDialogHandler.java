@@ -9,8 +9,6 @@ import com.albevio.addtextphoto.R;
 
 import interfaces.DownloadCallback;
 
-import functions.DispatchingConsumer;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -43,7 +41,7 @@ public final class DownloadDialogHandler implements DownloadCallback {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             Disposable observer = observable.subscribe(new DispatchingCallback(this, 7),
-                    new DispatchingConsumer(this, 2));
+                    error -> dialog.dismissAllowingStateLoss());
             // The unzip work is registered with compositeDisposable, which onViewClicked calls dispose()
             // on when the user closes the dialog.
             disposables.add(observer);

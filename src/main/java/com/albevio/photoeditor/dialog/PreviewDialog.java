@@ -58,10 +58,10 @@ public class PreviewDialog extends BaseDialogFragment {
         previewLink = arg.getParcelable("com.albevio.addtextphotoEXTRA_LINK_PREVIEW");
 
         FragmentActivity activity = getActivity();
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).d(activity)
-                .c(previewLink)
-                .e(com.bumptech.glide.load.engine.j_2.a))
-                .I(ivPreview);
+        com.bumptech.glide.Glide.with(activity)
+                .load(previewLink)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(ivPreview);
     }
 
     @OnClick

@@ -72,10 +72,10 @@ public class PreviewDialogFont extends BaseDialogFragment {
             tvGuide.setText(R.string.lbl_guilde_unlock_filter);
         } else {
                 FragmentActivity activity = getActivity();
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).d(activity)
-                        .d(previewLink)
-                        .e(com.bumptech.glide.load.engine.j_2.a))
-                        .I(ivPreview);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(previewLink)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(ivPreview);
         }
     }
 

@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.photoeditor.widget.SeekbarView;
-import events.Observers;
-import observers.SyncObserver;
+import editor.EditorController;
 import sticker.AlphaSticker;
+import sticker.StickerItem;
 
 public class MainBottomStickerOpacity extends FragmentWithBottomApply {
 
@@ -43,7 +43,9 @@ public class MainBottomStickerOpacity extends FragmentWithBottomApply {
         // Starts at 255, the top of the 0–255 range that Drawable.setAlpha takes, meaning fully
         // opaque.
         this.seekbarView.setProgress(255);
-        Observers.observe(this, new SyncObserver(this, 1));
+        // the seekbar shows the alpha of the sticker selected when the panel opens
+        StickerItem current = EditorController.getInstance().editor.stickerView.getCurrentSticker();
+        syncProgress(this, current instanceof AlphaSticker ? (AlphaSticker) current : null);
         this.seekbarView.setOnSeekBarChangeListener(new SeekbarChangeListener());
     }
 

@@ -19,7 +19,7 @@ import com.albevio.photoeditor.widget.SeekbarView;
 
 import java.util.List;
 
-import drawing.DrawingView;
+import editor.DrawingView;
 
 import textstyle.RgbStyle;
 

@@ -18,7 +18,7 @@ import com.albevio.photoeditor.PhotoEditorView;
 
 import editor.EditorHost;
 import navigation.NavigationManager;
-import session.EditorController;
+import editor.EditorController;
 import sticker.StickerItem;
 import sticker.StickerView2;
 

@@ -24,13 +24,11 @@ import app.ui.callback.DownloadStickerRunnable;
 import app.ui.callback.StickerGroupPageListener;
 import app.ui.callback.StickerRetryClickListener;
 
-import com.afollestad.materialdialogs.g_2;
 import com.fenrofen.photosdk.activity.CallbackHandler;
 import com.fenrofen.photosdk.features.addtext.AddTextCallbacks;
 import com.core.adslib.sdk.NetworkUtil;
 import com.core.adslib.sdk.OneRewardAdsUtils;
 import com.core.adslib.sdk.RewardedVideoListener;
-import com.facebook.login.p;
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -45,8 +43,6 @@ import com.albevio.addtextphoto.utils.DialogHelper;
 import com.albevio.addtextphoto.utils.EventLogger;
 
 import app.data.source.DatabaseHolder;
-
-import handlers.ResultConsumer;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
@@ -113,16 +109,16 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 		// never ran.
 		this.disposables = new CompositeDisposable();
 		this.viewModel = new ViewModelProvider(this.requireActivity()).get(EditorViewModel.class);
-		this.viewModel.showLoading.d(this.getActivity(), new StorePremiumObserver(this, 1));
+		this.viewModel.showLoading.observe(this.getActivity(), new StorePremiumObserver(this, 1));
 		final CompositeDisposable disposables = this.disposables;
 		final DatabaseHolder instance = DatabaseHolder.getInstance();
 		instance.getClass();
 		// load the sticker groups off the main thread and deliver them back for display
-		final Observable source = Observable.create(new p(instance, 2)).subscribeOn(Schedulers.io());
+		final Observable source = Observable.fromCallable(() -> instance.database.getGroupStickerDao().getAllStickers()).subscribeOn(Schedulers.io());
 		// Loading runs on the background scheduler. observeOn brings results back to the main
 		// thread, where the views below are updated.
 		final Observable mapped = source.map(new AddTextCallbacks(this)).observeOn(AndroidSchedulers.mainThread());
-		final Disposable observer = mapped.subscribe(new ResultConsumer(this, 3), new CallbackHandler(this, 8));
+		final Disposable observer = mapped.subscribe(list -> showPages(this, (List) list), new CallbackHandler(this, 8));
 		// Registering the observer lets onDestroy cancel a load that is still running.
 		disposables.add(observer);
 	}
@@ -162,7 +158,7 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 	public final void onDestroy() {
 		super.onDestroy();
 		if (this.viewModel != null) {
-			this.viewModel.showLoading.j(false);
+			this.viewModel.showLoading.setValue(false);
 		}
 		if (this.disposables != null) {
 			this.disposables.dispose();
@@ -291,7 +287,7 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 				}
 				// A failed ad load still downloads the sticker, unless this check leads to the
 				// connectivity message instead.
-				if (!g_2.c(MainGroupStickerDialogFragment.this.getActivity())) {
+				if (!NetworkUtil.isConnectInternet(MainGroupStickerDialogFragment.this.getActivity())) {
 					MainGroupStickerDialogFragment.this.showMessage(R.string.cannot_connect_to_the_internet);
 					return;
 				}

@@ -1,5 +1,7 @@
 package com.albevio.photoeditor.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +13,7 @@ import decoration.SpaceItemDecoration;
 
 import butterknife.BindView;
 
-import callback.FontItemClickListener;
+import callback.FontCallback;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Font;
@@ -47,7 +49,7 @@ public class FontItemView extends BaseLayout {
 
     }
 
-    public void setOnItemFontClick(FontItemClickListener listener) {
+    public void setOnItemFontClick(FontCallback listener) {
     }
 
     /**
@@ -58,7 +60,7 @@ public class FontItemView extends BaseLayout {
         adapter = new AdapterFontItem(list);
         rcItemFontChild.setAdapter(adapter);
         // Item clicks are not acted on here
-        adapter.fontItemListener = (position, view) -> {
+        adapter.fontListener = (position, view) -> {
         };
     }
 
@@ -69,6 +71,10 @@ public class FontItemView extends BaseLayout {
 
     protected FontItemView() {
         super(null);
+    }
+
+    public FontItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.albevio.photoeditor.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import app.base.BaseLayout;
 
 import butterknife.BindView;
 
-import callback.ItemClickListener;
+import callback.FontCallback;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Font;
@@ -36,7 +37,7 @@ public class GroupFontView extends BaseLayout {
      * setupViews.
      */
     public ArrayList fontGroups;
-    public ItemClickListener groupFontClickListener;
+    public FontCallback groupFontClickListener;
 
     @Override
     public final void setupViews() {
@@ -88,7 +89,7 @@ public class GroupFontView extends BaseLayout {
 
         // Scrolls the tapped group into view before forwarding the click, whether or not a
         // listener is set.
-        adapter.groupFontListener = (position, view) -> {
+        adapter.fontListener = (position, view) -> {
             rvFont.smoothScrollToPosition(position);
             if (groupFontClickListener != null) {
                 groupFontClickListener.onItemClick(position,view);
@@ -105,7 +106,7 @@ public class GroupFontView extends BaseLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void setGroupFontClick(ItemClickListener groupFontClickListener) {
+    public void setGroupFontClick(FontCallback groupFontClickListener) {
         this.groupFontClickListener = groupFontClickListener;
     }
 
@@ -116,5 +117,9 @@ public class GroupFontView extends BaseLayout {
 
     protected GroupFontView() {
         super(null);
+    }
+
+    public GroupFontView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

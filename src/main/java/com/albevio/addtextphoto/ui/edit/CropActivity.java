@@ -17,7 +17,11 @@ import butterknife.ButterKnife;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImageView;
 
 import java.util.List;
 
@@ -77,7 +81,7 @@ public class CropActivity extends BaseActivity2 implements View.OnClickListener 
         cropImageView.setAutoZoomEnabled(true);
         cropImageView.setShowProgressBar(true);
         cropImageView.setFixedAspectRatio(true);
-        cropImageView.e(10, 7);
+        cropImageView.setAspectRatio(10, 7);
     }
 
     @Override
@@ -87,11 +91,11 @@ public class CropActivity extends BaseActivity2 implements View.OnClickListener 
                 // With a URI source, the activity finishes only after the load delivers a bitmap.
                 if (!fromMemory && sourceUri != null) {
                     // Hand back a downscaled copy of the uncropped image
-                    com.bumptech.glide.k_2<Bitmap> request = com.bumptech.glide.b_2.b(this).d(this)
-                            .a().K(sourceUri).l(600, 600);
-                    request.J(new z3.c_2<Bitmap>() {
+                    RequestBuilder<Bitmap> request = Glide.with(this)
+                            .asBitmap().load(sourceUri).override(600, 600);
+                    request.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, a4.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                             // pickedBitmap is set before finish so the caller finds it when the
                             // cancel result arrives.
                             EditorController.getInstance().pickedBitmap = resource;
@@ -102,7 +106,7 @@ public class CropActivity extends BaseActivity2 implements View.OnClickListener 
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
                         }
-                    }, request);
+                    });
                 } else {
                     setResult(RESULT_CANCELED);
                     finish();
@@ -137,46 +141,46 @@ public class CropActivity extends BaseActivity2 implements View.OnClickListener 
             // in the same position there and in the binder.
             case R.id.tv_origin:
                 setSelectedTab(0, listTV);
-                cropImageView.b();
-                cropImageView.b.setInitialCropWindowRect(null);
+                cropImageView.clearAspectRatio();
+                cropImageView.resetCropRect();
                 // Reloading reads the intent again and resets fromMemory.
                 loadImage();
                 break;
             case R.id.r_1_1:
                 setSelectedTab(1, listTV);
-                cropImageView.e(1, 1);
+                cropImageView.setAspectRatio(1, 1);
                 break;
             case R.id.r_2_3:
                 setSelectedTab(2, listTV);
-                cropImageView.e(2, 3);
+                cropImageView.setAspectRatio(2, 3);
                 break;
             case R.id.r_3_2:
                 setSelectedTab(3, listTV);
-                cropImageView.e(3, 2);
+                cropImageView.setAspectRatio(3, 2);
                 break;
             case R.id.r_3_4:
                 setSelectedTab(4, listTV);
-                cropImageView.e(3, 4);
+                cropImageView.setAspectRatio(3, 4);
                 break;
             case R.id.r_4_3:
                 setSelectedTab(5, listTV);
-                cropImageView.e(4, 3);
+                cropImageView.setAspectRatio(4, 3);
                 break;
             case R.id.r_4_5:
                 setSelectedTab(6, listTV);
-                cropImageView.e(4, 5);
+                cropImageView.setAspectRatio(4, 5);
                 break;
             case R.id.r_5_4:
                 setSelectedTab(7, listTV);
-                cropImageView.e(5, 4);
+                cropImageView.setAspectRatio(5, 4);
                 break;
             case R.id.r_9_16:
                 setSelectedTab(8, listTV);
-                cropImageView.e(9, 16);
+                cropImageView.setAspectRatio(9, 16);
                 break;
             case R.id.r_16_9:
                 setSelectedTab(9, listTV);
-                cropImageView.e(16, 9);
+                cropImageView.setAspectRatio(16, 9);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.albevio.addtextphoto.ui.edit;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 
-import download.FontDownloadListener;
+import listener.FontDownloadListener;
 
 /**
  * Updates a sticker's state after its download.
@@ -19,7 +19,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
   }
 
   @Override
-  public final void onDownloaded() {
+  public final void onDownloadSuccess() {
     // Marked downloaded before the adapter refresh, so rebuilt pages see the new state.
     sticker.setDownloaded(true);
     activity.pagerAdapter.notifyDataSetChanged();
@@ -27,7 +27,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
   }
 
   @Override
-  public final void onFailed(String message) {
+  public final void onDownloadError(String message) {
     // On failure the flag is left unchanged and the message is shown as given.
     activity.showMessage(message);
   }

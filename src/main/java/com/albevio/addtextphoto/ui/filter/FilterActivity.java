@@ -24,15 +24,15 @@ import com.albevio.photoeditor.PhotoEditorView;
 import com.albevio.photoeditor.PhotoFilter;
 import com.albevio.photoeditor.widget.SeekbarView;
 
-import editing.EditorHost;
 import editing.ImageEffect;
 import editing.SaveBitmapListener;
 import editing.SaveFilterTask;
-import editing.SaveOptions;
+import editor.EditorHost;
 
 import java.util.Locale;
 
-import session.EditorController;
+import editor.EditorController;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 
 /**
  * Filter picker with an adjustment slider. State crosses screens through statics: the source and
@@ -94,7 +94,7 @@ public class FilterActivity extends BaseActivity2
     if (selectedFilter != null) {
       // Uses the enum ordinal as the list index, so the adapter must list filters in PhotoFilter
       // declaration order.
-      adapter.selectedPosition = selectedFilter.ordinal();
+      adapter.selected = selectedFilter.ordinal();
       adapter.notifyDataSetChanged();
     }
   }
@@ -187,8 +187,8 @@ public class FilterActivity extends BaseActivity2
     } else {
       // Publishes the choice only on apply, so cancelling keeps the previously applied filter.
       EditTextOnPhotoActivity.selectedFilter = selectedFilter;
-      SaveOptions.Builder optionsBuilder = new SaveOptions.Builder();
-      SaveOptions saveOptions = new SaveOptions(optionsBuilder);
+      SaveSettings.Builder optionsBuilder = new SaveSettings.Builder();
+      SaveSettings saveOptions = optionsBuilder.build();
       SaveFilterTask saveTask = new SaveFilterTask(editor, saveOptions, this);
       // The outcome arrives later through onBitmapReady or onFailure, because this activity is the
       // SaveBitmapListener.
@@ -204,7 +204,7 @@ public class FilterActivity extends BaseActivity2
   public final void selectFilter(PhotoFilter filter) {
     Bundle bundle = new Bundle();
     bundle.putString("item_name", filter.name());
-    analytics.logEvent(bundle, "EVENT_SELECT_FILTER");
+    analytics.logEvent("EVENT_SELECT_FILTER", bundle);
     selectedFilter = filter;
     // onProgressChanged switches on this value, so it must be set before the slider moves.
     EditorController.getInstance().currentFilter = filter;

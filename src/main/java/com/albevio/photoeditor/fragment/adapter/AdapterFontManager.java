@@ -2,6 +2,7 @@ package com.albevio.photoeditor.fragment.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public final class AdapterFontManager extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = androidx.concurrent.futures.b_2.b(parent, R.layout.item_font_manager, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_manager, parent, false);
         return new FontManagerViewHolder(v);
     }
 
@@ -62,6 +63,7 @@ public final class AdapterFontManager extends RecyclerView.Adapter {
 
     public class FontManagerViewHolder extends BaseViewHolder2 {
         public static final int DEFAULT_VALUE = 0;
+        public final AdapterFontManager adapter = AdapterFontManager.this;
         @BindView(R.id.cv_bg)
         CardView cvBg;
         @BindView(R.id.iv_thumb)
@@ -81,9 +83,8 @@ public final class AdapterFontManager extends RecyclerView.Adapter {
         public final void onBindView(int positon) {
             FontItem fontItem = fontItems.get(positon);
             Context context = itemView.getContext();
-            DiskCacheStrategy strategy = DiskCacheStrategy.a;
-            RequestBuilder<Drawable> request = Glide.b(context)
-                    .c(context)
+            DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
+            RequestBuilder<Drawable> request = Glide.with(context)
                     .load(fontItem.getThumbRect());
             // The cache strategy is applied only when present. Otherwise the request keeps its
             // default.

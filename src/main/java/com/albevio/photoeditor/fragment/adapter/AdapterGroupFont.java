@@ -1,6 +1,7 @@
 package com.albevio.photoeditor.fragment.adapter;
 
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public final class AdapterGroupFont extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = androidx.concurrent.futures.b_2.b(parent, R.layout.item_font_2, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_2, parent, false);
         return new GroupFontViewHolder(v);
     }
 
@@ -84,6 +85,7 @@ public final class AdapterGroupFont extends RecyclerView.Adapter {
         int colorWhite;
         @BindColor(R.color.black)
         int colorBlack;
+        public final AdapterGroupFont adapter = AdapterGroupFont.this;
 
 
         public GroupFontViewHolder(View itemView) {
@@ -129,7 +131,7 @@ public final class AdapterGroupFont extends RecyclerView.Adapter {
                 tvThumb.setVisibility(View.GONE);
                 Glide.with(itemView.getContext())
                         .load(((Font) group.getFont().get(0)).getUrlPreview())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(ivFont);
             }
             // The name is set from the trimmed text after the thumbnail branch.

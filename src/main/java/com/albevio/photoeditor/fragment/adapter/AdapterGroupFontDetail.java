@@ -27,7 +27,7 @@ import app.ui.photoeditor.FontGroupClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import fontdetail.FontDetailClickListener;
+import fonts.FontItemClickListener;
 
 /**
  * Lists the fonts of one group. Each row shows a thumbnail plus either a state icon or the "use"
@@ -35,7 +35,7 @@ import fontdetail.FontDetailClickListener;
  */
 public final class AdapterGroupFontDetail extends RecyclerView.Adapter {
     public final List<FontItem> fontItems;
-    public FontDetailClickListener clickListener;
+    public FontItemClickListener clickListener;
 
     /**
      * The list is held by reference, not copied, so the caller's later changes show after a notify
@@ -74,6 +74,7 @@ public final class AdapterGroupFontDetail extends RecyclerView.Adapter {
         RelativeLayout rlState;
         public FontItem fontItem;
         public FontItem.State state;
+        public final AdapterGroupFontDetail adapter = AdapterGroupFontDetail.this;
 
         public FontGroupViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -112,11 +113,11 @@ public final class AdapterGroupFontDetail extends RecyclerView.Adapter {
         @Override
         public final void onBindView(int position) {
             fontItem = fontItems.get(position);
-            Glide.e(itemView.getContext())
-                    .d(fontItem.getThumbRect())
-                    .m(R.drawable.ic_placeholderfont)
-                    .g(R.drawable.ic_placeholderfont)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+            Glide.with(itemView.getContext())
+                    .load(fontItem.getThumbRect())
+                    .placeholder(R.drawable.ic_placeholderfont)
+                    .error(R.drawable.ic_placeholderfont)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivThumb);
 
             // The purchase flag upgrades WATCH_VIDEO_TO_DOWNLOAD to NEED_DOWNLOAD. The upgrade

@@ -21,6 +21,8 @@ import app.ui.photoeditor.StickerItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
@@ -63,6 +65,8 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
          * sticker's bitmap until the new load finishes.
          */
         public Bitmap bitmap = null;
+        public static final int defaultPosition = 0;
+        public final AdapterStickerItem adapter = AdapterStickerItem.this;
 
         public StickerItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -72,9 +76,9 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
         public final void onBindView(int position) {
             Sticker sticker = group.getStickerArrayList().get(position);
 
-            RequestBuilder<Bitmap> bitmapBuilder = Glide.e(itemView.getContext())
-                    .a()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+            RequestBuilder<Bitmap> bitmapBuilder = Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             // For asset stickers, path holds a drawable resource name, which is resolved against
             // this app's package.
             if (sticker.isAssets()) {
@@ -84,12 +88,12 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                 String packageName = ctx.getPackageName();
                 // getIdentifier returns 0 when no drawable has that name.
                 int resId = res.getIdentifier(path, "drawable", packageName);
-                RequestBuilder<Bitmap> request = bitmapBuilder.E(bitmapBuilder.L(resId));
+                RequestBuilder<Bitmap> request = bitmapBuilder.load(resId);
 
                 // onLoadCleared does nothing, so the image view and bitmap keep the last result.
-                request.J(new z3.c_2() {
+                request.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Object resource, a4.b_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmapResource = (Bitmap) resource;
                         bitmap = bitmapResource;
                         ivThumbGroup.setImageBitmap(bitmapResource);
@@ -98,15 +102,15 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
-                }, request);
+                });
             } else {
                 // Downloaded stickers load from their local path; the others load from the preview
                 // URL.
-                RequestBuilder<Bitmap> request = bitmapBuilder.L(sticker.isDownloaded() ?
+                RequestBuilder<Bitmap> request = bitmapBuilder.load(sticker.isDownloaded() ?
                         sticker.getPath() : sticker.getUrlPreview());
-                request.J(new z3.c_2() {
+                request.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Object resource, a4.b_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmapResource = (Bitmap) resource;
                         bitmap = bitmapResource;
                         ivThumbGroup.setImageBitmap(bitmapResource);
@@ -115,7 +119,7 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
-                }, request);
+                });
             }
             // The tag holds the sticker for click handling.
             itemView.setTag(sticker);

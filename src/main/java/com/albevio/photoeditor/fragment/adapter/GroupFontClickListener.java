@@ -2,7 +2,7 @@ package com.albevio.photoeditor.fragment.adapter;
 
 import android.view.View;
 
-import fontgroup.FontListener;
+import callback.FontCallback;
 
 public final class GroupFontClickListener implements View.OnClickListener {
     public final AdapterGroupFont.GroupFontViewHolder holder;
@@ -17,7 +17,7 @@ public final class GroupFontClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AdapterGroupFont.GroupFontViewHolder viewHolder = holder;
         AdapterGroupFont adapter = viewHolder.adapter;
-        FontListener listener = adapter.fontListener;
+        FontCallback listener = adapter.fontListener;
         int position = this.position;
         // The outer listener is told before the selection changes, so it still sees the old
         // selectedPosition.

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import com.core.adslib.sdk.NetworkUtil
 import com.core.adslib.sdk.RewardedVideoListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -35,11 +36,12 @@ class DetailGroupFontFragment : BaseFragment() {
     lateinit var fontViewModel: FontViewModel
 
 
+    @JvmField
     var selectedFont: FontItem? = null
+    @JvmField
     var selectedPosition = -1
 
-    override val layoutId
-        get() = R.layout.fragment_detail_group_font_item
+    override fun getLayoutId(): Int = R.layout.fragment_detail_group_font_item
 
     override fun initViews(view: View) {
         fontViewModel = ViewModelProvider(activity!!).get(FontViewModel::class.java)
@@ -55,7 +57,7 @@ class DetailGroupFontFragment : BaseFragment() {
                 val findFont = groupFontItem!!.fonts.stream()
                     .filter { u: FontItem -> u.id == font.id }.findFirst().orElse(null)
                 if (findFont != null) {
-                    findFont.state = FontItem.State.USED_FONT
+                    findFont.setState(FontItem.State.USED_FONT)
                 }
             }
             val detailAdapter =
@@ -66,19 +68,19 @@ class DetailGroupFontFragment : BaseFragment() {
                 SpaceItemDecoration(5, 0)
             )
             rlFontManager.adapter = detailAdapter
-            detailAdapter.parentFragmentClickListener = object : FontItemClickListener {
+            detailAdapter.clickListener = object : GroupItemClickListener(this) {
                 override fun onItemClick(item: FontItem?, position: Int) {
-                    if (item!!.state != FontItem.State.NOT_DOWNLOADED) {
+                    if (item!!.getState(activity) == FontItem.State.DOWNLOADED || item.getState(activity) == FontItem.State.USED_FONT) {
                         if (activity is MoreFontActivity) {
                             (activity as MoreFontActivity).usedFonts.add(item)
                         }
                         return
                     }
-                    if (com.afollestad.materialdialogs.g_2.c(activity)) {
+                    if (NetworkUtil.isConnectInternet(activity)) {
                         selectedFont = item
                         selectedPosition = position
-                        if (item.state == FontItem.State.NOT_DOWNLOADED) {
-                            if (item.isPro) {
+                        if (item.getState(activity) != FontItem.State.DOWNLOADED) {
+                            if (item.isUpgradeToPro) {
                                 if (SharedPreference.preferences
                                         .getBoolean(
                                             "IS_APP_PURCHASED",
@@ -103,7 +105,7 @@ class DetailGroupFontFragment : BaseFragment() {
 
     fun downloadFont(item: FontItem?, position: Int) {
         if (item != null && position != AdapterView.INVALID_POSITION) {
-            if (com.afollestad.materialdialogs.g_2.c(activity)) {
+            if (NetworkUtil.isConnectInternet(activity)) {
                 val itemDownload: ItemDownload = ItemDownload.ItemDownloadBuilder.anItemDownload()
                     .withPathFileUnziped(item.getDestinationFolderFileFont(activity)).withLinkDownload(
                         item.zipFile
@@ -134,7 +136,7 @@ class DetailGroupFontFragment : BaseFragment() {
 
                 override fun onRewardedVideoAdLoadedFail() {
                     dismissProgress()
-                    if (!com.afollestad.materialdialogs.g_2.c(activity)) {
+                    if (!NetworkUtil.isConnectInternet(activity)) {
                         showMessage(R.string.cannot_connect_to_the_internet)
                     } else {
                         showMessage(R.string.lucky_person)
@@ -162,6 +164,9 @@ class DetailGroupFontFragment : BaseFragment() {
             downloadHolder.applyState(success)
         }
     }
+
+    /** The adapter's click listener; FontGroupClickListener reaches the fragment through it. */
+    abstract class GroupItemClickListener(@JvmField val fragment: DetailGroupFontFragment) : FontItemClickListener
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -39,7 +39,7 @@ public final class FontDownloadCallback implements FontDownloadListener {
             // Set the flag before publishing, so observers of downloadedFont get the item already
             // marked downloaded.
             fontItem.setDownloaded(true);
-            fragment.fontViewModel.downloadedFont.update(fontItem);
+            fragment.fontViewModel.downloadedFont.setValue(fontItem);
             DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
             // store the downloaded font in the background
             PairedCallback saveFont = new PairedCallback(databaseHolder, fontItem);

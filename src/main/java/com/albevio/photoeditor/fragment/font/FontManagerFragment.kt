@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import app.base.BaseFragment
-import com.fenrofen.photosdk.activity.FontSelectListener
+import com.fenrofen.photosdk.activity.FontClickListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.albevio.addtextphoto.R
@@ -29,9 +29,9 @@ class FontManagerFragment : BaseFragment() {
     lateinit var progressBar: ProgressBar
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_manager_font
+    override fun getLayoutId(): Int = R.layout.fragment_manager_font
 
+    @JvmField
     var fontType = 0
     lateinit var fontAdapter: AdapterFontManager
     lateinit var fontViewModel: ColorViewModel
@@ -65,7 +65,7 @@ class FontManagerFragment : BaseFragment() {
         rlFontManager.adapter = fontAdapter
 
         progressBar.visibility = View.GONE
-        fontAdapter.parentFragmentClickListener = FontSelectListener(this, 1)
+        fontAdapter.clickListener = FontClickListener(this, 1)
         fontViewModel.fontData.observe(viewLifecycleOwner, FontListObserver(this))
     }
 

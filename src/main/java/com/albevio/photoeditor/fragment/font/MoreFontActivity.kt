@@ -27,7 +27,6 @@ import com.albevio.addtextphoto.data.db.entity.FontItem
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.utils.DebugLog
-import callbacks.LoadErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import fonts.FontViewModel
@@ -69,7 +68,7 @@ class MoreFontActivity : BaseActivity2() {
         }
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(MenuClickListener(this, 5))
         val fontViewModel = ViewModelProvider(this).get(FontViewModel::class.java)
         if (!preferences.getBoolean("IS_APP_PURCHASED", false)) {
@@ -84,9 +83,10 @@ class MoreFontActivity : BaseActivity2() {
             .observeOn(AndroidSchedulers.mainThread())
         val observer = fontGroups.subscribe(
             AddTextCallbacks(this),
-            LoadErrorHandler(
-                this, 4
-            )
+            { error: Throwable ->
+                hideLoading()
+                DebugLog.log(error.message)
+            }
         )
         disposables.add(observer)
     }
@@ -100,7 +100,7 @@ class MoreFontActivity : BaseActivity2() {
         if (item.itemId == R.id.action_select) {
             DebugLog.log("onOptionsItemSelected", usedFonts.size)
             if (usedFonts != null) {
-                val data = androidx.emoji2.text.flatbuffer.d_2.g(usedFonts)
+                val data = Gson().toJson(usedFonts)
                 SharedPreference.preferences.edit()
                     .putString("KEY_LIST_FONT_ITEM_USE", data).apply()
                 // list item use-> save json string for sharepreferences.
@@ -131,7 +131,7 @@ class MoreFontActivity : BaseActivity2() {
                             groupFontItems
                         )
                     )
-                    mediator.a()
+                    mediator.attach()
                     moreFontActivity.viewPager.setOffscreenPageLimit(3)
                 }
             }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
 import com.albevio.addtextphoto.ui.edit.ExtendedStickerCallback;
@@ -24,8 +24,8 @@ import com.albevio.addtextphoto.ui.edit.ExtendedStickerCallback;
 import java.util.ArrayList;
 
 import adapters.StickerClickListener;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.base.BaseViewHolder2;
 
@@ -99,9 +99,9 @@ public final class StickerAdapter extends RecyclerView.Adapter
         {
             Sticker sticker = stickers.get(position);
 
-            com.bumptech.glide.k_2<Bitmap> thumbnail = b_2.e(itemView.getContext())
-                    .a()
-                    .e(j_2.a);
+            RequestBuilder<Bitmap> thumbnail = Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Asset stickers store a drawable resource name in their path.
             if (sticker.isAssets())
@@ -110,11 +110,11 @@ public final class StickerAdapter extends RecyclerView.Adapter
                 Context context = itemView.getContext();
                 // getIdentifier returns 0 when no drawable with that name exists in this package.
                 int resourceId = context.getResources().getIdentifier(mDrawableName, "drawable", context.getPackageName());
-                com.bumptech.glide.k_2<Bitmap> request = thumbnail.E(thumbnail.L(resourceId));
-                request.J(new ImageTarget()
+                RequestBuilder<Bitmap> request = thumbnail.load(resourceId);
+                request.into(new CustomTarget<Bitmap>()
                 {
                     @Override
-                    public void onResourceReady(@NonNull Object loaded, ImageTransition transition)
+                    public void onResourceReady(@NonNull Bitmap loaded, Transition<? super Bitmap> transition)
                     {
                         // Stores the bitmap on the holder as well as showing it in the thumbnail.
                         Bitmap resource = (Bitmap) loaded;
@@ -129,7 +129,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     {
 
                     }
-                }, request);
+                });
             }
             else
             {
@@ -144,11 +144,11 @@ public final class StickerAdapter extends RecyclerView.Adapter
                 {
                     link = sticker.getUrlPreview();
                 }
-                com.bumptech.glide.k_2<Bitmap> request = thumbnail.L(link);
-                request.J(new ImageTarget()
+                RequestBuilder<Bitmap> request = thumbnail.load(link);
+                request.into(new CustomTarget<Bitmap>()
                 {
                     @Override
-                    public void onResourceReady(@NonNull Object loaded, ImageTransition transition)
+                    public void onResourceReady(@NonNull Bitmap loaded, Transition<? super Bitmap> transition)
                     {
                         Bitmap resource = (Bitmap) loaded;
                         bitmap = resource;
@@ -160,7 +160,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     {
 
                     }
-                }, request);
+                });
             }
             // The row view carries its sticker as the tag.
             itemView.setTag(sticker);

@@ -1,0 +1,34 @@
+package fonts;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.albevio.addtextphoto.data.db.entity.FontItem;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.photoeditor.fragment.font.FontManagerFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** When more fonts were added in the store, the store page (type 1) reloads the fonts in use. */
+public final class FontListObserver implements Observer<Boolean> {
+    public final FontManagerFragment fragment;
+
+    public FontListObserver(FontManagerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean added) {
+        if (fragment.fontType != 1 || !Boolean.TRUE.equals(added)) return;
+        String data = SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "");
+        List<FontItem> fonts = fragment.fontAdapter.fontItems;
+        fonts.clear();
+        if (!TextUtils.isEmpty(data)) {
+            fonts.addAll(new Gson().<List<FontItem>>fromJson(data, new TypeToken<List<FontItem>>() {}.getType()));
+        }
+        fragment.fontAdapter.notifyDataSetChanged();
+    }
+}

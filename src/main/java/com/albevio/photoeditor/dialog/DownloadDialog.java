@@ -134,7 +134,7 @@ public class DownloadDialog extends BaseDialogFragment {
         if (getActivity() != null) {
             AppContextHolder.getInstance(getActivity());
             String dirPath = getActivity().getFilesDir().getAbsolutePath();
-            String fileName = FileUtils.getFileNameFromUrl(linkDownload);
+            String fileName = FileUtils.getFileName(linkDownload);
             ParsedRequestBuilder.ExtendedRequestBuilder builder = new ParsedRequestBuilder.ExtendedRequestBuilder(linkDownload, dirPath, fileName);
             builder.tag = tag;
             builder.priority = Priority.MEDIUM;

@@ -125,7 +125,7 @@ class DetailGroupFontFragment : BaseFragment() {
     fun showRewardAd() {
         val content = getString(R.string.loading_ads)
         dismissProgress()
-        progressDialog = CommonUtils.createProgressDialog(context, content)
+        progressDialog = CommonUtils.createProgressDialog(requireContext(), content)
         if (requireActivity() is MoreFontActivity) {
             val reward = (requireActivity() as MoreFontActivity).rewardAdsUtils
             reward.loadAndShowNow(object : RewardedVideoListener {

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
@@ -129,5 +130,11 @@ class RewardedInterstitialAdManager(private val fragmentActivity: FragmentActivi
 
     companion object {
         const val TAG = "RewardedInterstitialAdManager"
+
+        /** The reward of the current show, for callers holding this manager as their reward listener. */
+        @JvmStatic
+        fun handleUserEarnedReward(manager: RewardedInterstitialAdManager, rewardItem: RewardItem) {
+            manager.amount = rewardItem.amount
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.albevio.photoeditor.fragment.adapter.AdapterGroupFontDetail;
 import com.albevio.photoeditor.fragment.font.DetailGroupFontFragment;
 
 import fontgroup.PreviewFontListener;
-import fonts.FontItemClickListener;
+import fontstore.FontItemClickListener;
 
 /**
  * Dispatches a font tap by the item's state; with no adapter listener the tap is ignored.

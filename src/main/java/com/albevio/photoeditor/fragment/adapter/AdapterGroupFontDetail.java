@@ -27,7 +27,7 @@ import app.ui.photoeditor.FontGroupClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import fonts.FontItemClickListener;
+import fontstore.FontItemClickListener;
 
 /**
  * Lists the fonts of one group. Each row shows a thumbnail plus either a state icon or the "use"

@@ -24,9 +24,9 @@ import com.albevio.photoeditor.fragment.adapter.AdapterGroupFontDetail
 import app.base.BaseFragment
 import app.ui.mycreative.ViewFullImageClickListener
 import decoration.SpaceItemDecoration
-import fonts.DownloadFontRunnable
-import fonts.FontItemClickListener
-import fonts.FontViewModel
+import fontstore.DownloadFontRunnable
+import fontstore.FontItemClickListener
+import fontstore.FontViewModel
 
 class DetailGroupFontFragment : BaseFragment() {
     @BindView(R.id.rl_font_item)

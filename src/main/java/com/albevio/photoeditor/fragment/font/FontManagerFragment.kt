@@ -18,7 +18,7 @@ import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity
 import com.albevio.addtextphoto.utils.CommonUtils
 import com.albevio.photoeditor.fragment.adapter.AdapterFontManager
 import decoration.SpaceItemDecoration
-import fonts.FontListObserver
+import fontstore.FontListObserver
 import viewmodel.ColorViewModel
 
 class FontManagerFragment : BaseFragment() {

@@ -29,9 +29,9 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.utils.DebugLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import fonts.FontViewModel
-import fonts.MoreFontObserver
-import fonts.FontPagerAdapter
+import fontstore.FontViewModel
+import fontstore.MoreFontObserver
+import fontstore.FontPagerAdapter
 
 class MoreFontActivity : BaseActivity2() {
     @BindView(R.id.tl_group_font)

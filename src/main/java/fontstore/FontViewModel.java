@@ -1,4 +1,4 @@
-package fonts;
+package fontstore;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

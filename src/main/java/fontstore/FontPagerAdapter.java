@@ -1,4 +1,4 @@
-package fonts;
+package fontstore;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

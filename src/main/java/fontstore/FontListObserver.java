@@ -1,4 +1,4 @@
-package fonts;
+package fontstore;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package fonts;
+package fontstore;
 
 import com.albevio.addtextphoto.data.db.entity.FontItem;
 

@@ -12,8 +12,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/** When more fonts were added in the store, the store page (type 1) reloads the fonts in use. */
-public final class FontListObserver implements Observer<Boolean> {
+/** On a change of the font data the store page (type 1) reloads the fonts in use (they may have been added in the store). */
+public final class FontListObserver implements Observer<Object> {
     public final FontManagerFragment fragment;
 
     public FontListObserver(FontManagerFragment fragment) {
@@ -21,8 +21,8 @@ public final class FontListObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean added) {
-        if (fragment.fontType != 1 || !Boolean.TRUE.equals(added)) return;
+    public void onChanged(Object fontData) {
+        if (fragment.fontType != 1) return;
         String data = SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "");
         List<FontItem> fonts = fragment.fontAdapter.fontItems;
         fonts.clear();

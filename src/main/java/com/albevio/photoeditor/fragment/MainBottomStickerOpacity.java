@@ -44,7 +44,7 @@ public class MainBottomStickerOpacity extends FragmentWithBottomApply {
         // opaque.
         this.seekbarView.setProgress(255);
         // the seekbar shows the alpha of the sticker selected when the panel opens
-        StickerItem current = EditorController.getInstance().editor.stickerView.getCurrentSticker();
+        StickerItem current = EditorController.getInstance().host.stickerView.getCurrentSticker();
         syncProgress(this, current instanceof AlphaSticker ? (AlphaSticker) current : null);
         this.seekbarView.setOnSeekBarChangeListener(new SeekbarChangeListener());
     }

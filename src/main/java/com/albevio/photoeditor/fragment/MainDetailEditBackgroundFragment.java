@@ -17,7 +17,7 @@ import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 import com.albevio.photoeditor.PhotoEditorView;
 
 import editor.EditorHost;
-import navigation.NavigationManager;
+import navigation.FragmentNavigator;
 import editor.EditorController;
 import sticker.StickerItem;
 import sticker.StickerView2;
@@ -56,7 +56,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
                 break;
             case R.id.flip_h: {
                 showText("PHOTO_EDIT_SCREEN_FLIP_H");
-                EditorHost host = EditorController.getInstance().editorHost;
+                EditorHost host = EditorController.getInstance().host;
                 // Toggles between 0 and -180 degrees about the Y axis; any reading other than
                 // exactly -180 counts as unflipped. The state is read from flipTarget but written
                 // to the source view.
@@ -67,7 +67,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
             }
             case R.id.flip_v: {
                 showText("PHOTO_EDIT_SCREEN_FLIP_V");
-                EditorHost host = EditorController.getInstance().editorHost;
+                EditorHost host = EditorController.getInstance().host;
                 // Same toggle, about the X axis.
                 float rotationX = (host.flipTarget.getRotationX() == -180.0f) ? 0.0f : -180.0f;
                 host.editorView.getSource().setRotationX(rotationX);
@@ -75,7 +75,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
             }
             case R.id.rotate:
                 showText("PHOTO_EDIT_SCREEN_ROTATE");
-                EditorHost editorHost = EditorController.getInstance().editorHost;
+                EditorHost editorHost = EditorController.getInstance().host;
                 if (editorHost == null)
                     break;
                 PhotoEditorView editorView = editorHost.editorView;
@@ -150,7 +150,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
                 activity.startActivityForResult(chooseIntent, 20);
                 break;
             case R.id.btn_back:
-                NavigationManager.getInstance().back();
+                FragmentNavigator.getInstance().goBack();
                 break;
         }
     }

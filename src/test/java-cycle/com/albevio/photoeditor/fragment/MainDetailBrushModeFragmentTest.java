@@ -42,7 +42,7 @@ public class MainDetailBrushModeFragmentTest {
         bar = fragment(editor, MainBottomButtonFragment.class);
         bar.requireView().findViewById(R.id.layout_brush_mode).performClick();
         idle();
-        view = EditorController.getInstance().editorHost.editorView;
+        view = EditorController.getInstance().host.editorView;
         drawing = EditorController.getInstance().host.drawingView;
         // on the stroke of swipe(), over the red half of the picture
         x = drawing.getLeft() + drawing.getWidth() * 3 / 10;

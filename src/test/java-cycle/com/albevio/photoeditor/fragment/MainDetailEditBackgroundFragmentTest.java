@@ -49,7 +49,7 @@ public class MainDetailEditBackgroundFragmentTest {
 
     @Test
     public void flipAndRotateTurnThePictureTheEditorSaves() {
-        PhotoEditorView view = EditorController.getInstance().editorHost.editorView;
+        PhotoEditorView view = EditorController.getInstance().host.editorView;
         ImageView source = view.getSource();
         int y = source.getTop() + source.getHeight() / 2;
         int left = source.getLeft() + source.getWidth() / 4;

@@ -73,7 +73,7 @@ public class MainGroupStickerDialogFragmentTest {
                 && ((AdapterStickerItem.StickerItemViewHolder) stickers.findViewHolderForAdapterPosition(0)).bitmap != null);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        StickerView2 layer = EditorController.getInstance().editor.stickerView;
+        StickerView2 layer = EditorController.getInstance().host.stickerView;
         assertEquals(1, layer.stickers.size());
 
         AlphaSticker sticker = (AlphaSticker) layer.getCurrentSticker();

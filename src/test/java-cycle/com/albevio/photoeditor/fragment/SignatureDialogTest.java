@@ -38,7 +38,7 @@ public class SignatureDialogTest {
         dialog.findViewById(R.id.save_button).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, EditorController.getInstance().editor.stickerView.stickers.size());
+        assertEquals(1, EditorController.getInstance().host.stickerView.stickers.size());
     }
 
     @Test
@@ -50,6 +50,6 @@ public class SignatureDialogTest {
         dialog.findViewById(R.id.save_button).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(0, EditorController.getInstance().editor.stickerView.stickers.size());
+        assertEquals(0, EditorController.getInstance().host.stickerView.stickers.size());
     }
 }

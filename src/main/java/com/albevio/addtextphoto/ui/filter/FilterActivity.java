@@ -24,15 +24,15 @@ import com.albevio.photoeditor.PhotoEditorView;
 import com.albevio.photoeditor.PhotoFilter;
 import com.albevio.photoeditor.widget.SeekbarView;
 
+import editor.EditorHost;
 import editing.ImageEffect;
 import editing.SaveBitmapListener;
 import editing.SaveFilterTask;
-import editor.EditorHost;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 
 import java.util.Locale;
 
 import editor.EditorController;
-import ja.burhanrashid52.photoeditor.SaveSettings;
 
 /**
  * Filter picker with an adjustment slider. State crosses screens through statics: the source and

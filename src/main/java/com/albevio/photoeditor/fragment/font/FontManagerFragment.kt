@@ -19,7 +19,7 @@ import com.albevio.addtextphoto.utils.CommonUtils
 import com.albevio.photoeditor.fragment.adapter.AdapterFontManager
 import decoration.SpaceItemDecoration
 import fontstore.FontListObserver
-import viewmodel.ColorViewModel
+import editor.ColorViewModel
 
 class FontManagerFragment : BaseFragment() {
     @BindView(R.id.rl_font_manager)
@@ -55,7 +55,7 @@ class FontManagerFragment : BaseFragment() {
         }
         fontAdapter = AdapterFontManager(
             fonts,
-            EditTextOnPhotoActivity.currentFont
+            EditTextOnPhotoActivity.currentFontId
         )
         rlFontManager.layoutManager = GridLayoutManager(activity, 2)
 

@@ -19,7 +19,7 @@ import com.albevio.addtextphoto.ui.store.StorePremiumObserver;
 
 import app.ui.photoeditor.FontPagerAdapter;
 
-import viewmodel.ColorViewModel;
+import editor.ColorViewModel;
 
 import app.base.BaseDialogFragment;
 

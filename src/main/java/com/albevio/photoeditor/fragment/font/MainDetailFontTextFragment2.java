@@ -16,7 +16,7 @@ import com.albevio.addtextphoto.ui.store.StorePremiumMonthObserver;
 
 import app.ui.photoeditor.FontPagerAdapter;
 
-import viewmodel.ColorViewModel;
+import editor.ColorViewModel;
 
 import app.base.BaseFragment;
 

@@ -54,7 +54,7 @@ public final class EditorTestSupport {
         EditTextOnPhotoActivity editor = Robolectric.buildActivity(EditTextOnPhotoActivity.class, intent).setup().get();
         idle();
         // the same picture is put in directly, so a test does not wait for the background load
-        EditorController.getInstance().editorHost.editorView.getSource().setImageBitmap(picture());
+        EditorController.getInstance().host.editorView.getSource().setImageBitmap(picture());
         idle();
         return editor;
     }

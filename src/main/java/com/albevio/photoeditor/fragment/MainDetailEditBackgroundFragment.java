@@ -42,20 +42,20 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_crop:
-                showText("PHOTO_EDIT_SCREEN_CROP");
+                logEvent("PHOTO_EDIT_SCREEN_CROP");
                 Intent cropIntent = new Intent(getActivity(), CropActivity.class);
                 // This is started from the activity, so the result arrives in the activity's
                 // onActivityResult, not here. Request code 22 must match there.
                 getActivity().startActivityForResult(cropIntent, 22);
                 break;
             case R.id.layout_filter:
-                showText("PHOTO_EDIT_SCREEN_FILTER");
+                logEvent("PHOTO_EDIT_SCREEN_FILTER");
                 Intent filterIntent = new Intent(getActivity(), FilterActivity.class);
                 getActivity().startActivityForResult(filterIntent, 21);
 
                 break;
             case R.id.flip_h: {
-                showText("PHOTO_EDIT_SCREEN_FLIP_H");
+                logEvent("PHOTO_EDIT_SCREEN_FLIP_H");
                 EditorHost host = EditorController.getInstance().host;
                 // Toggles between 0 and -180 degrees about the Y axis; any reading other than
                 // exactly -180 counts as unflipped. The state is read from flipTarget but written
@@ -66,7 +66,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
                 break;
             }
             case R.id.flip_v: {
-                showText("PHOTO_EDIT_SCREEN_FLIP_V");
+                logEvent("PHOTO_EDIT_SCREEN_FLIP_V");
                 EditorHost host = EditorController.getInstance().host;
                 // Same toggle, about the X axis.
                 float rotationX = (host.flipTarget.getRotationX() == -180.0f) ? 0.0f : -180.0f;
@@ -74,7 +74,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
                 break;
             }
             case R.id.rotate:
-                showText("PHOTO_EDIT_SCREEN_ROTATE");
+                logEvent("PHOTO_EDIT_SCREEN_ROTATE");
                 EditorHost editorHost = EditorController.getInstance().host;
                 if (editorHost == null)
                     break;
@@ -141,7 +141,7 @@ public class MainDetailEditBackgroundFragment extends BaseFragment {
                 editorView.postInvalidate();
                 break;
             case R.id.layout_exchange:
-                showText("PHOTO_EDIT_SCREEN_REPLACE");
+                logEvent("PHOTO_EDIT_SCREEN_REPLACE");
                 ComponentActivity activity = getActivity();
                 Intent chooseIntent = new Intent(activity, MainImageChooseActivity.class);
                 // The chooser gets this boolean extra set to true, and its result comes back to

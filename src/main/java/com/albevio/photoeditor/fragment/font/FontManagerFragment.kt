@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import app.base.BaseFragment
-import com.fenrofen.photosdk.activity.FontSelectListener
+import com.fenrofen.photosdk.activity.FontClickListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.albevio.addtextphoto.R
@@ -18,8 +18,8 @@ import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity
 import com.albevio.addtextphoto.utils.CommonUtils
 import com.albevio.photoeditor.fragment.adapter.AdapterFontManager
 import decoration.SpaceItemDecoration
-import fonts.FontListObserver
-import viewmodel.ColorViewModel
+import fontstore.FontListObserver
+import editor.ColorViewModel
 
 class FontManagerFragment : BaseFragment() {
     @BindView(R.id.rl_font_manager)
@@ -29,9 +29,9 @@ class FontManagerFragment : BaseFragment() {
     lateinit var progressBar: ProgressBar
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_manager_font
+    override fun getLayoutId(): Int = R.layout.fragment_manager_font
 
+    @JvmField
     var fontType = 0
     lateinit var fontAdapter: AdapterFontManager
     lateinit var fontViewModel: ColorViewModel
@@ -55,7 +55,7 @@ class FontManagerFragment : BaseFragment() {
         }
         fontAdapter = AdapterFontManager(
             fonts,
-            EditTextOnPhotoActivity.currentFont
+            EditTextOnPhotoActivity.currentFontId
         )
         rlFontManager.layoutManager = GridLayoutManager(activity, 2)
 
@@ -65,7 +65,7 @@ class FontManagerFragment : BaseFragment() {
         rlFontManager.adapter = fontAdapter
 
         progressBar.visibility = View.GONE
-        fontAdapter.parentFragmentClickListener = FontSelectListener(this, 1)
+        fontAdapter.clickListener = FontClickListener(this, 1)
         fontViewModel.fontData.observe(viewLifecycleOwner, FontListObserver(this))
     }
 

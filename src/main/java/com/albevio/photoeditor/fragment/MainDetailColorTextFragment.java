@@ -27,8 +27,6 @@ import app.ui.callback.TextColorSlot4Listener;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import com.fenrofen.photosdk.activity.ActionCallback;
-import com.core.adslib.sdk.openbeta.DispatchingCallback;
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
@@ -364,7 +362,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = insertPalette.subscribe(
-            new ActionCallback(this, 7),
+            ids -> onPaletteInserted((List<Long>) ids),
             throwable -> showMessage(R.string.some_error));
         disposables.add(observer);
       } else {
@@ -460,8 +458,24 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Single subscribeOn = colorList.subscribeOn(scheduler);
     Single observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
     Disposable observer = observeOn.subscribe(
-        new DispatchingCallback(this, 8), throwable -> showMessage(R.string.some_error));
+        colors -> onPaletteColorsReady((List<String>) colors), throwable -> showMessage(R.string.some_error));
     disposables.add(observer);
+  }
+
+  /** The custom palette is stored: it becomes the selected palette and the next id is kept. */
+  public final void onPaletteInserted(List<Long> ids) {
+    selectedPalette = customPalette;
+    colorType = ColorTextType.TYPE_PALETTE;
+    // The stored id is one below the id of the inserted palette.
+    SharedPreference.preferences.edit().putInt("KEY_LAST_ID_PALETTE", ids.get(0).intValue() - 1).apply();
+  }
+
+  /** The five slot colours are read: the custom palette takes them and is stored. */
+  public final void onPaletteColorsReady(List<String> colors) {
+    customPalette.setColors(new java.util.ArrayList<>(colors));
+    customPalette.setSize(colors.size());
+    customPalette.setDateCreate(new java.util.Date().getTime());
+    EditorController.getInstance().repository.insertColorPalette(customPalette);
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class FontClickListener implements View.OnClickListener {
                 fragment.getClass();
                 FontItem fontItem = (FontItem) view.getTag();
                 if (fontItem == null) {
-                    fragment.showError(R.string.some_error);
+                    fragment.showMessage(R.string.some_error);
                     return;
                 }
                 // With no zip file the bundled font is loaded from assets/fonts/<regular file>,
@@ -72,16 +72,16 @@ public final class FontClickListener implements View.OnClickListener {
                         StickerView2 stickerView = editorHost.stickerView;
                         stickerView.refreshSticker(textSticker);
                         stickerView.invalidate();
-                        EditorSessionHolder.getInstance().getTextStyle().typeface = typeface;
+                        EditorSessionHolder.getInstance().getCurrentItem().typeface = typeface;
                     }
                     EditorController.getInstance().host.getClass();
-                    EditorSessionHolder.getInstance().getTextStyle().fontItem = fontItem;
+                    EditorSessionHolder.getInstance().getCurrentItem().font = fontItem;
                     // Marks this fragment's font type as selected; reached only when a typeface
                     // loaded.
-                    fragment.viewModel.selectedFontType.setValue(fragment.fontType);
+                    fragment.fontViewModel.fontSelection.setValue(fragment.fontType);
                     return;
                 }
-                fragment.showError(R.string.some_error);
+                fragment.showMessage(R.string.some_error);
                 return;
         }
     }

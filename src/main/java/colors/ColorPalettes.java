@@ -14,7 +14,7 @@ public final class ColorPalettes {
             "#FFC107", "#FF9800", "#FF5722", "#795548"};
 
     /** The largest side a photo is edited at. */
-    public static final int MAX_SIDE = 2048;
+    private static final int MAX_SIDE = 2048;
 
     private ColorPalettes() {
     }

@@ -3,7 +3,6 @@ package sticker;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.graphics.RectF;
 
 /**
  * One item of the sticker layer (text, image or icon): its content is drawn through itemMatrix,
@@ -54,12 +53,6 @@ public abstract class StickerItem {
     public float getScale() {
         itemMatrix.getValues(values);
         return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
-    }
-
-    public RectF getMappedBound() {
-        RectF rect = new RectF(0, 0, getWidth(), getHeight());
-        itemMatrix.mapRect(rect);
-        return rect;
     }
 
     /** The four corners (x,y pairs: left-top, right-top, left-bottom, right-bottom) on the layer. */

@@ -1,6 +1,6 @@
 package app.shop.listener;
 
-import com.albevio.addtextphoto.ui.store.ShopDownloadCallback;
+import com.albevio.addtextphoto.ui.store.FontDownloadCallback;
 import com.albevio.addtextphoto.ui.store.ShopFragment;
 import com.albevio.addtextphoto.utils.DialogHelper;
 
@@ -15,7 +15,7 @@ public final class DownloadRunnable implements Runnable {
     public final void run() {
         ShopFragment fragment = this.fragment;
         DialogHelper.showDownloadDialog(fragment.requireActivity(), fragment.itemDownload,
-                new ShopDownloadCallback(fragment, position));
+                new FontDownloadCallback(fragment, position));
     }
 
     public DownloadRunnable(ShopFragment shopFragment, int i) {

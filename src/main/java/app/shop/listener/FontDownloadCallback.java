@@ -8,7 +8,7 @@ import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 import com.albevio.addtextphoto.ui.store.ShopFragment;
 
 import app.base.BaseActivity2;
-import dialog.DownloadCallback;
+import listener.DownloadCallback;
 
 /**
  * Preview dialog callback for one font: upgrade opens premium, download builds the item and hands
@@ -19,12 +19,12 @@ public final class FontDownloadCallback implements DownloadCallback {
     public final ShopFragment fragment;
 
     @Override // dialog.DownloadCallback
-    public final void onUpgrade() {
-        ((BaseActivity2) fragment.getActivity()).openPremium();
+    public final void onTrialClick() {
+        ((BaseActivity2) fragment.getActivity()).openStorePremium();
     }
 
     @Override // dialog.DownloadCallback
-    public final void onDownload() {
+    public final void onDownloadClick() {
         ShopFragment fragment = this.fragment;
         if (fragment.itemDownload != null) {
             fragment.itemDownload = null;

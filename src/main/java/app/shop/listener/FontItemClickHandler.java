@@ -11,19 +11,19 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.store.ShopFragment;
 import com.albevio.photoeditor.dialog.PreviewDialogFont;
 
-import adapter.ItemClickCallbacks;
+import callback.ItemClickCallbacks;
 
 public final class FontItemClickHandler extends ItemClickCallbacks {
     public final ShopFragment fragment;
 
     @Override // adapter.ItemClickCallbacks
-    public final void onFontClick(FontItem fontItem, int i) {
+    public final void onItemClick(FontItem fontItem, int i) {
         ShopFragment fragment = this.fragment;
         // getPathFileFont is checked for null before exists() is called on it; an existing font
         // file ends the click with a toast.
         if (fontItem.getPathFileFont(fragment.getActivity()) != null
                 && fontItem.getPathFileFont(fragment.getActivity()).exists()) {
-            fragment.showToast(R.string.lbl_item_downloaded);
+            fragment.showMessage(R.string.lbl_item_downloaded);
             return;
         }
         SharedPreferences preferences = SharedPreference.preferences;
@@ -41,7 +41,7 @@ public final class FontItemClickHandler extends ItemClickCallbacks {
             fragment.startDownload(-1000);
         } else {
             // Not purchased: show a preview of the font first
-            fragment.selectedFont = fontItem;
+            fragment.fontItem = fontItem;
             // Without a purchase, the font is kept on the fragment and a preview dialog is shown;
             // the download starts only from its callback.
             String urlThumb = fontItem.getUrlThumb();
@@ -52,7 +52,7 @@ public final class FontItemClickHandler extends ItemClickCallbacks {
             dialog.show(fragment.getChildFragmentManager(), "PreviewDialogFont");
             // The callback is set on the dialog after show() is called; it captures this fontItem,
             // not the fragment's selectedFont.
-            dialog.callback = new FontDownloadCallback(fragment, fontItem);
+            dialog.listener3 = new FontDownloadCallback(fragment, fontItem);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.afollestad.materialdialogs.g_2;
+import com.core.adslib.sdk.NetworkUtil;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -13,7 +13,7 @@ import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.main.DetailPackageToBuyActivity;
 import com.albevio.addtextphoto.ui.store.ShopFragment;
 
-import adapter.ItemClickCallbacks;
+import callback.ItemClickCallbacks;
 
 public final class GroupItemClickHandler extends ItemClickCallbacks {
     public final ShopFragment fragment;
@@ -22,8 +22,8 @@ public final class GroupItemClickHandler extends ItemClickCallbacks {
     public final void onGroupItemClick(int position, View view) {
         ShopFragment fragment = this.fragment;
         // Without a connection the click ends here, before fragment.itemDownload is touched.
-        if (!g_2.c(fragment.getActivity())) {
-            fragment.showToast(R.string.cannot_connect_to_the_internet);
+        if (!NetworkUtil.isNetworkConnect(fragment.getActivity())) {
+            fragment.showMessage(R.string.cannot_connect_to_the_internet);
             return;
         }
         // Each item's view must carry its GroupItem as its tag, or this cast throws.
@@ -44,7 +44,7 @@ public final class GroupItemClickHandler extends ItemClickCallbacks {
         if (preferences.getBoolean("IS_APP_PURCHASED", false)) {
             fragment.startDownload(position);
         } else if (tag.isPro()) {
-            fragment.hostActivity.openPremium();
+            fragment.listener.openStorePremium();
         } else {
             fragment.prepareDownload(position);
         }
@@ -55,7 +55,7 @@ public final class GroupItemClickHandler extends ItemClickCallbacks {
         ShopFragment fragment = this.fragment;
         // Position and sticker are stored on the fragment before the activity starts; request code
         // 1500 identifies its result.
-        fragment.groupStickerPosition = position;
+        fragment.selectedPosition = position;
         fragment.groupSticker = groupSticker;
         Intent intent = new Intent(fragment.getContext(), DetailPackageToBuyActivity.class);
         intent.putExtra("com.albevio.addtextphotoEXTRA_GROUP_STICKER", groupSticker);

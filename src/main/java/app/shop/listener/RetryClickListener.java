@@ -19,7 +19,7 @@ public final class RetryClickListener implements View.OnClickListener {
         if (view.getId() == R.id.btn_retry) {
             fragment.prepareDownload(position);
         } else if (view.getId() == R.id.btn_update) {
-            fragment.hostActivity.openPremium();
+            fragment.listener.openStorePremium();
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.d_2;
+import butterknife.internal.Utils;
 
 public class SubcriptionPolicyActivity_ViewBinding implements Unbinder {
   public SubcriptionPolicyActivity target;
@@ -19,9 +19,9 @@ public class SubcriptionPolicyActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = d_2.a(d_2.b(source, "field 'toolbar'", R.id.toolbar_policy), R.id.toolbar_policy, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_policy, "field 'toolbar'"), R.id.toolbar_policy, "field 'toolbar'", Toolbar.class);
     View view;
-    view = d_2.b(source, "method 'onClickView'", R.id.tv_restore_purchase);
+    view = Utils.findRequiredView(source, R.id.tv_restore_purchase, "method 'onClickView'");
     restorePurchaseView = view;
     view.setOnClickListener(new ViewClickListener(target));
   }

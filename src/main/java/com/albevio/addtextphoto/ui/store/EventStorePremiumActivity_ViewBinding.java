@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views, click handlers and resources at creation and releases the views and
@@ -35,51 +35,51 @@ public class EventStorePremiumActivity_ViewBinding implements Unbinder {
 
     public EventStorePremiumActivity_ViewBinding(final EventStorePremiumActivity target, View source) {
         this.target = target;
-        target.tvMoreYear = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvMoreYear'", R.id.tv_more_info_1_year), R.id.tv_more_info_1_year, "field 'tvMoreYear'", TextView.class);
-        target.tvPrice1Year = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvPrice1Year'", R.id.tv_price_1_year), R.id.tv_price_1_year, "field 'tvPrice1Year'", TextView.class);
-        target.tvPriceForever = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvPriceForever'", R.id.tv_price_forever), R.id.tv_price_forever, "field 'tvPriceForever'", TextView.class);
-        target.tvPriceForeverNormal = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvPriceForeverNormal'", R.id.tv_price_forever_normal), R.id.tv_price_forever_normal, "field 'tvPriceForeverNormal'", TextView.class);
-        target.tvPrice1YearNormal = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvPrice1YearNormal'", R.id.tv_price_1_year_normal), R.id.tv_price_1_year_normal, "field 'tvPrice1YearNormal'", TextView.class);
-        target.tvSave = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvSave'", R.id.tv_save), R.id.tv_save, "field 'tvSave'", TextView.class);
-        target.ivPoster = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'ivPoster'", R.id.iv_poster), R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+        target.tvMoreYear = Utils.castView(Utils.findRequiredView(source, R.id.tv_more_info_1_year, "field 'tvMoreYear'"), R.id.tv_more_info_1_year, "field 'tvMoreYear'", TextView.class);
+        target.tvPrice1Year = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_year, "field 'tvPrice1Year'"), R.id.tv_price_1_year, "field 'tvPrice1Year'", TextView.class);
+        target.tvPriceForever = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_forever, "field 'tvPriceForever'"), R.id.tv_price_forever, "field 'tvPriceForever'", TextView.class);
+        target.tvPriceForeverNormal = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_forever_normal, "field 'tvPriceForeverNormal'"), R.id.tv_price_forever_normal, "field 'tvPriceForeverNormal'", TextView.class);
+        target.tvPrice1YearNormal = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_year_normal, "field 'tvPrice1YearNormal'"), R.id.tv_price_1_year_normal, "field 'tvPrice1YearNormal'", TextView.class);
+        target.tvSave = Utils.castView(Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave'"), R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.ivPoster = Utils.castView(Utils.findRequiredView(source, R.id.iv_poster, "field 'ivPoster'"), R.id.iv_poster, "field 'ivPoster'", ImageView.class);
         View view;
         // All five click targets forward to the same onClickView, which tells them apart by view
         // id.
-        view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.iv_close);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
         closeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.btn_restore_purchase);
+        view = Utils.findRequiredView(source, R.id.btn_restore_purchase, "method 'onClickView'");
         restorePurchaseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.tv_privacy);
+        view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClickView'");
         privacyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.cv_purchase_forever);
+        view = Utils.findRequiredView(source, R.id.cv_purchase_forever, "method 'onClickView'");
         foreverPurchaseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, "method 'onClickView'", R.id.cv_purchase_yearly);
+        view = Utils.findRequiredView(source, R.id.cv_purchase_yearly, "method 'onClickView'");
         yearlyPurchaseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);

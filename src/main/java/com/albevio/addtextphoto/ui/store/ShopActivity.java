@@ -48,7 +48,7 @@ public class ShopActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1500 sets the refresh flag; any other code is left to the super call.
         if (requestCode == 1500) {
-            viewModel.refresh.setValue(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
         }
     }
 
@@ -87,7 +87,7 @@ public class ShopActivity extends BaseActivity2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Glide.e(getApplicationContext()).e();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     /**

@@ -15,7 +15,7 @@ import app.callback.CrashShieldCallback;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
 import decoration.SpaceItemDecoration;
-import errors.ErrorHandler;
+import repository.AppDataManager;
 import io.reactivex.Observable;
 import app.shop.listener.DownloadRunnable;
 import app.shop.listener.FontItemClickHandler;
@@ -30,7 +30,7 @@ import com.fenrofen.photosdk.activity.ResultHandler;
 import com.core.adslib.sdk.OneRewardAdsUtils;
 import com.core.adslib.sdk.RewardedVideoListener;
 import com.core.adslib.sdk.important.TaskCallbackAdapter;
-import com.facebook.login.p;
+import com.core.adslib.sdk.NetworkUtil;
 import com.google.firebase.crashlytics.internal.common.q0_2;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.FontItem;
@@ -92,31 +92,31 @@ public class ShopFragment extends BaseFragment {
                 new FragmentDispatchObserver(this, 1));
 
         switch (menuStyle) {
-            case STICKER: {
-                CompositeDisposable disposable = DisposableHolder.compositeDisposable;
+            case FONT: {
+                CompositeDisposable disposable = listener.disposables;
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 // The database read runs on the IO scheduler and results arrive on the main
                 // thread, where the adapter is set. Adding the observer to the shared composite
                 // lets it be disposed with the rest.
-                Disposable stickerObserver = Observable.create(new CallbackHandler(database, 4))
+                Disposable stickerObserver = AppDataManager.getInstance(getContext()).fontGroups()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new ResultHandler(this, 7),
-                                new com.airbnb.lottie.c_2(this, 6));
+                                error -> ((ShopActivity) requireActivity()).clNotInternet.setVisibility(View.VISIBLE));
                 disposable.add(stickerObserver);
 
                 break;
             }
-            case FONT: {
+            case STICKER: {
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 // Same threading as the sticker branch: read on IO, deliver on the main thread.
-                Observable.create(new p(database, 2))
+                AppDataManager.getInstance(getContext()).stickerGroups()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new TaskCallbackAdapter(this, 5),
-                                new ErrorHandler(5));
+                                error -> ((ShopActivity) requireActivity()).clNotInternet.setVisibility(View.VISIBLE));
                 break;
             }
             default:
@@ -153,7 +153,7 @@ public class ShopFragment extends BaseFragment {
      * Does nothing until itemDownload is set. new Handler() binds to the calling thread's looper,
      * so this must run on the main thread; the action runs 500 ms later.
      */
-    public final void scrollToItemDelayed(int position) {
+    public final void startDownload(int position) {
         if (itemDownload == null) return;
 
         new Handler().postDelayed(new DownloadRunnable(this, position), 500L);
@@ -166,14 +166,14 @@ public class ShopFragment extends BaseFragment {
         // group is then reloaded by its event id.
         if (requestCode == 1500) {
             if (groupSticker != null) {
-                CompositeDisposable disposable = DisposableHolder.compositeDisposable;
+                CompositeDisposable disposable = listener.disposables;
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 int eventId = groupSticker.getEventId();
                 Disposable observer = Observable.create(new IdQuerySource(database, eventId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new q0_2(this, 5),
+                                group -> { groupSticker.setDownloaded(((GroupSticker) group).isDownloaded()); refreshSelectedItem(); },
                                 new CrashShieldCallback(5));
                 disposable.add(observer);
 
@@ -185,7 +185,7 @@ public class ShopFragment extends BaseFragment {
      * Shows a loading dialog, then loads and shows a rewarded ad at once. Every outcome gets the
      * same position.
      */
-    public final void showRewardAd(int position) {
+    public final void prepareDownload(int position) {
         String msgLoadAds = getString(R.string.loading_ads);
         // The old dialog is closed before the field is replaced, so only one progress dialog is on
         // screen and the field holds it.
@@ -196,7 +196,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onUnlockFeatures() {
                 dismissProgress();
-                scrollToItemDelayed(position);
+                startDownload(position);
             }
 
             @Override
@@ -204,11 +204,11 @@ public class ShopFragment extends BaseFragment {
                 dismissProgress();
                 // When this check on the activity passes, the item is still unlocked despite the
                 // failed load; otherwise only a connection message is shown.
-                if (!com.afollestad.materialdialogs.g_2.c(getActivity())) {
+                if (!NetworkUtil.isNetworkConnect(getActivity())) {
                     showMessage(R.string.cannot_connect_to_the_internet);
                 } else {
                     showMessage(R.string.lucky_person);
-                    scrollToItemDelayed(position);
+                    startDownload(position);
                 }
 
             }

@@ -12,8 +12,9 @@ import butterknife.Unbinder;
 
 import com.albevio.addtextphoto.R;
 
-import g2.b_2;
-import g2.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds StorePremiumActivity's views, click handlers and resources from the layout rooted at
@@ -43,100 +44,100 @@ public class StorePremiumActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMoreYear = d_2.a(d_2.b(source, "field 'tvMoreYear'", R.id.tv_more_info_1_year), R.id.tv_more_info_1_year, "field 'tvMoreYear'", TextView.class);
-    target.tvAfterFree = d_2.a(d_2.b(source, "field 'tvAfterFree'", R.id.tv_after_free), R.id.tv_after_free, "field 'tvAfterFree'", TextView.class);
-    target.tvPrice1Year = d_2.a(d_2.b(source, "field 'tvPrice1Year'", R.id.tv_price_1_year), R.id.tv_price_1_year, "field 'tvPrice1Year'", TextView.class);
-    target.tvPriceOneTime = d_2.a(d_2.b(source, "field 'tvPriceOneTime'", R.id.tv_price_one_time), R.id.tv_price_one_time, "field 'tvPriceOneTime'", TextView.class);
-    target.tvPrice1Month = d_2.a(d_2.b(source, "field 'tvPrice1Month'", R.id.tv_price_1_month), R.id.tv_price_1_month, "field 'tvPrice1Month'", TextView.class);
-    target.tvSave = d_2.a(d_2.b(source, "field 'tvSave'", R.id.tv_save), R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.tvNote = d_2.a(d_2.b(source, "field 'tvNote'", R.id.tv_note), R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.tvMoreYear = Utils.castView(Utils.findRequiredView(source, R.id.tv_more_info_1_year, "field 'tvMoreYear'"), R.id.tv_more_info_1_year, "field 'tvMoreYear'", TextView.class);
+    target.tvAfterFree = Utils.castView(Utils.findRequiredView(source, R.id.tv_after_free, "field 'tvAfterFree'"), R.id.tv_after_free, "field 'tvAfterFree'", TextView.class);
+    target.tvPrice1Year = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_year, "field 'tvPrice1Year'"), R.id.tv_price_1_year, "field 'tvPrice1Year'", TextView.class);
+    target.tvPriceOneTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_one_time, "field 'tvPriceOneTime'"), R.id.tv_price_one_time, "field 'tvPriceOneTime'", TextView.class);
+    target.tvPrice1Month = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_month, "field 'tvPrice1Month'"), R.id.tv_price_1_month, "field 'tvPrice1Month'", TextView.class);
+    target.tvSave = Utils.castView(Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave'"), R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvNote = Utils.castView(Utils.findRequiredView(source, R.id.tv_note, "field 'tvNote'"), R.id.tv_note, "field 'tvNote'", TextView.class);
     // btn_continue is both the btnBuy field and a click source, so it is also kept in
     // viewBtnContinue for unbind() to detach.
-    view = d_2.b(source, "field 'btnBuy' and method 'onClickView'", R.id.btn_continue);
-    target.btnBuy = d_2.a(view, R.id.btn_continue, "field 'btnBuy'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnBuy' and method 'onClickView'");
+    target.btnBuy = Utils.castView(view, R.id.btn_continue, "field 'btnBuy'", Button.class);
     this.viewBtnContinue = view;
     // All seven click views call the same onClickView, which has to tell them apart by the clicked
     // view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.rl_option_1_year);
+    view = Utils.findRequiredView(source, R.id.rl_option_1_year, "method 'onClickView'");
     this.viewOption1Year = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.rl_option_one_time);
+    view = Utils.findRequiredView(source, R.id.rl_option_one_time, "method 'onClickView'");
     this.viewOptionOneTime = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.rl_option_1_month);
+    view = Utils.findRequiredView(source, R.id.rl_option_1_month, "method 'onClickView'");
     this.viewOption1Month = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.iv_close);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     this.viewClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.btn_restore_purchase);
+    view = Utils.findRequiredView(source, R.id.btn_restore_purchase, "method 'onClickView'");
     this.viewRestorePurchase = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = d_2.b(source, "method 'onClickView'", R.id.tv_privacy);
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClickView'");
     this.viewPrivacy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickView(v);
       }
     });
     // Each list is ordered month, year, one-time, so index 0, 1, 2 means the same plan in
     // listRLOption, listCBOption and listTV; keep the three in step.
-    target.listRLOption = d_2.c(new RelativeLayout[]{
-        d_2.a(d_2.b(source, "field 'listRLOption'", R.id.rl_option_1_month), R.id.rl_option_1_month, "field 'listRLOption'", RelativeLayout.class),
-        d_2.a(d_2.b(source, "field 'listRLOption'", R.id.rl_option_1_year), R.id.rl_option_1_year, "field 'listRLOption'", RelativeLayout.class),
-        d_2.a(d_2.b(source, "field 'listRLOption'", R.id.rl_option_one_time), R.id.rl_option_one_time, "field 'listRLOption'", RelativeLayout.class)});
-    target.listCBOption = d_2.c(new CheckBox[]{
-        d_2.a(d_2.b(source, "field 'listCBOption'", R.id.cb_option_1_month), R.id.cb_option_1_month, "field 'listCBOption'", CheckBox.class),
-        d_2.a(d_2.b(source, "field 'listCBOption'", R.id.cb_option_1_year), R.id.cb_option_1_year, "field 'listCBOption'", CheckBox.class),
-        d_2.a(d_2.b(source, "field 'listCBOption'", R.id.cb_option_one_time), R.id.cb_option_one_time, "field 'listCBOption'", CheckBox.class)});
+    target.listRLOption = Utils.listFilteringNull(new RelativeLayout[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.rl_option_1_month, "field 'listRLOption'"), R.id.rl_option_1_month, "field 'listRLOption'", RelativeLayout.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.rl_option_1_year, "field 'listRLOption'"), R.id.rl_option_1_year, "field 'listRLOption'", RelativeLayout.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.rl_option_one_time, "field 'listRLOption'"), R.id.rl_option_one_time, "field 'listRLOption'", RelativeLayout.class)});
+    target.listCBOption = Utils.listFilteringNull(new CheckBox[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.cb_option_1_month, "field 'listCBOption'"), R.id.cb_option_1_month, "field 'listCBOption'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.cb_option_1_year, "field 'listCBOption'"), R.id.cb_option_1_year, "field 'listCBOption'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.cb_option_one_time, "field 'listCBOption'"), R.id.cb_option_one_time, "field 'listCBOption'", CheckBox.class)});
     // These are the same price views already bound to tvPrice1Month, tvPrice1Year and
     // tvPriceOneTime.
-    target.listTV = d_2.c(new TextView[]{
-        d_2.a(d_2.b(source, "field 'listTV'", R.id.tv_price_1_month), R.id.tv_price_1_month, "field 'listTV'", TextView.class),
-        d_2.a(d_2.b(source, "field 'listTV'", R.id.tv_price_1_year), R.id.tv_price_1_year, "field 'listTV'", TextView.class),
-        d_2.a(d_2.b(source, "field 'listTV'", R.id.tv_price_one_time), R.id.tv_price_one_time, "field 'listTV'", TextView.class)});
+    target.listTV = Utils.listFilteringNull(new TextView[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_month, "field 'listTV'"), R.id.tv_price_1_month, "field 'listTV'", TextView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_year, "field 'listTV'"), R.id.tv_price_1_year, "field 'listTV'", TextView.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.tv_price_one_time, "field 'listTV'"), R.id.tv_price_one_time, "field 'listTV'", TextView.class)});
     // Colors, drawables and strings are read once from the source view's context and are not
     // refreshed afterwards.
     Context context = source.getContext();
     Resources r = context.getResources();
-    target.colorSelected = c0.b_2.getColor(context, R.color.black_x);
-    target.colorUnSelected = c0.b_2.getColor(context, R.color.gray_xxx);
-    target.drawableSelected = c0.b_2.getDrawable(context, R.drawable.bg_item_selected);
-    target.drawableUnSeleced = c0.b_2.getDrawable(context, R.drawable.bg_item_un_selected);
-    target.buttonSaveSelected = c0.b_2.getDrawable(context, R.drawable.bg_button_save_selected);
-    target.buttonSaveUnSelected = c0.b_2.getDrawable(context, R.drawable.bg_button_save_un_selected);
+    target.colorSelected = ContextCompat.getColor(context, R.color.black_x);
+    target.colorUnSelected = ContextCompat.getColor(context, R.color.gray_xxx);
+    target.drawableSelected = ContextCompat.getDrawable(context, R.drawable.bg_item_selected);
+    target.drawableUnSeleced = ContextCompat.getDrawable(context, R.drawable.bg_item_un_selected);
+    target.buttonSaveSelected = ContextCompat.getDrawable(context, R.drawable.bg_button_save_selected);
+    target.buttonSaveUnSelected = ContextCompat.getDrawable(context, R.drawable.bg_button_save_un_selected);
 
     // StorePremiumObserver and StorePremiumMonthObserver build price lines from these labels, so
     // they must be set before any price update arrives.

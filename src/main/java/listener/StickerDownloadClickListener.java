@@ -1,0 +1,27 @@
+package listener;
+
+import android.view.View;
+
+import com.albevio.addtextphoto.ui.store.adapter.AdapterShopSticker;
+
+/**
+ * Click on a shop sticker row (AdapterShopSticker). The download button (pro groups) asks for the group's download. Nothing happens while the adapter has
+ * no listener.
+ */
+public final class StickerDownloadClickListener implements View.OnClickListener {
+    public final AdapterShopSticker.MyShopViewHolder holder;
+    public final int position;
+
+    public StickerDownloadClickListener(AdapterShopSticker.MyShopViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdapterShopSticker adapter = (AdapterShopSticker) holder.getBindingAdapter();
+        if (adapter != null && adapter.itemClickListener != null) {
+            adapter.itemClickListener.onGroupItemClick(position, view);
+        }
+    }
+}

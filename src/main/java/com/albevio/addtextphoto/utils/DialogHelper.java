@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.shop.callback.FontSelectListener;
 
-import colorpicker.ColorPickerDialogBuilder;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenrofen.photosdk.activity.DialogClickListener;
@@ -55,11 +55,11 @@ public final class DialogHelper {
     public static void showDeleteConfirmDialog(final Context context, String title, String message, final View.OnClickListener listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
 
-        builder.a(R.layout.dialog_confirm_delete_package);
+        builder.customView(R.layout.dialog_confirm_delete_package, false);
 
-        final MaterialDialog dialog = new MaterialDialog(builder);
+        final MaterialDialog dialog = builder.build();
 
-        View contentView = dialog.builder.customView;
+        View contentView = dialog.getCustomView();
         if (contentView == null) {
             return;
         }
@@ -85,17 +85,13 @@ public final class DialogHelper {
      */
     public static void showDownloadDialog(final FragmentActivity activity, ItemDownload item, final FontDownloadListener callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        Context builderContext = builder.context;
-        builder.title = builderContext.getText(R.string.lbl_download);
-        builder.v = true;
+        Context builderContext = builder.getContext();
+        builder.title(builderContext.getText(R.string.lbl_download));
         CharSequence waitText = builderContext.getText(R.string.lbl_wait_when_download);
         // Content text cannot be combined with a custom view
-        if (builder.customView != null) {
-            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-        }
-        builder.content = waitText;
-        builder.b();
-        final MaterialDialog dialog = new MaterialDialog(builder);
+        builder.content(waitText);
+        builder.progress(false, 100);
+        final MaterialDialog dialog = builder.build();
         dialog.show();
 
         AppContextHolder.getInstance(activity);
@@ -106,7 +102,7 @@ public final class DialogHelper {
         DownloadListener downloadListener = new DownloadListener(item, dialog, callback);
         // The file name comes from the link. Two items whose links give the same name share one
         // path in the files directory.
-        String fileName = UrlUtils.getFileName(linkDownload);
+        String fileName = FileUtils.getFileName(linkDownload);
         ParsedRequestBuilder.ExtendedRequestBuilder requestBuilder = new ParsedRequestBuilder.ExtendedRequestBuilder(linkDownload, filesDirPath, fileName);
         requestBuilder.tag = tag;
         requestBuilder.priority = Priority.MEDIUM;
@@ -126,20 +122,19 @@ public final class DialogHelper {
             final Context context,
             final FontSelectListener callback) {
 
-        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = params.mContext.getText(R.string.lbl_color_picker);
-        ColorPickerView colorPickerView = builder.colorPickerView;
+        ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
+        builder.setTitle(R.string.lbl_color_picker);
+        ColorPickerView colorPickerView = builder.getColorPickerView();
         if (colorPickerView != null) {
             // Every picker built here uses the same preference name, so they all share one saved
             // picker state.
             colorPickerView.setPreferenceName("colorpicker");
         }
-        builder.attachAlphaSlideBar = true;
-        builder.attachBrightnessSlideBar = true;
+        builder.attachAlphaSlideBar(true);
+        builder.attachBrightnessSlideBar(true);
         builder.setPositiveButton(context.getString(R.string.lbl_ok), callback);
         builder.setNegativeButton(context.getString(R.string.lbl_cancel), new DismissDialogListener());
-        builder.colorPickerView.setFlagView(new ColorFlagView(context));
+        builder.getColorPickerView().setFlagView(new ColorFlagView(context));
         builder.create().show();
     }
 
@@ -156,17 +151,13 @@ public final class DialogHelper {
      */
     public static void downloadFileWithDialog(final Context context, final File directory, String url, final String fileName, String tag, final DownloadSuccessCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        Context builderContext = builder.context;
-        builder.title = builderContext.getText(R.string.lbl_download);
-        builder.v = true;
+        Context builderContext = builder.getContext();
+        builder.title(builderContext.getText(R.string.lbl_download));
         CharSequence waitText = builderContext.getText(R.string.lbl_wait_when_download);
         // Content text cannot be combined with a custom view
-        if (builder.customView != null) {
-            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-        }
-        builder.content = waitText;
-        builder.b();
-        final MaterialDialog dialog = new MaterialDialog(builder);
+        builder.content(waitText);
+        builder.progress(false, 100);
+        final MaterialDialog dialog = builder.build();
         dialog.show();
 
         AppContextHolder.getInstance(context);
@@ -212,11 +203,10 @@ public final class DialogHelper {
             return;
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.a(R.layout.dialog_retry_watch_ads);
-        builder.v = true;
-        final MaterialDialog dialog = new MaterialDialog(builder);
+        builder.customView(R.layout.dialog_retry_watch_ads, true);
+        final MaterialDialog dialog = builder.build();
 
-        View contentView = dialog.builder.customView;
+        View contentView = dialog.getCustomView();
         if (contentView == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.albevio.addtextphoto.utils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import callback.FontDownloadListener;
+import listener.FontDownloadListener;
 
 public final class DownloadErrorConsumer implements io.reactivex.functions.Consumer {
     public final FontDownloadListener callback;

@@ -5,7 +5,7 @@ import com.androidnetworking.error.ANError;
 import com.albevio.addtextphoto.BaseApplication;
 import com.albevio.addtextphoto.data.db.entity.ItemDownload;
 import app.data.source.ZipTask;
-import callback.FontDownloadListener;
+import listener.FontDownloadListener;
 import interfaces.DownloadCallback;
 
 import io.reactivex.Observable;

@@ -11,9 +11,9 @@ import com.fenrofen.photosdk.activity.ResultHandler;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
 import app.data.source.GroupFontIdQuerySource;
-import transform.StickerMapper;
+import app.ui.callbacks.CallbackAdapter;
 import convert.StyleMapper;
-import callback.FontDownloadListener;
+import listener.FontDownloadListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ public final class DownloadStyleConsumer implements io.reactivex.functions.Consu
             // query the stored item off the main thread
             Observable observable = Observable.create(new IdQuerySource(databaseHolder, id));
             Observable mapped = observable.map(
-                    new StickerMapper(databaseHolder, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    new CallbackAdapter(databaseHolder, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Disposable observer = mapped.subscribe(new QuotesTabConfigurator(dialog, callback),
                     new DispatchingCallback(dialog, 6));
             // Registered through BaseApplication.addDisposable rather than with a screen's own

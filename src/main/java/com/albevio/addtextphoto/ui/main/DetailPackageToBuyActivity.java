@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.base.BaseActivity2;
 import androidx.core.content.ContextCompat;
-import handlers.ActivityErrorConsumer;
+import app.dispatch.ResultDispatcher;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -140,8 +140,8 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
     @Override
     public final void onBackPressed() {
         // Pops one back stack entry for every fragment currently held
-        for (Fragment fragment : getSupportFragmentManager().c.f()) {
-            getSupportFragmentManager().w(getSupportFragmentManager().new o_2(-1, DEFAULT_FLAG), false);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().popBackStack();
         }
 
         super.onBackPressed();
@@ -198,9 +198,9 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
             cvPro.setVisibility(8);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().q(R.string.lbl_detail_package);
-            toolbar.setNavigationOnClickListener(new PackageClickListener(this, 4));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.lbl_detail_package);
+            toolbar.setNavigationOnClickListener(view -> onBackPressed());
             toolbar.setNavigationIcon(R.drawable.ic_backtopleft);
         }
         // Callers must put the GroupSticker under exactly this key.
@@ -211,8 +211,8 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
             return;
         }
         this.groupSticker = (GroupSticker) getIntent().getParcelableExtra("com.albevio.addtextphotoEXTRA_GROUP_STICKER");
-        ((RequestBuilder) Glide.b(this).d(this).d(this.groupSticker.getUrlPreview()).diskCacheStrategy(DiskCacheStrategy.a)).into(this.ivThumb);
-        ((RequestBuilder) Glide.b(this).d(this).d(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.a)).C(new DrawableRequestListener()).into(this.ivPreview);
+        Glide.with(this).load(this.groupSticker.getUrlPreview()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivThumb);
+        Glide.with(this).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivPreview);
         this.tvTitle.setText(this.groupSticker.getEventName());
         // A group of 12 stickers shows "12 " followed by the lbl_stickers text.
         this.tvNumber.setText(String.format("%s %s", new Object[]{Integer.valueOf(this.groupSticker.getNumber()), getString(R.string.lbl_stickers)}));
@@ -231,8 +231,8 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
         int eventId = this.groupSticker.getEventId();
         Observable source = Observable.create(new IdQuerySource(databaseHolder, eventId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = source.subscribe(new com.appsflyer.internal.a_2(this, 6),
-                new ActivityErrorConsumer(this, 6));
+        Disposable observer = source.subscribe(group -> updateWatchAdsState(((GroupSticker) group).isDownloaded()),
+                new ResultDispatcher(this, 6));
         // Held in the composite so the query can be disposed with the activity's other
         // subscriptions.
         disposables.add(observer);

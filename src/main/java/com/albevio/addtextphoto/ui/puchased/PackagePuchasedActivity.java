@@ -16,7 +16,7 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.mycreative.ObservedValueHandler;
 import com.albevio.addtextphoto.ui.puchased.fragment.AllPackageFragment;
 
-import purchase.PackageViewModel;
+import purchased.PurchasedViewModel;
 
 /**
  * Host screen for the package fragments. Its edit button, title and edit mode follow the view
@@ -27,7 +27,7 @@ public class PackagePuchasedActivity extends BaseActivity2 {
     TextView tvEdit;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    public PackageViewModel viewModel;
+    public PurchasedViewModel viewModel;
     /**
      * This is a local copy of the edit mode. Both onClickView and EditStateObserver write it, so
      * it stays in step with viewModel.editMode.
@@ -42,10 +42,10 @@ public class PackagePuchasedActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_purchase);
         binder = ButterKnife.bind(this);
-        viewModel = new ViewModelProvider(this).get(PackageViewModel.class);
-        viewModel.title.d(this, new ObservedValueHandler(this, 1));
-        viewModel.editVisible.d(this, new EditVisibilityObserver(this));
-        viewModel.editMode.d(this, new EditStateObserver(this));
+        viewModel = new ViewModelProvider(this).get(PurchasedViewModel.class);
+        viewModel.title.observe(this, new ObservedValueHandler(this, 1));
+        viewModel.hasItems.observe(this, new EditVisibilityObserver(this));
+        viewModel.items.observe(this, new EditStateObserver(this));
         // The extra defaults to true, so a launch that doesn't carry it is treated as coming from
         // main.
         boolean fromMain = getIntent().getBooleanExtra("com.albevio.addtextphotoEXTRA_FROM_MAIN", true);
@@ -61,7 +61,7 @@ public class PackagePuchasedActivity extends BaseActivity2 {
                 // then applies the same value and label a second time.
                 editMode = !editMode;
                 tvEdit.setText(getString(editMode ? R.string.lbl_done : R.string.lbl_edit));
-                viewModel.editMode.j(editMode);
+                viewModel.items.setValue(editMode);
                 break;
             case R.id.iv_back:
                 onBackPressed();
@@ -71,13 +71,13 @@ public class PackagePuchasedActivity extends BaseActivity2 {
 
     @Override
     public final void onBackPressed() {
-        int fm = getSupportFragmentManager().F();
+        int fm = getSupportFragmentManager().getBackStackEntryCount();
         // Leaving the last fragment closes the screen
         if (fm == 1) {
             finish();
         } else {
             // Before popping back to an earlier fragment, the edit button is shown again.
-            viewModel.editVisible.j(true);
+            viewModel.hasItems.setValue(true);
             super.onBackPressed();
         }
     }

@@ -10,7 +10,7 @@ import com.albevio.addtextphoto.ui.store.adapter.AdapterShopSticker;
 
 import app.data.source.DatabaseHolder;
 
-import download.FontDownloadListener;
+import listener.FontDownloadListener;
 
 
 /**
@@ -26,7 +26,7 @@ public final class FontDownloadCallback implements FontDownloadListener {
     }
 
     @Override
-    public final void onDownloadComplete() {
+    public final void onSuccess() {
         ShopFragment shopFragment = this.fragment;
         int i = this.position;
         // -1000 means the download belongs to the fragment's single font item, not a list row
@@ -56,6 +56,6 @@ public final class FontDownloadCallback implements FontDownloadListener {
     }
 
     @Override
-    public final void onDownloadError(String str) {
+    public final void onError(String str) {
     }
 }

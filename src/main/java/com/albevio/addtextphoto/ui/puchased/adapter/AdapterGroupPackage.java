@@ -73,6 +73,7 @@ public final class AdapterGroupPackage extends RecyclerView.Adapter {
         public List<GroupItem> groupItems;
         public AdapterPackage adapter;
         public int position;
+        public ItemGroupPackage groupPackage;
 
         public GroupPackageViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -83,6 +84,7 @@ public final class AdapterGroupPackage extends RecyclerView.Adapter {
             // Saved so the remove callback reports this row's group index as of the last bind.
             this.position = position;
             ItemGroupPackage groupPackage = groupPackages.get(position);
+            this.groupPackage = groupPackage;
             Date date = groupPackage.getDate();
             // "Today" is shown only when the millisecond values match getTodayDate exactly. Any
             // other value is formatted as day/month/year.

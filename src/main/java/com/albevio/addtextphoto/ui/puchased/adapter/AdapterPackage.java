@@ -113,10 +113,10 @@ public final class AdapterPackage extends RecyclerView.Adapter {
                 Sticker sticker = (Sticker) groupSticker.getStickerArrayList().get(0);
                 Glide.with(itemView.getContext())
                         .load(sticker.getPath())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .g(R.drawable.thumbs)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.thumbs)
                         .override(160, 160)
-                        .apply(RequestOptions.C())
+                        .apply(RequestOptions.centerCropTransform())
                         .into(ivFirstImage);
             }
             tvTitle.setText(groupItem.getEventName());

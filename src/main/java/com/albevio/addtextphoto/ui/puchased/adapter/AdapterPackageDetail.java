@@ -95,9 +95,9 @@ public final class AdapterPackageDetail extends RecyclerView.Adapter {
                 Item sticker = item.getSticker();
                 Glide.with(itemView.getContext())
                         .load(sticker.getPath())
-                        .g(R.drawable.thumbs)
+                        .placeholder(R.drawable.thumbs)
                         .override(160, 160)
-                        .apply(RequestOptions.C())
+                        .apply(RequestOptions.centerCropTransform())
                         .into(ivFrame);
             }
         }

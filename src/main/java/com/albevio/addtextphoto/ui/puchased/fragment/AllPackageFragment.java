@@ -73,10 +73,10 @@ public class AllPackageFragment extends BaseFragment {
         Disposable queryObserver = queryObservable.subscribe(new CountConsumer(this, 4), new ErrorConsumer());
         // Each observer is added to the listener's composite, so all of them can be disposed
         // together.
-        listener.compositeDisposable.add(queryObserver);
+        listener.disposables.add(queryObserver);
 
         Disposable addTextObserver = addTextObservable.subscribe(new q0_2(this, 4), new ErrorHandler(4));
-        listener.compositeDisposable.add(addTextObserver);
+        listener.disposables.add(addTextObserver);
     }
 
     /**

@@ -8,9 +8,8 @@ import androidx.lifecycle.Observer;
 
 import app.base.BaseFragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
@@ -65,7 +64,7 @@ public final class FragmentDispatchObserver implements Observer {
             // The preview uses the first sticker, so the sticker list must not be empty.
             Sticker sticker = groupSticker.getStickerArrayList().get(0);
             FragmentActivity activity = detailFragment.getActivity();
-            ((k_2)((k_2)b_2.b(activity).d(activity).d(sticker.getPath()).g(R.drawable.thumbs)).l(160, 160)).D(f_2.C()).I(detailFragment.ivFirstImage);
+            Glide.with(activity).load(sticker.getPath()).placeholder(R.drawable.thumbs).override(160, 160).apply(RequestOptions.centerCropTransform()).into(detailFragment.ivFirstImage);
             detailFragment.adapter.items = groupSticker.getStickerArrayList();
             detailFragment.adapter.notifyDataSetChanged();
           }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c1_2;
+import app.data.source.FlagQuerySource;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.activity.ActionCallback;
-import com.fenrofen.photosdk.activity.AlbumQuery;
+import purchase.OnPackageClickListener;
 import com.fenrofen.photosdk.activity.ResponseParser;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
@@ -43,7 +43,6 @@ import java.util.List;
 
 import mapper.ListMapper;
 
-import purchased.GroupItemListener;
 import purchased.PurchasedViewModel;
 
 import app.data.source.DatabaseHolder;
@@ -52,7 +51,7 @@ import app.data.source.DatabaseHolder;
  * Lists purchased packages of one MenuStyle, grouped into rows, with an empty state and
  * per-package delete.
  */
-public class PackageFragment extends BaseFragment implements GroupItemListener {
+public class PackageFragment extends BaseFragment implements OnPackageClickListener {
     public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.btnGoToStore)
     View btnGoToStore;
@@ -73,7 +72,7 @@ public class PackageFragment extends BaseFragment implements GroupItemListener {
      * DetailPackageFragment reads selectedItem, not its empty arguments.
      */
     @Override
-    public final void onGroupItemClicked(GroupItem item) {
+    public final void onPackageClick(GroupItem item) {
         viewModel.selectedItem.setValue(item);
         DetailPackageFragment fragment = new DetailPackageFragment();
         fragment.setArguments(new Bundle());
@@ -102,10 +101,10 @@ public class PackageFragment extends BaseFragment implements GroupItemListener {
         // Only STICKER uses AlbumQuery; every other style, FONT included, uses the other source.
         switch (menuStyle) {
             case STICKER:
-                packageSource = Observable.create(new AlbumQuery(databaseHolder, 3));
+                packageSource = Observable.create(new FlagQuerySource(databaseHolder));
                 break;
             default:
-                packageSource = Observable.create(new com.appsflyer.internal.a_2(databaseHolder, 3));
+                packageSource = Observable.create(emitter -> { emitter.onNext(databaseHolder.database.getFontGroupDao().getDownloaded()); emitter.onComplete(); });
                 break;
         }
         // Raw results pass through ResponseParser first, then ListMapper, before reaching
@@ -113,15 +112,15 @@ public class PackageFragment extends BaseFragment implements GroupItemListener {
         Observable groupItems = packageSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseParser(4))
                 .map(new ListMapper(4));
-        Disposable observer = groupItems.subscribe(new ActionCallback(this, 3), new c1_2(this, 6));
-        listener.compositeDisposable.add(observer);
+        Disposable observer = groupItems.subscribe(list -> updatePackageList(this, (List) list), error -> showEmptyState(this));
+        listener.disposables.add(observer);
     }
 
     @OnClick(R.id.btnGoToStore)
     public void onClickGoToStore() {
         // When opened from the shop, the shop is started on top; otherwise this activity finishes
         // and returns to its caller.
-        if (viewModel.fromShop) {
+        if (viewModel.fromMain) {
             Activity activity = getActivity();
             activity.startActivity(new Intent(activity, ShopActivity.class));
             return;
@@ -131,7 +130,7 @@ public class PackageFragment extends BaseFragment implements GroupItemListener {
     }
 
     @Override
-    public final void onDeleteGroupItem(GroupItem item, int position) {
+    public final void onRemoveClick(GroupItem item, int position) {
         // Nothing is removed here; removal happens only after DeleteConfirmListener confirms,
         // carrying the item and position.
         DialogHelper.showDeleteConfirmDialog(getActivity(), getString(R.string.are_you_sure_delete_this_package),

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
+import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +46,7 @@ public final class AdapterShopFont extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyShopViewHolder(b_2.b(parent, R.layout.item_shop_font, parent, false));
+        return new MyShopViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_font, parent, false));
     }
 
     @Override

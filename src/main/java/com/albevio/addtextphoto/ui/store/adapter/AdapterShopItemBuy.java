@@ -80,10 +80,10 @@ public final class AdapterShopItemBuy extends RecyclerView.Adapter {
             if (this.ivItem != null) {
                 Glide.with(context)
                         .load(font.getUrlThumb())
-                        .g(R.drawable.sticker_default)
-                        .m(R.drawable.sticker_default)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .b()
+                        .placeholder(R.drawable.sticker_default)
+                        .error(R.drawable.sticker_default)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into(this.ivItem);
             }
 

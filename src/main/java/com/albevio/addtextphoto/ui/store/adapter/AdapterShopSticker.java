@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
+import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public final class AdapterShopSticker extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyShopViewHolder(b_2.b(parent, R.layout.item_list_shop, parent, false));
+        return new MyShopViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_shop, parent, false));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class AdapterShopSticker extends RecyclerView.Adapter {
             this.tvName.setText(sticker.getEventName());
 
 
-            Glide.with(context).load(sticker.getUrlThumb()).g(R.drawable.sticker_default).m(R.drawable.sticker_default).diskCacheStrategy(DiskCacheStrategy.a).into(this.ivThumb);
+            Glide.with(context).load(sticker.getUrlThumb()).placeholder(R.drawable.sticker_default).error(R.drawable.sticker_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivThumb);
 
 
             // Downloaded: only the done mark shows, and the download and watch-ad controls are

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stands in for the outside hosts the code names (Pixabay, Unsplash): the setting that points them
+ * Stands in for the outside hosts the code names (Pixabay, Unsplash, the content server assets.example): the setting that points them
  * at the local replacement server on this machine. In app.network.HttpExecutor's shared client it
  * rewrites https://HOST/path?query, for every HOST in HOSTS, to BASE/HOST/path?query. BASE is the
  * system property "localserver.url" (e.g. http://127.0.0.1:8080) when set, else the address of the
@@ -23,6 +23,7 @@ public final class LocalHosts implements Interceptor {
     static {
         HOSTS.add("pixabay.com");
         HOSTS.add("api.unsplash.com");
+        HOSTS.add("assets.example");
     }
 
     public static String baseUrl() {

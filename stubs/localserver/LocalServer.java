@@ -25,7 +25,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * Stands in for the Pixabay and Unsplash APIs and their image hosts: a small HTTP server on this
+ * Stands in for the Pixabay and Unsplash APIs and their image hosts (and, through ContentServer,
+ * for the app's content server): a small HTTP server on this
  * machine (127.0.0.1, a free port) over the few placeholder images in files/ (catalog.json gives
  * their titles and tags). LocalHosts sends the code's requests for those hosts here.
  * <ul>
@@ -53,6 +54,7 @@ public final class LocalServer {
                 server.createContext("/files/", LocalServer::file);
                 server.createContext("/pixabay.com/api/", LocalServer::pixabaySearch);
                 server.createContext("/api.unsplash.com/", LocalServer::unsplash);
+                server.createContext("/assets.example/", ContentServer::handle);
                 server.setExecutor(Executors.newCachedThreadPool(runnable -> {
                     Thread thread = new Thread(runnable, "LocalServer");
                     thread.setDaemon(true);

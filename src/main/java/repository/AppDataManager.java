@@ -21,6 +21,7 @@ import app.network.callbacks.AppContextHolder;
 import app.network.callbacks.FontResponseCallback;
 import app.network2.ParsedRequestBuilder;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's content from its content server: the sticker groups (the fetch in ActionCallback) and
@@ -68,7 +69,8 @@ public final class AppDataManager {
 
     /** Fetches the sticker groups, stores them, emits the stored list. */
     public Observable<List<GroupSticker>> stickerGroups() {
-        return Observable.create(new ActionCallback(context, 0)).take(1)
+        // The answer arrives on the main thread; the database is written off it
+        return Observable.create(new ActionCallback(context, 0)).take(1).observeOn(Schedulers.io())
                 .map(response -> storeStickers((StickerGroupResponse) response));
     }
 
@@ -76,7 +78,7 @@ public final class AppDataManager {
     public Observable<List<GroupFontItem>> fontGroups() {
         return Observable.create(emitter -> new ParsedRequestBuilder(new ParsedRequestBuilder.RequestBuilder(FONT_DATA_URL))
                 .fetch(new FontResponseCallback(emitter)))
-                .take(1)
+                .take(1).observeOn(Schedulers.io())
                 .map(response -> storeFonts((FontResponse) response));
     }
 

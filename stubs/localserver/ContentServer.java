@@ -40,7 +40,7 @@ final class ContentServer {
         }
         String name = path.substring(ROOT.length());
         if (name.startsWith("data/")) {
-            byte[] list = read(name.substring("data/".length()));
+            byte[] list = read(name);
             if (list == null) {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                 return;

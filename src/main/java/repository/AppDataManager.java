@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * The app's content from its content server: the sticker groups (the fetch in ActionCallback) and
  * the font groups, each answer passed through the callbacks in app.network.callbacks (which decode
  * it) and stored in the database, keeping what this device already downloaded. The shop and the
- * home screen read the stored lists.
+ * home screen read the stored lists. (cacheAd and prepareUpdate belong to the ads-config server.)
  */
 public final class AppDataManager {
     public static final String FONT_DATA_URL = "http://assets.example/minitextonphoto/data/font_data.json";
@@ -51,20 +51,20 @@ public final class AppDataManager {
         return instance;
     }
 
-    /** Fetches and stores both lists; emits true once both are stored. */
-    public Observable<Boolean> cacheDataConfigs() {
+    /** Fetches and stores both lists (the home row and the shop list them); emits true once both are stored. */
+    public Observable<Object> cacheDataConfigs() {
         return Observable.concat(stickerGroups().map(list -> true), fontGroups().map(list -> true))
-                .toList().map(stored -> true).toObservable();
+                .toList().map(stored -> (Object) true).toObservable();
     }
 
-    /** The home screen's sticker row: fetches and stores the sticker groups, emits them. */
-    public Observable<List<GroupSticker>> cacheAd() {
-        return stickerGroups();
+    /** The ads-config server's job, which this build has no copy of: completes with nothing to cache. */
+    public Observable<List<Object>> cacheAd() {
+        return Observable.empty();
     }
 
-    /** Fetches and stores the font groups; emits true. */
-    public Observable<Boolean> prepareUpdate() {
-        return fontGroups().map(list -> true);
+    /** Also the ads-config server's: completes with nothing to prepare. */
+    public Observable<Object> prepareUpdate() {
+        return Observable.empty();
     }
 
     /** Fetches the sticker groups, stores them, emits the stored list. */

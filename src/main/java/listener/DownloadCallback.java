@@ -1,9 +1,6 @@
 package listener;
 
-/**
- * Buttons of the pack preview dialogs (PreviewDialog, PreviewDialogFont): watch-ads/download and
- * get-pro. Also the name dialog.DownloadCallback stands for.
- */
+/** The two actions of the preview dialogs: download (or watch an ad to download) and try / get pro. */
 public interface DownloadCallback {
     void onDownloadClick();
 

@@ -120,7 +120,7 @@ public final class DialogHelper {
      */
     public static void showColorPickerDialog(
             final Context context,
-            final FontSelectListener callback) {
+            final com.skydoves.colorpickerview.listeners.ColorEnvelopeListener callback) {
 
         ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
         builder.setTitle(R.string.lbl_color_picker);

@@ -173,7 +173,7 @@ public class ShopFragment extends BaseFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                group -> { groupSticker.setDownloaded(((GroupSticker) group).isDownloaded()); refreshSelectedItem(); },
+                                new q0_2(this, 5),
                                 new CrashShieldCallback(5));
                 disposable.add(observer);
 

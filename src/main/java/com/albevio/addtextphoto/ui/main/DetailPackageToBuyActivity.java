@@ -212,7 +212,7 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
         }
         this.groupSticker = (GroupSticker) getIntent().getParcelableExtra("com.albevio.addtextphotoEXTRA_GROUP_STICKER");
         Glide.with(this).load(this.groupSticker.getUrlPreview()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivThumb);
-        Glide.with(this).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivPreview);
+        Glide.with(this).load(this.groupSticker.getUrlThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new DrawableRequestListener()).into(this.ivPreview);
         this.tvTitle.setText(this.groupSticker.getEventName());
         // A group of 12 stickers shows "12 " followed by the lbl_stickers text.
         this.tvNumber.setText(String.format("%s %s", new Object[]{Integer.valueOf(this.groupSticker.getNumber()), getString(R.string.lbl_stickers)}));

@@ -40,7 +40,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 // Logged as the enum ordinal, so reordering PatternDateTime changes the item_id
                 // recorded for the same style.
                 bundle.putInt("item_id", activity.locationPattern.ordinal());
-                activity.eventLogger.logEvent(bundle, "EVENT_SELECT_LOCATION_STYLE");
+                activity.analytics.logEvent("EVENT_SELECT_LOCATION_STYLE", bundle);
                 activity.updateLocationPreview();
                 return;
             default:

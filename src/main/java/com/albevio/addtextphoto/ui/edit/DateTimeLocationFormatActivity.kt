@@ -104,29 +104,41 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
     @BindView(R.id.ll_style_date_time)
     lateinit var llStyleDateTime: View
 
+    @JvmField
     var year: Int = 0
+    @JvmField
     var month: Int = 0
+    @JvmField
     var day: Int = 0
+    @JvmField
     var hour: Int = 0
+    @JvmField
     var minute: Int = 0
 
+    @JvmField
     var isDateMode: Boolean = true
     lateinit var calendar: Calendar
     var imageUri: Uri? = null
     var fontIndex = 0
+    @JvmField
     var textStyle = 0
     var fontItems: MutableList<FontItem> = mutableListOf()
     var typeface: Typeface? = null
     lateinit var locationClient: FusedLocationProviderClient
     var geocoder: Geocoder? = null
     @Volatile
-    var isLocating: Boolean = false
+    @JvmField
+    var locationLoaded: Boolean = false
+    @JvmField
     var datePattern: PatternDateTime = PatternDateTime.FORMAT_1
+    @JvmField
     var locationPattern: PatternDateTime = PatternDateTime.LOCATION_1
+    @JvmField
     var textColor: Int = Color.WHITE
     var date: Date = Date()
     var previewView: View? = null
     /** Set once a date pattern was picked in the style dialog. */
+    @JvmField
     var isPatternSelected: Boolean = false
     var addresses: List<Address>? = null
 
@@ -434,7 +446,7 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
         val location1Permission = Manifest.permission.ACCESS_COARSE_LOCATION
         val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
         if (EasyPermissions.hasPermissions(this, location1Permission, locationPermission)) {
-            this.isLocating = false
+            this.locationLoaded = false
             geocoder = Geocoder(this)
             locationClient = LocationServices.getFusedLocationProviderClient(this)
             // The location client needs both grants checked right before lastLocation is read. The
@@ -458,6 +470,11 @@ class DateTimeLocationFormatActivity : BaseActivity2(), EasyPermissions.Permissi
             // grant re-enters this method through the annotation.
             EasyPermissions.requestPermissions(this, "${getString(R.string.request_permission_to_access_external_store)}\n", 1003, location1Permission, locationPermission)
         }
+    }
+
+    /** Shows why the location could not be read (the location lookup reports here). */
+    fun showError(message: String?) {
+        showMessage(message)
     }
 
     fun updateDateTime() {

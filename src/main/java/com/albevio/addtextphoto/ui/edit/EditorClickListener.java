@@ -34,7 +34,7 @@ public final class EditorClickListener implements View.OnClickListener {
           Bundle bundle = new Bundle();
           // Logs the enum ordinal, so reordering PatternDateTime changes the logged ids.
           bundle.putInt("item_id", activity.datePattern.ordinal());
-          activity.analytics.logEvent(bundle, "EVENT_SELECT_LOCATION_DATE_TIME");
+          activity.analytics.logEvent("EVENT_SELECT_LOCATION_DATE_TIME", bundle);
           activity.updatePreview();
           return;
         }

@@ -41,7 +41,7 @@ public final class LocationObserver implements io.reactivex.Observer {
   public final void onNext(@NotNull Object o) {
     // Every value must be a Long.
     Long tick = (Long) o;
-    if (activity.isLocating) {
+    if (activity.locationLoaded) {
       activity.logEvent("GET_LOCATION_SUCCESS");
       DateTimeLocationFormatActivity activity = this.activity;
       BackgroundClickListener formatListener = new BackgroundClickListener(this, 1);
@@ -104,7 +104,7 @@ public final class LocationObserver implements io.reactivex.Observer {
       }
       // Disposes even when the dialog has no custom view, so later ticks never reopen it.
       disposable.dispose();
-    } else if (!activity.isLocating && tick.intValue() == 200) {
+    } else if (!activity.locationLoaded && tick.intValue() == 200) {
       // gave up waiting for the location
       activity.logEvent("GET_LOCATION_FAILED");
       disposable.dispose();

@@ -99,7 +99,7 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
             }
 
             else -> {
-                MainGroupStickerDialogFragment.handleLoadError(
+                MainGroupStickerDialogFragment.showError(
                     (activity as MainGroupStickerDialogFragment),
                     throwable as Throwable
                 )

@@ -53,7 +53,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // payload.
                 DetailPaletteListener paletteListener = (DetailPaletteListener) target;
                 PaletteItem item = (PaletteItem) payload;
-                CompositeDisposable disposables = paletteListener.fragment.presenter.compositeDisposable;
+                CompositeDisposable disposables = paletteListener.fragment.disposables;
                 DatabaseHolder databaseHolder = DatabaseHolder.getInstance();
                 // delete the palette item off the main thread
                 Observable observable = Observable.create(new PaletteItemDeleteSource(databaseHolder, item))

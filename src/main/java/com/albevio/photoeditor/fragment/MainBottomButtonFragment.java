@@ -17,7 +17,7 @@ import app.ui.callback.EraserOptionsFragment;
 
 import butterknife.OnClick;
 
-import palette.ColorPalettes;
+import colors.ColorPalettes;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fenrofen.photosdk.activity.DialogClickListener;
@@ -35,8 +35,8 @@ import com.albevio.photoeditor.widget.SeekbarView;
 
 import decoration.SpaceItemDecoration;
 
-import drawing.DrawingView;
-import drawing.EditorHost;
+import editor.DrawingView;
+import editor.EditorHost;
 
 import editor.EditorController;
 
@@ -64,7 +64,7 @@ public class MainBottomButtonFragment extends BaseFragment {
         // Every toolbar button lands here, and the case is picked by view id.
         switch (view.getId()) {
             case R.id.layout_insert_text:
-                showText("MAIN_EDIT_SCREEN_ADD_TEXT");
+                logEvent("MAIN_EDIT_SCREEN_ADD_TEXT");
                 if (fragmentManager != null) {
                     // Pops one entry at a time until the stack is empty. A null manager skips the
                     // clearing but not the rest of the case.
@@ -80,7 +80,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                         startActivityForResult(new Intent(getActivity(), TextInputActivity.class), 30);
                 break;
             case R.id.layout_eraser_mode:
-                showText("MAIN_EDIT_SCREEN_ERASER");
+                logEvent("MAIN_EDIT_SCREEN_ERASER");
                 // A tap while eraser mode is on only resets the palettes. The eraser stays active,
                 // and this method never clears the flag.
                 if (!EditorController.getInstance().eraserMode) {
@@ -122,7 +122,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_edit_image:
-                showText("MAIN_EDIT_SCREEN_PHOTO_EDIT");
+                logEvent("MAIN_EDIT_SCREEN_PHOTO_EDIT");
                 ColorPalettes.reset();
                 if (fragmentManager != null) {
                     // Works as a toggle. If the edit-image panel is already shown, the tap closes
@@ -138,7 +138,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_insert_sticker:
-                showText("MAIN_EDIT_SCREEN_STICKER");
+                logEvent("MAIN_EDIT_SCREEN_STICKER");
                 ColorPalettes.reset();
                 BaseDialogFragment dialog = new MainGroupStickerDialogFragment();
                 // No dialog is shown on an activity that is finishing.
@@ -147,19 +147,18 @@ public class MainBottomButtonFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_insert_date:
-                showText("MAIN_EDIT_LOCATION");
+                logEvent("MAIN_EDIT_LOCATION");
                 getActivity().startActivityForResult(new Intent(getActivity(), DateTimeLocationFormatActivity.class), 1999);
                 break;
             case R.id.layout_insert_signature:
-                showText("MAIN_EDIT_SCREEN_SIGNATURE");
+                logEvent("MAIN_EDIT_SCREEN_SIGNATURE");
                 Context context = getActivity();
                 // The dialog needs a context, so without an activity the tap does nothing.
                 if (context == null) return;
                 MaterialDialog.Builder markerBuilder = new MaterialDialog.Builder(context);
-                markerBuilder.a(R.layout.dialog_signature);
-                markerBuilder.v = true;
+                markerBuilder.customView(R.layout.dialog_signature, true);
                 MaterialDialog markerDialog = new MaterialDialog(markerBuilder);
-                View markerDialogView = markerDialog.c.m;
+                View markerDialogView = markerDialog.getCustomView();
                 // Without the dialog's custom view nothing can be wired, so the dialog is never
                 // shown.
                 if (markerDialogView == null) return;
@@ -182,14 +181,14 @@ public class MainBottomButtonFragment extends BaseFragment {
                 // The colour at index 1 starts out selected.
                 colorAdapter.selectedIndex = 1;
                 colors.setAdapter(colorAdapter);
-                colorAdapter.listener = new FolderClickListener(signatureView, 3);
+                colorAdapter.clickListener = new FolderClickListener(signatureView, 3);
                 clear_btn.setOnClickListener(new DialogClickListener(signatureView, 5));
                 // Saving is handed to a listener that also receives the dialog.
                 save_btn.setOnClickListener(new MultiActionDialogClickListener(2, signatureView, markerDialog));
                 markerDialog.show();
                 break;
             case R.id.layout_brush_mode:
-                showText("MAIN_EDIT_SCREEN_BRUSH");
+                logEvent("MAIN_EDIT_SCREEN_BRUSH");
                 ColorPalettes.reset();
                 if (fragmentManager != null) {
                     // Same toggle as edit image. Closing also turns brush drawing mode off before

@@ -37,7 +37,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_add_text:
-                showText("TEXT_EDIT_ADD_MORE");
+                logEvent("TEXT_EDIT_ADD_MORE");
                 // Pops until one entry is left, so the input screen opens over the bottom entry
                 // and not over an open detail panel. This relies on popBackStack lowering
                 // getBackStackCount at once; otherwise the loop would not end.
@@ -50,7 +50,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 getActivity().startActivityForResult(new Intent(getActivity(), TextInputActivity.class), 30);
                 return;
             case R.id.layout_align_text:
-                showText("TEXT_EDIT_ALIGN_TEXT");
+                logEvent("TEXT_EDIT_ALIGN_TEXT");
                 // Find-or-add by tag. A panel that already exists is shown again rather than added
                 // a second time under the same tag. The back stack is trimmed only when a new
                 // panel is added.
@@ -58,29 +58,29 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailAlignTextFragment(), "MAIN_DETAIL_ALIGN_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailAlignTextFragment(), "MAIN_DETAIL_ALIGN_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_border_text:
-                showText("TEXT_EDIT_BORDER_TEXT");
+                logEvent("TEXT_EDIT_BORDER_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_BORDER_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailBorderTextFragment(), "MAIN_DETAIL_BORDER_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailBorderTextFragment(), "MAIN_DETAIL_BORDER_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_color_text:
-                showText("TEXT_EDIT_COLOR_TEXT");
+                logEvent("TEXT_EDIT_COLOR_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_COLOR_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailColorTextFragment(), "MAIN_DETAIL_COLOR_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailColorTextFragment(), "MAIN_DETAIL_COLOR_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -91,12 +91,12 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 new MainColorWordDialogFragment().show(getChildFragmentManager(), "MainColorWordDialogFragment");
                 return;
             case R.id.layout_decoration_text:
-                showText("TEXT_EDIT_DECORATION_TEXT");
+                logEvent("TEXT_EDIT_DECORATION_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_DECORATION_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailDecorationTextFragment(), "MAIN_DETAIL_DECORATION_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailDecorationTextFragment(), "MAIN_DETAIL_DECORATION_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
@@ -104,7 +104,7 @@ public class MainBottomModifyTextFragment extends BaseFragment{
             case R.id.layout_edit_text:
                 // The current item must be non-null here. Its text and color are read directly and
                 // passed to the input screen.
-                showText("TEXT_EDIT_EDIT_CURENT_TEXT");
+                logEvent("TEXT_EDIT_EDIT_CURENT_TEXT");
                 while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                     FragmentNavigator.getInstance().manager.popBackStack();
                 }
@@ -112,57 +112,57 @@ public class MainBottomModifyTextFragment extends BaseFragment{
                 // The keys "text" and "KEY_INTEGER_COLOR" must match the ones TextInputActivity
                 // reads back.
                 bundle.putString("text", EditorSessionHolder.getInstance().getCurrentItem().text);
-                bundle.putInt("KEY_INTEGER_COLOR", EditorSessionHolder.getInstance().getCurrentItem().color);
+                bundle.putInt("KEY_INTEGER_COLOR", EditorSessionHolder.getInstance().getCurrentItem().fillColor);
                 Intent intent = new Intent(getActivity(), TextInputActivity.class);
                 intent.putExtras(bundle);
                 getActivity().startActivityForResult(intent, 40);
                 return;
             case R.id.layout_font_text:
-                showText("TEXT_EDIT_FONT_TEXT");
+                logEvent("TEXT_EDIT_FONT_TEXT");
                 // Like the color-word dialog, this opens on the child fragment manager and does
                 // not trim the back stack.
                 new MainDetailFontTextFragment().show(getChildFragmentManager(), "MainDetailFontTextFragment");
                 return;
             case R.id.layout_regular_text:
-                showText("TEXT_EDIT_REGULAR_TEXT");
+                logEvent("TEXT_EDIT_REGULAR_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_REGULAR_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailRegularTextFragment(), "MAIN_DETAIL_REGULAR_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailRegularTextFragment(), "MAIN_DETAIL_REGULAR_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_shadow_text:
-                showText("TEXT_EDIT_SHADOW_TEXT");
+                logEvent("TEXT_EDIT_SHADOW_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_SHADOW_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailShadowTextFragment(), "MAIN_DETAIL_SHADOW_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailShadowTextFragment(), "MAIN_DETAIL_SHADOW_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_size_text:
-                showText("TEXT_EDIT_SIZE_TEXT");
+                logEvent("TEXT_EDIT_SIZE_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_SIZE_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new MainDetailSizeTextFragment(), "MAIN_DETAIL_SIZE_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new MainDetailSizeTextFragment(), "MAIN_DETAIL_SIZE_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();
                 return;
             case R.id.layout_stroke_text:
-                showText("TEXT_EDIT_STROKE_TEXT");
+                logEvent("TEXT_EDIT_STROKE_TEXT");
                 if (FragmentNavigator.getInstance().manager.findFragment("MAIN_DETAIL_STROKE_TEXT_FRAGMENT") == null) {
                     while (FragmentNavigator.getInstance().manager.getBackStackCount() > 1) {
                         FragmentNavigator.getInstance().manager.popBackStack();
                     }
-                    FragmentNavigator.getInstance().add(new ShadowTextOptionsFragment(), "MAIN_DETAIL_STROKE_TEXT_FRAGMENT");
+                    FragmentNavigator.getInstance().addFragment(new ShadowTextOptionsFragment(), "MAIN_DETAIL_STROKE_TEXT_FRAGMENT");
                     return;
                 }
                 FragmentNavigator.getInstance().showExisting();

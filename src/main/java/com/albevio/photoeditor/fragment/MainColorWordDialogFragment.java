@@ -96,7 +96,7 @@ public class MainColorWordDialogFragment extends BaseDialogFragment {
       //show color of text
       tvSelection.setTextColor(currentItem.strokeColor);
     } else if (currentItem.colorType == ColorTextType.TYPE_PALETTE) {
-      paletteItem = currentItem.fillPalette;
+      paletteItem = currentItem.strokePalette;
       int[] colors = paletteItem.getColor();
       int n = text.length();
       int size = paletteItem.getSize();
@@ -143,7 +143,7 @@ public class MainColorWordDialogFragment extends BaseDialogFragment {
     this.selectionEnd = spanEnd;
   }
 
-  private void applyColor(View view) {
+  public void applyColor(View view) {
     // The tag must be a string Color.parseColor accepts, such as "#FF0000". Anything else makes it
     // throw IllegalArgumentException.
     String colorHex = (String) view.getTag();

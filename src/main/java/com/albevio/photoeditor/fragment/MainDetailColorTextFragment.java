@@ -17,20 +17,16 @@ import butterknife.OnClick;
 
 import app.base.BaseFragment;
 import app.data.source.DatabaseHolder;
-import handlers.ErrorHandler;
 import app.ui.callback.TextColorObserver;
 import app.ui.callback.TextColorSlot0Listener;
 import app.ui.callback.TextColorSlot1Listener;
 import app.ui.callback.TextColorSlot2Listener;
 import app.ui.callback.TextColorSlot3Listener;
 import app.ui.callback.TextColorSlot4Listener;
-import mappers.ColorMapper;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import com.fenrofen.photosdk.activity.ActionCallback;
-import com.core.adslib.sdk.openbeta.DispatchingCallback;
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
@@ -71,23 +67,23 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
   public static final int DEFAULT_POSITION = 0;
 
-  @BindView(R.id.frColor)
+  @BindView(R.id.fr_color_text)
   FrameLayout frColor;
-  @BindView(R.id.cv_solid_color)
+  @BindView(R.id.cv_solid)
   MaterialCardView cvColorSolid;
-  @BindView(R.id.cv_gradient_color)
+  @BindView(R.id.cv_gradient)
   MaterialCardView cvGradientColor;
-  @BindView(R.id.cv_palette_color)
+  @BindView(R.id.cv_palette)
   MaterialCardView cvPaletteColor;
-  @BindView(R.id.ivColorSolid)
+  @BindView(R.id.btn_solid_color)
   ImageView ivColorSolid;
-  @BindView(R.id.tvTitleBottom)
+  @BindView(R.id.tv_title_bottom)
   TextView tvTitleBottom;
-  @BindView(R.id.viewEditColor)
+  @BindView(R.id.editColor)
   View mViewEditColor;
-  @BindView(R.id.layoutCustomPalette)
+  @BindView(R.id.customPalette)
   View mViewCustomPalette;
-  @BindView(R.id.viewSelectorStyleColor)
+  @BindView(R.id.ll_selector_style)
   View mViewSelectorStyleColor;
   @BindDrawable(R.drawable.bg_item_selected)
   Drawable bgSelectStyle;
@@ -114,6 +110,8 @@ public class MainDetailColorTextFragment extends BaseFragment {
   public ColorViewModel viewModel;
 
   public List<String> paletteColorSelected;
+  /** Palette saves still running; dropped with the fragment. */
+  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Override
   public final int getLayoutId() {
@@ -125,10 +123,10 @@ public class MainDetailColorTextFragment extends BaseFragment {
     // The view model is scoped to the activity, so other fragments of the same activity get the
     // same instance.
     viewModel = new ViewModelProvider(getActivity()).get(ColorViewModel.class);
-    textStyle = EditorSessionHolder.getInstance().getSelectedTextItem();
+    textStyle = EditorSessionHolder.getInstance().getCurrentItem();
     setupColorViews();
     viewModel.textColorLive
-            .d(getViewLifecycleOwner(), new TextColorObserver(this));
+            .observe(getViewLifecycleOwner(), new TextColorObserver(this));
   }
 
   public final void clearSelection() {
@@ -170,7 +168,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     if (gradientColorView == null) {
       gradientColorView = new GradientColorView(getContext());
       gradientColorView.setOnColorObjectSelected(new DetailGradientListener(this));
-      viewModel.gradientLive.d(this, new CallbackObserver(this, 2));
+      viewModel.gradientLive.observe(this, new CallbackObserver(this, 2));
     } else {
       mViewEditColor.setVisibility(View.GONE);
     }
@@ -178,7 +176,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     if (Objects.isNull(paletteColorView)) {
       paletteColorView = new PaletteColorView(getContext());
       paletteColorView.setOnColorObjectSelected(new DetailPaletteListener(this));
-      viewModel.paletteLive.d(this, new QuotesObserver(this, 1));
+      viewModel.paletteLive.observe(this, new QuotesObserver(this, 1));
     } else {
       mViewCustomPalette.setVisibility(View.GONE);
     }
@@ -197,19 +195,19 @@ public class MainDetailColorTextFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R.id.close)
+  @OnClick(R.id.btn_cancel)
   public void onClickCancel() {
     EditorController.getInstance().host.discardChanges();
     FragmentNavigator.getInstance().goBack();
   }
 
-  @OnClick(R.id.done)
+  @OnClick(R.id.btn_apply)
   public void onClickApply() {
     // Only the value for the current mode is written. A gradient or palette mode with nothing
     // chosen leaves the text style unchanged but still navigates back.
     if (colorType == ColorTextType.TYPE_SOLID) {
       textStyle.fillColor = selectedColor;
-      viewModel.solidColor.j(selectedColor);
+      viewModel.solidColor.setValue(selectedColor);
       textStyle.colorType = colorType;
     } else if (colorType == ColorTextType.TYPE_GRADIENT) {
       if (gradientItem != null) {
@@ -343,7 +341,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     }
   }
 
-  @OnClick(R.id.custom_palette)
+  @OnClick(R.id.cv_add_palette)
   public void addCustomPalette() {
     // Taps outside palette mode are ignored.
     if (colorType == ColorTextType.TYPE_PALETTE) {
@@ -359,14 +357,14 @@ public class MainDetailColorTextFragment extends BaseFragment {
         }
 
         // Store the custom palette on a background thread and report back on the main thread
-        Observable insertPalette = Observable.create(new androidx.fragment.app.i_2(
-                DatabaseHolder.getInstance(), Collections.singletonList(customPalette)))
+        Observable insertPalette = Observable.create(emitter -> { emitter.onNext(
+                DatabaseHolder.getInstance().database.getPaletteDao().insertAll(Collections.singletonList(customPalette))); emitter.onComplete(); })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = insertPalette.subscribe(
-            new ActionCallback(this, 7),
-            new com.appsflyer.internal.a_2(this, 10));
-        FragmentDisposables.disposables.add(observer);
+            ids -> onPaletteInserted((List<Long>) ids),
+            throwable -> showMessage(R.string.some_error));
+        disposables.add(observer);
       } else {
         showMessage(R.string.lbl_selecte_palette);
       }
@@ -451,7 +449,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Object[] colors = {color1, color2, color3, color4, color5};
     Observable colorSource =
         Observable.fromArray(colors);
-    Observable mappedColors = colorSource.map(new ColorMapper(2));
+    Observable mappedColors = colorSource.map(color -> color);
     Single colorList = mappedColors.toList();
     Scheduler scheduler = Schedulers.io();
     if (scheduler == null) {
@@ -460,7 +458,29 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Single subscribeOn = colorList.subscribeOn(scheduler);
     Single observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
     Disposable observer = observeOn.subscribe(
-        new DispatchingCallback(this, 8), new ErrorHandler(5));
-    FragmentDisposables.disposables.add(observer);
+        colors -> onPaletteColorsReady((List<String>) colors), throwable -> showMessage(R.string.some_error));
+    disposables.add(observer);
+  }
+
+  /** The custom palette is stored: it becomes the selected palette and the next id is kept. */
+  public final void onPaletteInserted(List<Long> ids) {
+    selectedPalette = customPalette;
+    colorType = ColorTextType.TYPE_PALETTE;
+    // The stored id is one below the id of the inserted palette.
+    SharedPreference.preferences.edit().putInt("KEY_LAST_ID_PALETTE", ids.get(0).intValue() - 1).apply();
+  }
+
+  /** The five slot colours are read: the custom palette takes them and is stored. */
+  public final void onPaletteColorsReady(List<String> colors) {
+    customPalette.setColors(new java.util.ArrayList<>(colors));
+    customPalette.setSize(colors.size());
+    customPalette.setDateCreate(new java.util.Date().getTime());
+    EditorController.getInstance().repository.insertColorPalette(customPalette);
+  }
+
+  @Override
+  public void onDestroy() {
+    disposables.dispose();
+    super.onDestroy();
   }
 }

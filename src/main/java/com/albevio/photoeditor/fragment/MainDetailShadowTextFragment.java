@@ -3,7 +3,6 @@ package com.albevio.photoeditor.fragment;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.c1_2;
 
 import butterknife.BindView;
 
@@ -14,9 +13,9 @@ import com.albevio.photoeditor.widget.SeekbarView;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 
-import palette.ColorPalettes;
+import colors.ColorPalettes;
 
-import texthost.EditorHost;
+import editor.EditorHost;
 
 import textstyle.TextItem;
 import textstyle.TextPadding;
@@ -44,7 +43,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 
 		textSettings = EditorSessionHolder.getInstance().getCurrentItem();
 		this.colorSlider.setHexColors(ColorPalettes.hexColors());
-		this.colorSlider.setListener(new c1_2(this, 8));
+		this.colorSlider.setListener((position, color) -> setColor(color));
 
 		// Progress 0..100 becomes a shadow offset of 0..10 through the integer division in
 		// setShadowOffset.
@@ -78,7 +77,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 		// Edits go to a clone, so cancel can still restore from the unchanged
 		// textSettings.padding.
 		this.editedStyle = this.textSettings.padding.clone();
-		this.colorSlider.c(this.editedStyle.left);
+		this.colorSlider.setSelectedColor(this.editedStyle.left);
 		// top is stored in offset units, so the bar shows ten times it; for example, top 3 shows
 		// progress 30.
 		this.seekbarView.setProgress(editedStyle.top * 10);
@@ -111,7 +110,7 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 	@Override
 	public void onDestroy() {
 		// Leaving without apply or cancel keeps the edits.
-		if (!actionHandled) {
+		if (!bottomMenuClicked) {
 			this.onClickApply();
 		}
 		super.onDestroy();

@@ -12,7 +12,7 @@ import com.albevio.photoeditor.widget.SeekbarView;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 
-import texthost.EditorHost;
+import editor.EditorHost;
 
 //Fragment resize Text
 public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
@@ -91,7 +91,7 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void onDetach() {
 		// Detaching without apply or cancel keeps the pending size.
-		if (!actionHandled) {
+		if (!bottomMenuClicked) {
 			this.onClickApply();
 		}
 		super.onDetach();

@@ -30,11 +30,11 @@ public final class EditorClickListener implements View.OnClickListener {
           }
           activity.isPatternSelected = true;
           // The clicked view's tag must hold a PatternDateTime, or the cast throws.
-          activity.patternDateTime = (DateTimeLocationFormatActivity.PatternDateTime) view.getTag();
+          activity.datePattern = (DateTimeLocationFormatActivity.PatternDateTime) view.getTag();
           Bundle bundle = new Bundle();
           // Logs the enum ordinal, so reordering PatternDateTime changes the logged ids.
-          bundle.putInt("item_id", activity.patternDateTime.ordinal());
-          activity.analytics.logEvent(bundle, "EVENT_SELECT_LOCATION_DATE_TIME");
+          bundle.putInt("item_id", activity.datePattern.ordinal());
+          activity.analytics.logEvent("EVENT_SELECT_LOCATION_DATE_TIME", bundle);
           activity.updatePreview();
           return;
         }
@@ -45,10 +45,10 @@ public final class EditorClickListener implements View.OnClickListener {
             String message = activity.getString(R.string.loading_ads);
             // Hides any current loading dialog before showing a new one, so only one is shown.
             activity.hideLoading();
-            activity.loadingDialog = CommonUtils.showLoadingDialog(activity, message);
+            activity.loadingDialog = CommonUtils.createProgressDialog(activity, message);
             activity.rewardedVideoAds.loadAndShowNow(new RewardedVideoCallback(activity));
           } else if (view.getId() == R.id.btn_update) {
-            activity.openPremiumStore();
+            activity.openStorePremium();
           }
           // Any other view id does nothing.
           return;
@@ -62,7 +62,7 @@ public final class EditorClickListener implements View.OnClickListener {
           // The tag must be a Photo.
           Photo photo = (Photo) view.getTag();
           fragment.logEvent("CHOOSE_IMG_FROM_GALLERY");
-          if (fragment.config.returnResult) {
+          if (fragment.viewModel.returnResult) {
             // hand the chosen photo back to the caller instead of opening the editor
             Intent intent = new Intent();
             intent.putExtra("com.albevio.addtextphotoEXTRA_IMAGE", photo);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +44,7 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
      * Runs after super(viewPager) returns, so it reads the pager's adapter at construction; a
      * later adapter swap is not seen.
      */
-    public final PagerAdapter pagerAdapter = super.mViewPager.getAdapter();
+    public final PagerAdapter pagerAdapter = getViewPager().getAdapter();
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder ViewHolder, int index)
@@ -56,7 +56,7 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
     {
-        View itemView = b_2.b(viewGroup, R.layout.top_tab_editor, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.top_tab_editor, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
@@ -73,6 +73,8 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
 
         @BindView(R.id.tv_group_sticker_name)
         TextView tvGroupName;
+        /** The tab strip's adapter, whose pager a tab click turns (EditorClickListener kind 2). */
+        public final TopTabEditorAdapter owner = TopTabEditorAdapter.this;
 
         public ViewHolder(View itemView)
         {

@@ -17,7 +17,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
     }
 
     @Override
-    public void onDownloadSuccess() {
+    public void onSuccess() {
         fragment.showMessage(R.string.lbl_download_successfully);
         // Marked downloaded before the UI update, so updatePurchaseUi sees the new state.
         sticker.setDownloaded(true);
@@ -25,7 +25,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
     }
 
     @Override
-    public void onDownloadError(String msg) {
+    public void onError(String msg) {
         // Without a listener, the error message is dropped.
         if (fragment.listener != null) {
             fragment.listener.showMessage(msg);

@@ -59,4 +59,9 @@ public final class FontPagerAdapter extends FragmentPagerAdapter {
         // Every index other than 0 gets the store title.
         return i == 0 ? this.context.getString(R.string.lbl_font_default) : this.context.getString(R.string.lbl_font_store);
     }
+
+    /** The page fragment at index i, as the font tab observers reach it. */
+    public final Fragment getFragment(int i) {
+        return (Fragment) fragments.get(i);
+    }
 }

@@ -5,13 +5,12 @@ import com.albevio.addtextphoto.BaseApplication;
 import com.albevio.addtextphoto.data.db.entity.ItemDownload;
 import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 import com.albevio.addtextphoto.ui.edit.QuotesTabConfigurator;
-import com.core.adslib.sdk.openbeta.DispatchingCallback;
 import com.core.adslib.sdk.openbeta.ConsentUpdateCallback;
 import com.fenrofen.photosdk.activity.ResultHandler;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
 import app.data.source.GroupFontIdQuerySource;
-import app.ui.callbacks.CallbackAdapter;
+import transform.StickerMapper;
 import convert.StyleMapper;
 import listener.FontDownloadListener;
 
@@ -48,9 +47,9 @@ public final class DownloadStyleConsumer implements io.reactivex.functions.Consu
             // query the stored item off the main thread
             Observable observable = Observable.create(new IdQuerySource(databaseHolder, id));
             Observable mapped = observable.map(
-                    new CallbackAdapter(databaseHolder, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    new StickerMapper(databaseHolder, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Disposable observer = mapped.subscribe(new QuotesTabConfigurator(dialog, callback),
-                    new DispatchingCallback(dialog, 6));
+                    error -> { DebugLog.log("DownloadDialog", ((Throwable) error).getMessage()); dialog.dismiss(); });
             // Registered through BaseApplication.addDisposable rather than with a screen's own
             // container.
             BaseApplication.addDisposable(observer);

@@ -6,10 +6,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 import com.albevio.addtextphoto.ui.edit.DateTimeLocationFormatActivity;
 import com.albevio.photoeditor.fragment.DetailPaletteListener;
-import com.core.adslib.sdk.important.TaskCallbackAdapter;
 import app.data.source.DatabaseHolder;
 import app.data.source.PaletteItemDeleteSource;
-import events.CallbackAdapter;
+import editor.EditorController;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,8 +59,14 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The success path goes to CallbackAdapter and the failure path to
                 // TaskCallbackAdapter, both bound to the same listener.
-                Disposable observer = observable.subscribe(new CallbackAdapter(paletteListener, item),
-                        new TaskCallbackAdapter(paletteListener, 6));
+                Disposable observer = observable.subscribe(deleted -> {
+                            // The color resets to black only when the deleted item is the current selection.
+                            PaletteItem current = paletteListener.fragment.selectedPalette;
+                            if (current != null && current.getId() == item.getId()) {
+                                EditorController.getInstance().omodel.setColor(android.graphics.Color.BLACK);
+                            }
+                        },
+                        error -> paletteListener.fragment.showMessage(com.albevio.addtextphoto.R.string.some_error));
                 disposables.add(observer);
                 return;
             }

@@ -4,7 +4,15 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.androidnetworking.error.ANError;
-import com.core.adslib.sdk.openbeta.DispatchingCallback;
+import com.albevio.addtextphoto.data.db.entity.MenuStyle;
+import com.google.firebase.crashlytics.internal.common.q0_2;
+
+import app.data.source.DatabaseHolder;
+import app.data.source.GroupFontIdQuerySource;
+import app.data.source.IdQuerySource;
+import app.dispatch.ResultDispatcher;
+import convert.StyleMapper;
+import transform.StickerMapper;
 import com.albevio.addtextphoto.R;
 
 import interfaces.DownloadCallback;
@@ -40,7 +48,7 @@ public final class DownloadDialogHandler implements DownloadCallback {
             Observable observable = Observable.create(new ZipTask(1, dialog.pathFileUnziped, dialog.pathDownloaded))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            Disposable observer = observable.subscribe(new DispatchingCallback(this, 7),
+            Disposable observer = observable.subscribe(unzipped -> onUnzipped(),
                     error -> dialog.dismissAllowingStateLoss());
             // The unzip work is registered with compositeDisposable, which onViewClicked calls dispose()
             // on when the user closes the dialog.
@@ -57,5 +65,26 @@ public final class DownloadDialogHandler implements DownloadCallback {
     @Override
     public final void onError(ANError anError) {
         dialog.dismissAllowingStateLoss();
+    }
+
+    /**
+     * After the archive is unpacked: stickers reload their group by item id and store it marked
+     * downloaded, single fonts only close the dialog, and every other style reloads and stores its
+     * font group. The dialog closes when the database step ends, or fails.
+     */
+    public final void onUnzipped() {
+        MenuStyle menu = dialog.style;
+        if (menu == MenuStyle.ITEM_FONT) {
+            dialog.dismiss();
+            return;
+        }
+        DatabaseHolder source = DatabaseHolder.getInstance();
+        Observable observable = menu == MenuStyle.STICKER
+                ? Observable.create(new IdQuerySource(source, dialog.item.getId())).map(new StickerMapper(source, 4))
+                : Observable.create(new GroupFontIdQuerySource(source, dialog.item.getId())).map(new StyleMapper(source, 2));
+        Disposable observer = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultDispatcher(dialog, 8), new q0_2(dialog, 6));
+        dialog.compositeDisposable.add(observer);
     }
 }

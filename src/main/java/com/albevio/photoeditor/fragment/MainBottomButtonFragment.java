@@ -157,7 +157,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                 if (context == null) return;
                 MaterialDialog.Builder markerBuilder = new MaterialDialog.Builder(context);
                 markerBuilder.customView(R.layout.dialog_signature, true);
-                MaterialDialog markerDialog = new MaterialDialog(markerBuilder);
+                MaterialDialog markerDialog = markerBuilder.build();
                 View markerDialogView = markerDialog.getCustomView();
                 // Without the dialog's custom view nothing can be wired, so the dialog is never
                 // shown.

@@ -458,7 +458,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Single subscribeOn = colorList.subscribeOn(scheduler);
     Single observeOn = subscribeOn.observeOn(AndroidSchedulers.mainThread());
     Disposable observer = observeOn.subscribe(
-        colors -> onPaletteColorsReady((List<String>) colors), throwable -> showMessage(R.string.some_error));
+        list -> onPaletteColorsReady((List<String>) list), throwable -> showMessage(R.string.some_error));
     disposables.add(observer);
   }
 

@@ -16,7 +16,6 @@ import com.albevio.photoeditor.fragment.adapter.AdapterStickerItem;
 
 import decoration.SpaceItemDecoration;
 
-import app.events.CallbackAdapter;
 
 import app.base.BaseLayout;
 
@@ -63,7 +62,7 @@ public class StickerGroupView extends BaseLayout {
         groupSticker = group;
         AdapterStickerItem adapter = new AdapterStickerItem(group);
         rcChildSticker.setAdapter(adapter);
-        adapter.editCallback = new CallbackAdapter(this, group);
+        adapter.editCallback = (type, sticker, icon) -> onStickerAction(group, type, sticker, icon);
     }
 
     public GroupSticker getGroupSticker() {
@@ -75,5 +74,29 @@ public class StickerGroupView extends BaseLayout {
      */
     public String getNameGroup() {
         return groupSticker != null ? groupSticker.getEventName() : "";
+    }
+
+    /**
+     * A tapped sticker: a missing icon marks the load as failed without logging the selection;
+     * otherwise the selection is logged and an asset sticker, or a downloaded one whose file
+     * exists, goes to the editor.
+     */
+    public final void onStickerAction(GroupSticker groupSticker, int type,
+                                      com.albevio.addtextphoto.data.db.entity.Sticker sticker, android.graphics.Bitmap icon) {
+        if (icon == null) {
+            viewModel.loadFailed.setValue(true);
+            return;
+        }
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("group_id", String.valueOf(groupSticker.getEventId()));
+        bundle.putInt("item_name", type);
+        analytics.logEvent("EVENT_SELECT_STICKER", bundle);
+        if (sticker.isAssets()) {
+            viewModel.stickerBitmap.setValue(icon);
+        } else if (!android.text.TextUtils.isEmpty(sticker.getPath()) && new java.io.File(sticker.getPath()).exists()) {
+            viewModel.stickerBitmap.setValue(icon);
+        } else {
+            viewModel.loadFailed.setValue(true);
+        }
     }
 }

@@ -81,9 +81,9 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
                 DebugLog.log(ids)
                 // The new palette becomes both the current palette and the adapter's selection
                 // before the list is refreshed.
-                val item = fragment.newPalette
-                fragment.currentPalette = item
-                val adapter = fragment.colorAdapter
+                val item = fragment.customPalette
+                fragment.selectedPalette = item
+                val adapter = fragment
                 adapter.selectedPalette = item
                 adapter.colorType = ColorTextType.TYPE_PALETTE
                 // The stored id is one below the id of the inserted palette
@@ -91,7 +91,7 @@ class ActionCallback(@JvmField val activity: Any, @JvmField val kind: Int) :
                 val editor = SharedPreference.preferences.edit()
                 editor.putInt("KEY_LAST_ID_PALETTE", lastId)
                 editor.apply()
-                fragment.refreshPalettes()
+                fragment.paletteColorView.clearSelection()
                 return
             }
         }

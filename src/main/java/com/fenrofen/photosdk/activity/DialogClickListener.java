@@ -78,7 +78,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 holder.getClass();
                 // The tag must be the Photo for this row; it is passed on to every menu action.
                 Photo photo = (Photo) view.getTag();
-                MyCreateAdapter.ItemCallback callback = holder.adapter.itemCallback;
+                MyCreateAdapter.ItemListener callback = holder.adapter.listener;
                 // Without an item callback on the adapter the tap does nothing.
                 if (callback != null) {
                     View itemView = holder.itemView;

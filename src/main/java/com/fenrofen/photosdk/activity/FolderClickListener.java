@@ -37,7 +37,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 // The album and its name go into the view model before the detail fragment
                 // replaces this one.
                 fragment.viewModel.selectedAlbum.setValue(albumPhoto);
-                fragment.viewModel.selectedAlbumName.setValue(albumPhoto.getName());
+                fragment.viewModel.title.setValue(albumPhoto.getName());
                 ((MainImageChooseActivity) fragment.requireActivity()).replaceFragment(new DetailFolderImageFragment(), R.id.fr_content_folder);
                 return;
             case 2:

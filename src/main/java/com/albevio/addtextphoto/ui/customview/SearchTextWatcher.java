@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.albevio.addtextphoto.ui.language.ChangeLanguageAdapter;
 
-import language.LanguageSearchListener;
+import search.LanguageSearchListener;
 
 /**
  * SearchTextWatcher is used to watch query inputs and fire the callbacks (if they're not null)
@@ -50,7 +50,7 @@ public final class SearchTextWatcher implements TextWatcher {
             String query = s.toString();
             // The listener filters the language list of its screen
             ChangeLanguageAdapter adapter = ((LanguageSearchListener) listener).owner.adapter;
-            adapter.new LanguageFilter().filter(query);
+            new com.albevio.addtextphoto.ui.language.LanguageFilter(adapter).filter(query);
         }
         // This must stay after the comparison above. It stores a String, so later edits to the
         // field's Editable cannot change it.

@@ -53,7 +53,7 @@ public final class LocationObserver implements io.reactivex.Observer {
       int minute = activity.minute;
       MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
       builder.customView(R.layout.dialog_location_style, true);
-      MaterialDialog dialog = new MaterialDialog(builder);
+      MaterialDialog dialog = builder.build();
       View customView = dialog.getCustomView();
       if (customView != null) {
         // Starts from the current moment, so the seconds and milliseconds come from now; only the

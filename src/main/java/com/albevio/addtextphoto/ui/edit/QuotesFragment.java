@@ -48,7 +48,8 @@ public class QuotesFragment extends BaseFragment {
         adapter = new AdapterQuotes(groupQuotes.getList());
         rcQuotes.setAdapter(adapter);
 
-        adapter.clickListener = (v, quotes) -> {
+        adapter.clickListener = v -> {
+            Quotes quotes = (Quotes) v.getTag();
             // A new Quotes is built from the tapped title plus the group's type and font. setValue
             // runs on the main thread, where click callbacks arrive.
             Quotes obj = new Quotes(quotes.getTitle());

@@ -19,7 +19,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
   }
 
   @Override
-  public final void onDownloadSuccess() {
+  public final void onSuccess() {
     // Marked downloaded before the adapter refresh, so rebuilt pages see the new state.
     sticker.setDownloaded(true);
     activity.pagerAdapter.notifyDataSetChanged();
@@ -27,7 +27,7 @@ public final class StickerDownloadCallback implements FontDownloadListener {
   }
 
   @Override
-  public final void onDownloadError(String message) {
+  public final void onError(String message) {
     // On failure the flag is left unchanged and the message is shown as given.
     activity.showMessage(message);
   }

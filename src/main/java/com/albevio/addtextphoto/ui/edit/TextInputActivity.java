@@ -231,4 +231,10 @@ public class TextInputActivity extends BaseActivity2 {
             guideView.startAnimation(animation);
         }
     }
+
+    /** A colour swatch was tapped (TextInputClickListener): its tag is the colour of the text. */
+    public static void onColorSelected(TextInputActivity activity, View view) {
+        activity.colorHex = (String) view.getTag();
+        activity.txtInsert.setTextColor(Color.parseColor(activity.colorHex));
+    }
 }

@@ -16,7 +16,6 @@ import com.albevio.addtextphoto.utils.EndlessStaggeredScrollListener;
 
 import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
-import app.ui.callbacks.CallbackAdapter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -96,7 +95,7 @@ public class UnsplashPickerActivity extends PixabayPickerActivity {
                 .parseAs(SearchResponse.class);
         Observable observable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackAdapter actionCallback = new CallbackAdapter(this, 5);
+        io.reactivex.functions.Consumer<Object> actionCallback = response -> appendResults(this, (SearchResponse) response);
         q0_2 onError = new q0_2(this, 1);
 
         final Disposable observer = observable.subscribe(actionCallback, onError);

@@ -724,6 +724,13 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         }
     }
 
+    /** Asks for the storage and camera permissions; when all are granted the chosen source opens. */
+    val permissionLauncher = this.registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result: Map<String, Boolean> ->
+        if (result.values.all { it }) launchImageSource()
+    }
+
     private var pendingRequestCode = -1
     /**
      * Codes 1900, 1500 and 530 are checked before the RESULT_OK gate. 1500 refreshes the row

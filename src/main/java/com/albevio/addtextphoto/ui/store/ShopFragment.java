@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.base.BaseFragment;
-import app.callback.CrashShieldCallback;
 import app.data.source.DatabaseHolder;
 import app.data.source.IdQuerySource;
 import decoration.SpaceItemDecoration;
@@ -29,7 +28,6 @@ import com.fenrofen.photosdk.activity.CallbackHandler;
 import com.fenrofen.photosdk.activity.ResultHandler;
 import com.core.adslib.sdk.OneRewardAdsUtils;
 import com.core.adslib.sdk.RewardedVideoListener;
-import com.core.adslib.sdk.important.TaskCallbackAdapter;
 import com.core.adslib.sdk.NetworkUtil;
 import com.google.firebase.crashlytics.internal.common.q0_2;
 import com.albevio.addtextphoto.R;
@@ -115,7 +113,7 @@ public class ShopFragment extends BaseFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new TaskCallbackAdapter(this, 5),
+                                list -> setupStickerList(this, (List<GroupSticker>) list),
                                 error -> ((ShopActivity) requireActivity()).clNotInternet.setVisibility(View.VISIBLE));
                 break;
             }
@@ -174,7 +172,7 @@ public class ShopFragment extends BaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new q0_2(this, 5),
-                                new CrashShieldCallback(5));
+                                error -> { });
                 disposable.add(observer);
 
             }

@@ -26,7 +26,7 @@ public final class FontDownloadCallback implements FontDownloadListener {
     public final FontItem fontItem;
 
     @Override
-    public final void onDownloadSuccess() {
+    public final void onSuccess() {
         DetailGroupFontFragment fragment = this.fragment;
         try {
             fragment.showMessage(R.string.lbl_download_successfully);
@@ -61,7 +61,7 @@ public final class FontDownloadCallback implements FontDownloadListener {
     }
 
     @Override
-    public final void onDownloadError(String error) {
+    public final void onError(String error) {
         // The error text is not used. The user always sees the generic message.
         fragment.showMessage(R.string.some_error);
     }

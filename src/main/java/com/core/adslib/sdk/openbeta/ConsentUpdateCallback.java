@@ -8,7 +8,7 @@ import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
 import com.albevio.addtextphoto.utils.DebugLog;
 
-import download.FontDownloadListener;
+import listener.FontDownloadListener;
 
 import app.data.source.DatabaseHolder;
 
@@ -56,7 +56,7 @@ public final class ConsentUpdateCallback implements ConsentInformation.OnConsent
         MaterialDialog dialog = (MaterialDialog) this.second;
         DebugLog.log("DownloadDialog", (Boolean) aBoolean);
         if (listener != null) {
-            listener.onFinished();
+            listener.onSuccess();
         }
         dialog.dismiss();
     }

@@ -21,7 +21,7 @@ import com.fenrofen.photosdk.R;
  * Typing a text for a text sticker: the text field, a row of colours and Done. Done hands the properties to
  * the TextEditor; Back (from the field) or Cancel calls onBackButton.
  */
-public class TextEditorDialogFragment extends DialogFragment {
+public class TextEditorDialogFragment extends dialog.TextEntryDialog {
     public static final String TAG = "TextEditorDialogFragment";
     private static final String[] COLORS = {"#FFFFFF", "#000000", "#F44336", "#FFEB3B", "#4CAF50", "#2196F3"};
 
@@ -84,6 +84,7 @@ public class TextEditorDialogFragment extends DialogFragment {
         editText = new CustomEditText(requireContext(), null);
         editText.setId(R.id.sdk_add_text_input);
         editText.setDialogFragment(this);
+        inputField = editText;
         editText.setText(properties.getText());
         editText.setTextColor(properties.getTextColor());
         root.addView(editText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -126,5 +127,11 @@ public class TextEditorDialogFragment extends DialogFragment {
     public void onCancel(@NonNull android.content.DialogInterface dialog) {
         super.onCancel(dialog);
         dismissAndShowSticker();
+    }
+
+    /** After the input was cleared, the text kept for the sticker follows it. */
+    @Override
+    public void refreshInput() {
+        properties.setText(editText.getText() == null ? "" : editText.getText().toString());
     }
 }

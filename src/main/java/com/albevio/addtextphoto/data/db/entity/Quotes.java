@@ -19,6 +19,11 @@ public class Quotes implements Serializable {
         return sentence;
     }
 
+    /** The quote's text, as a list row titles it. */
+    public String getTitle() {
+        return sentence;
+    }
+
     public int getType() {
         return type;
     }

@@ -27,6 +27,7 @@ import com.albevio.addtextphoto.data.network.response.BackGroundImageResponse;
 import com.albevio.addtextphoto.ui.customview.EmptyRecyclerView;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
 import com.albevio.addtextphoto.ui.image_server.adapter.BackgroundAdapter;
+import com.albevio.addtextphoto.utils.DebugLog;
 import com.albevio.addtextphoto.utils.DialogHelper;
 import com.albevio.addtextphoto.utils.FileUtils;
 import com.albevio.addtextphoto.utils.ListConstants;
@@ -35,7 +36,6 @@ import backgrounds.BackgroundClickListener;
 import backgrounds.UnsplashLocationConsumer;
 
 import app.base.BaseFragment;
-import app.callback.CrashShieldCallback;
 import download.DownloadCallback;
 import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
@@ -226,7 +226,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
                 .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = observable.subscribe(
                 new q0_2(this, 2),
-                new CrashShieldCallback(3));
+                error -> DebugLog.log("BackGroundFragment", ((Throwable) error).getMessage()));
         listener.disposables.add(observer);
 
     }

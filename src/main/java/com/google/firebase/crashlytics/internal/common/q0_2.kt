@@ -40,7 +40,8 @@ class q0_2(
                 val list = arg as MutableList<Nothing>
                 Collections.reverse(list)
                 if (list.size > 0) {
-                    fragment.adapter.items.addAll(list)
+                    fragment.adapter.backgrounds.addAll(list)
+                    fragment.adapter.notifyDataSetChanged()
                 }
             }
 
@@ -51,8 +52,8 @@ class q0_2(
                 val fragment = target as ShopFragment
                 // Only the downloaded flag is copied into the current group before the UI refresh.
                 val item: GroupItem = arg as GroupSticker
-                fragment.currentGroup.isDownloaded = item.isDownloaded
-                fragment.updateUi()
+                fragment.groupSticker.isDownloaded = item.isDownloaded
+                fragment.refreshSelectedItem()
             }
 
             else -> {

@@ -14,12 +14,17 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
+import com.albevio.photoeditor.fragment.MainBottomModifyTextFragment;
+import com.albevio.photoeditor.fragment.MainColorWordDialogFragment;
 import com.albevio.photoeditor.fragment.MainDetailAlignTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
@@ -39,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import butterknife.internal.ClickDebounce;
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
 import sticker.AlphaSticker;
@@ -49,6 +55,7 @@ import sticker.TextSticker;
 public class EditTextOnPhotoActivityTest {
 
     private EditTextOnPhotoActivity openEditor() {
+        ClickDebounce.reset();
         Photo photo = new Photo();
         photo.setColorBg("#336699");
         Intent intent = new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo);
@@ -137,6 +144,33 @@ public class EditTextOnPhotoActivityTest {
         new BorderWidthSeekListener(border).onProgressChanged(null, 10, true);
         assertEquals(10, sticker.textView.getPaddingLeft());
         assertSame(sticker.item.layout, sticker.textView.getBackground());
+    }
+
+    @Test
+    public void editAndColourWordToolsRewriteTheText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Hello");
+
+        activity.findViewById(R.id.layout_edit_text).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("Hello", edit.getStringExtra("text"));
+        activity.onActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("text", "Edited"));
+        assertEquals("Edited", sticker.textView.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.layout_color_word).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainBottomModifyTextFragment bar = (MainBottomModifyTextFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT);
+        MainColorWordDialogFragment colourWord = (MainColorWordDialogFragment)
+                bar.getChildFragmentManager().findFragmentByTag("MainColorWordDialogFragment");
+        View cell = new View(activity);
+        cell.setTag("#00FF00");
+        colourWord.applyColor(cell);
+        Spanned text = (Spanned) sticker.textView.getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(Color.GREEN, spans[spans.length - 1].getForegroundColor());
+        assertEquals(text.length(), text.getSpanEnd(spans[spans.length - 1]));
     }
 
     @Test

@@ -2,16 +2,14 @@ package com.albevio.addtextphoto.ui.filter;
 
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.picture;
-import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import butterknife.internal.ClickDebounce;
 import editor.EditorController;
+import editor.FilterView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +39,10 @@ public class FilterActivityTest {
 
     @Before
     public void openFilters() {
+        ClickDebounce.reset();
         EditorController.getInstance().sourceBitmap = picture();
         EditorController.getInstance().resultBitmap = null;
+        EditTextOnPhotoActivity.selectedFilter = null;
         screen = Robolectric.buildActivity(FilterActivity.class).setup().get();
         idle();
     }
@@ -59,11 +61,21 @@ public class FilterActivityTest {
     @Test
     public void appliedFilterComesBackAsTheNewPicture() {
         tapFilter(PhotoFilter.BLACK_WHITE);
+        FilterView layer = screen.editor.editorView.filterView;
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertEquals(PhotoFilter.BLACK_WHITE, layer.currentEffect);
+
         screen.findViewById(R.id.btn_apply).performClick();
-        waitFor(() -> EditorController.getInstance().resultBitmap != null);
+        // The GL renderer draws no frame under Robolectric (android.media.effect needs a GL context):
+        // its filtered frame is handed to the layer's save callback as the GL thread would.
+        Bitmap frame = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        layer.saveCallback.onBitmapReady(frame);
+        idle();
+
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Bitmap result = EditorController.getInstance().resultBitmap;
-        assertNotEquals(Color.RED, result.getPixel(result.getWidth() / 4, result.getHeight() / 2));
+        assertTrue(screen.isFinishing());
+        assertSame(frame, EditorController.getInstance().resultBitmap);
+        assertSame(frame, screen.editor.editorView.getSourceBitmap());
         assertEquals(PhotoFilter.BLACK_WHITE, EditTextOnPhotoActivity.selectedFilter);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import butterknife.internal.ClickDebounce;
 import editor.EditorSessionHolder;
@@ -206,6 +208,18 @@ public class EditTextOnPhotoActivityTest {
         assertNotNull(photo);
         Uri uri = photo.getContentUri();
         File file = new File(uri.getPath());
-        assertTrue(file.getParentFile().getName().equals("My Create") && file.length() > 0);
+        assertEquals("My Create", file.getParentFile().getName());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(file)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        boolean redText = false;
+        for (int x = 0; x < saved.getWidth() && !redText; x++) {
+            for (int y = 0; y < saved.getHeight() && !redText; y++) {
+                int c = saved.getPixel(x, y);
+                redText = Color.red(c) > 150; // the photo's #336699 has red 0x33: only the text is redder
+            }
+        }
+        assertTrue(redText);
     }
 }

@@ -20,6 +20,8 @@ import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.imagechoose.fragment.DetailFolderImageFragment;
 import com.albevio.addtextphoto.ui.imagechoose.fragment.FolderImageFragment;
 
+import butterknife.internal.ClickDebounce;
+
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,7 @@ public class MainImageChooseActivityTest {
 
     @Before
     public void fillTheDevice() {
+        ClickDebounce.reset();
         MediaStoreFill.fill(new Object[]{3L, "Camera", "c.jpg", 300L}, new Object[]{2L, "Download", "b.jpg", 200L},
                 new Object[]{1L, "Camera", "a.jpg", 100L});
         // the backgrounds page asks the app's content server for its list: kept on this machine

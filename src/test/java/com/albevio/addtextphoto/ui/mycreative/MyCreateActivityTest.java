@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 
+import butterknife.internal.ClickDebounce;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ public class MyCreateActivityTest {
 
     @Before
     public void setUp() {
+        ClickDebounce.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         media = FakeMediaStore.install();

@@ -109,6 +109,7 @@ public class MainImageChooseActivityTest {
         FolderImageFragment albums = fragment(activity, FolderImageFragment.class);
 
         albums.getView().findViewById(R.id.btn_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
 
         // the camera app writes its photo into the file it was handed

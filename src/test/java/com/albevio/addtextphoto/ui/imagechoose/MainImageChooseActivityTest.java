@@ -20,6 +20,8 @@ import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.imagechoose.fragment.DetailFolderImageFragment;
 import com.albevio.addtextphoto.ui.imagechoose.fragment.FolderImageFragment;
 
+import butterknife.internal.ClickDebounce;
+
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,7 @@ public class MainImageChooseActivityTest {
 
     @Before
     public void fillTheDevice() {
+        ClickDebounce.reset();
         MediaStoreFill.fill(new Object[]{3L, "Camera", "c.jpg", 300L}, new Object[]{2L, "Download", "b.jpg", 200L},
                 new Object[]{1L, "Camera", "a.jpg", 100L});
         // the backgrounds page asks the app's content server for its list: kept on this machine
@@ -106,6 +109,7 @@ public class MainImageChooseActivityTest {
         FolderImageFragment albums = fragment(activity, FolderImageFragment.class);
 
         albums.getView().findViewById(R.id.btn_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
 
         // the camera app writes its photo into the file it was handed

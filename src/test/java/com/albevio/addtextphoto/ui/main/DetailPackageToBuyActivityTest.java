@@ -12,6 +12,7 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import java.io.File;
 /** A pack's detail screen: a watch-ads pack stays locked for an unpaid user (the ad stand-in has no ad). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPackageToBuyActivityTest {
+
+    @Before
+    public void reset() throws Exception {
+        ShopActivityTest.resetStatics();
+    }
 
     @Test
     public void watchAdsPackStaysLocked() throws Exception {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.ui.store.ShopActivityTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The subscription terms page: restore opens the store's subscriptions page. */
 @RunWith(RobolectricTestRunner.class)
 public class SubcriptionPolicyActivityTest {
+
+    @Before
+    public void reset() throws Exception {
+        ShopActivityTest.resetStatics();
+    }
 
     @Test
     public void restoreOpensTheSubscriptionsPage() {

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 
 import com.albevio.addtextphoto.R;
-import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
@@ -18,6 +17,7 @@ import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +36,10 @@ import app.data.source.DatabaseHolder;
 @RunWith(RobolectricTestRunner.class)
 public class PackagePuchasedActivityTest {
 
+    @Before
     @After
-    public void tearDown() {
-        DatabaseHolder.instance = null;
-        TextOnPhotoDatabase.instance = null;
+    public void reset() throws Exception {
+        ShopActivityTest.resetStatics();
     }
 
     @Test

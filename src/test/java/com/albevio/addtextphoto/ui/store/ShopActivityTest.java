@@ -12,34 +12,57 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.MenuStyle;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.addtextphoto.iap.BillingClientLifecycle;
 import com.albevio.addtextphoto.ui.store.adapter.AdapterShopSticker;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import app.data.source.DatabaseHolder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The shop lists the packs of the content server (its local stand-in) and downloads them. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void reset() throws Exception {
         System.clearProperty("localserver.url");
+        resetStatics();
+    }
+
+    /** Clears what an earlier test in this JVM leaves behind: the database, billing and preference singletons, ButterKnife's click
+     *  debounce (its re-enable post dies with the old looper) and lifecycle's factory holding the old Application. */
+    public static void resetStatics() throws Exception {
         DatabaseHolder.instance = null;
         TextOnPhotoDatabase.instance = null;
+        BillingClientLifecycle.instance = null;
+        SharedPreference.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Preference", 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
@@ -105,7 +128,8 @@ public class ShopActivityTest {
         AdapterShopSticker.MyShopViewHolder hearts = row(stickerList(activity), "Hearts");
         hearts.tvWatchAd.performClick();
         assertTrue(waitFor(() -> {
-            GroupSticker stored = DatabaseHolder.getInstance().database.getGroupStickerDao().getStickerById(101);
+            GroupSticker stored = Executors.newSingleThreadExecutor().submit(
+                    () -> DatabaseHolder.getInstance().database.getGroupStickerDao().getStickerById(101)).get();
             return stored != null && stored.isDownloaded();
         }));
         assertTrue(new File(activity.getExternalFilesDir("Hearts"), "3.png").isFile());

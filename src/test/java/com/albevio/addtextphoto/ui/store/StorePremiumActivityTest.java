@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The premium screens show the billing stand-in's prices; a purchase there leaves the app unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePremiumActivityTest {
+
+    @Before
+    public void reset() throws Exception {
+        ShopActivityTest.resetStatics();
+    }
 
     @Test
     public void storeShowsPricesAndStaysUnpaidOnBuy() throws Exception {

@@ -6,9 +6,12 @@ import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,8 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import app.ui.photoeditor.StickerGroupPagerAdapter;
 import editor.EditorController;
@@ -90,7 +93,8 @@ public class MainGroupStickerDialogFragmentTest {
 
     @Test
     public void aProGroupOnlyOffersProAndStaysLocked() {
-        GroupSticker pro = new GroupSticker(5, "Pro pack", null, null, false, new ArrayList<>(), true);
+        GroupSticker pro = new GroupSticker();
+        pro.setPro(true);
         MainGroupStickerDialogFragment.updatePurchaseUi(dialog, pro);
         assertEquals(View.GONE, dialog.cvWatchAds.getVisibility());
         assertEquals(View.VISIBLE, dialog.cvGetPro.getVisibility());
@@ -100,5 +104,21 @@ public class MainGroupStickerDialogFragmentTest {
         idle();
         assertNotNull(shadowOf(editor).getNextStartedActivity());
         assertFalse(pro.isDownloaded());
+    }
+
+    @Test
+    public void aWatchAdGroupStaysLockedOffline() {
+        ConnectivityManager cm = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        GroupSticker free = new GroupSticker();
+        MainGroupStickerDialogFragment.updatePurchaseUi(dialog, free);
+        assertEquals(View.VISIBLE, dialog.cvWatchAds.getVisibility());
+
+        dialog.currentSticker = free;
+        dialog.cvWatchAds.performClick();
+        idle();
+        assertEquals(editor.getString(R.string.cannot_connect_to_the_internet), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog.rewardAdsUtils);
     }
 }

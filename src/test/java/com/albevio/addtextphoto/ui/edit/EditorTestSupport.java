@@ -69,6 +69,8 @@ public final class EditorTestSupport {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             idle();
             SystemClock.sleep(50);
+            // Robolectric's SystemClock.sleep only moves its clock: background threads get real time here
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
         }
         idle();
         assertTrue(condition.getAsBoolean());

@@ -2,6 +2,7 @@ package com.albevio.photoeditor.fragment;
 
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.openEditor;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.snapshot;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
+import com.albevio.photoeditor.PhotoEditorView;
 import com.albevio.photoeditor.fragment.adapter.AdapterStickerItem;
 import com.albevio.photoeditor.widget.StickerGroupView;
 
@@ -74,10 +77,14 @@ public class MainGroupStickerDialogFragmentTest {
         // a cell takes taps once its thumbnail has loaded
         waitFor(() -> stickers.findViewHolderForAdapterPosition(0) != null
                 && ((AdapterStickerItem.StickerItemViewHolder) stickers.findViewHolderForAdapterPosition(0)).bitmap != null);
+        PhotoEditorView view = EditorController.getInstance().host.editorView;
+        Bitmap before = snapshot(view);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         StickerView2 layer = EditorController.getInstance().host.stickerView;
         assertEquals(1, layer.stickers.size());
+        Bitmap opaque = snapshot(view);
+        assertFalse(before.sameAs(opaque));
 
         AlphaSticker sticker = (AlphaSticker) layer.getCurrentSticker();
         MainBottomStickerOpacity panel = new MainBottomStickerOpacity();
@@ -89,6 +96,8 @@ public class MainGroupStickerDialogFragmentTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
         assertTrue(sticker.alpha < 255);
         assertEquals(bar.getProgress(), sticker.alpha);
+        idle();
+        assertFalse(opaque.sameAs(snapshot(view)));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.albevio.photoeditor.fragment;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.fragment;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.openEditor;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.snapshot;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
@@ -30,6 +32,7 @@ public class SignatureDialogTest {
     @Test
     public void aSignedNameGoesOnThePicture() throws Exception {
         EditTextOnPhotoActivity editor = openEditor();
+        Bitmap before = snapshot(EditorController.getInstance().host.editorView);
         fragment(editor, MainBottomButtonFragment.class).requireView().findViewById(R.id.layout_insert_signature).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -39,6 +42,7 @@ public class SignatureDialogTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(1, EditorController.getInstance().host.stickerView.stickers.size());
+        assertFalse(before.sameAs(snapshot(EditorController.getInstance().host.editorView)));
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.albevio.photoeditor.fragment.font;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.fragment;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.openEditor;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.snapshot;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,8 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
+
+import editor.EditorController;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,12 +72,18 @@ public class MainDetailFontTextFragmentTest {
         fonts.show(editor.getSupportFragmentManager(), "fonts");
         idle();
         // Parisienne, the fourth bundled font of assets/default_font.json, id 3
+        Bitmap plain = snapshot(EditorController.getInstance().host.editorView);
         tap(((FontManagerFragment) fonts.pagerAdapter.getItem(0)).rlFontManager, 3);
         assertEquals(3, EditTextOnPhotoActivity.currentFontId);
+        Bitmap bundled = snapshot(EditorController.getInstance().host.editorView);
+        assertFalse(plain.sameAs(bundled));
 
         fonts.viewPager.setCurrentItem(1);
         idle();
         tap(((FontManagerFragment) fonts.pagerAdapter.getItem(1)).rlFontManager, 0);
         assertEquals(500, EditTextOnPhotoActivity.currentFontId);
+        Bitmap downloaded = snapshot(EditorController.getInstance().host.editorView);
+        assertFalse(bundled.sameAs(downloaded));
+        assertFalse(plain.sameAs(downloaded));
     }
 }

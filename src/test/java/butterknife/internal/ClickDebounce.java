@@ -1,15 +1,15 @@
 package butterknife.internal;
 
 /**
- * Butter Knife's click listeners let one click through, then wait for a post to the main looper to take clicks
- * again; Robolectric drops that post when a test ends, so a test that ends right after a click leaves the bound
- * buttons of the next test deaf. A test that clicks bound buttons calls reset() first.
+ * Tests: ButterKnife's click debounce is one static flag that a message on the main looper sets again after each
+ * click. A test that ends before that message runs (Robolectric drops it) leaves the flag off, and every later
+ * ButterKnife click in the JVM is ignored; a test that clicks ButterKnife-bound views calls reset() first.
  */
 public final class ClickDebounce {
-    public static void reset() {
-        DebouncingOnClickListener.enabled = true;
+    private ClickDebounce() {
     }
 
-    private ClickDebounce() {
+    public static void reset() {
+        DebouncingOnClickListener.enabled = true;
     }
 }

@@ -2,13 +2,18 @@ package com.albevio.photoeditor.fragment;
 
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.openEditor;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.snapshot;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
+import com.albevio.photoeditor.PhotoEditorView;
 import com.albevio.photoeditor.fragment.adapter.AdapterStickerItem;
 import com.albevio.photoeditor.widget.StickerGroupView;
 
@@ -29,8 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import app.ui.photoeditor.StickerGroupPagerAdapter;
 import editor.EditorController;
@@ -71,10 +77,14 @@ public class MainGroupStickerDialogFragmentTest {
         // a cell takes taps once its thumbnail has loaded
         waitFor(() -> stickers.findViewHolderForAdapterPosition(0) != null
                 && ((AdapterStickerItem.StickerItemViewHolder) stickers.findViewHolderForAdapterPosition(0)).bitmap != null);
+        PhotoEditorView view = EditorController.getInstance().host.editorView;
+        Bitmap before = snapshot(view);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         StickerView2 layer = EditorController.getInstance().host.stickerView;
         assertEquals(1, layer.stickers.size());
+        Bitmap opaque = snapshot(view);
+        assertFalse(before.sameAs(opaque));
 
         AlphaSticker sticker = (AlphaSticker) layer.getCurrentSticker();
         MainBottomStickerOpacity panel = new MainBottomStickerOpacity();
@@ -86,11 +96,14 @@ public class MainGroupStickerDialogFragmentTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
         assertTrue(sticker.alpha < 255);
         assertEquals(bar.getProgress(), sticker.alpha);
+        idle();
+        assertFalse(opaque.sameAs(snapshot(view)));
     }
 
     @Test
     public void aProGroupOnlyOffersProAndStaysLocked() {
-        GroupSticker pro = new GroupSticker(5, "Pro pack", null, null, false, new ArrayList<>(), true);
+        GroupSticker pro = new GroupSticker();
+        pro.setPro(true);
         MainGroupStickerDialogFragment.updatePurchaseUi(dialog, pro);
         assertEquals(View.GONE, dialog.cvWatchAds.getVisibility());
         assertEquals(View.VISIBLE, dialog.cvGetPro.getVisibility());
@@ -100,5 +113,21 @@ public class MainGroupStickerDialogFragmentTest {
         idle();
         assertNotNull(shadowOf(editor).getNextStartedActivity());
         assertFalse(pro.isDownloaded());
+    }
+
+    @Test
+    public void aWatchAdGroupStaysLockedOffline() {
+        ConnectivityManager cm = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        GroupSticker free = new GroupSticker();
+        MainGroupStickerDialogFragment.updatePurchaseUi(dialog, free);
+        assertEquals(View.VISIBLE, dialog.cvWatchAds.getVisibility());
+
+        dialog.currentSticker = free;
+        dialog.cvWatchAds.performClick();
+        idle();
+        assertEquals(editor.getString(R.string.cannot_connect_to_the_internet), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog.rewardAdsUtils);
     }
 }

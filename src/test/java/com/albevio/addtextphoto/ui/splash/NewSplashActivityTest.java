@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The program starts as Android starts it: the Application, the launcher splash, then the home screen. */
@@ -28,6 +30,9 @@ public class NewSplashActivityTest {
 
     @Test
     public void splashCountsDownThenOpensTheHomeScreen() {
+        // An installed package always has a signing certificate (the splash logs its hash); Robolectric's has none.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0a0b0c0d")};
         NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
         for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

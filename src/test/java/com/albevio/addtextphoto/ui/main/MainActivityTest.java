@@ -30,9 +30,11 @@ import com.albevio.addtextphoto.ui.store.ShopActivity;
 import com.albevio.addtextphoto.ui.store.StorePremiumActivity;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.data.source.DatabaseHolder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +50,12 @@ public class MainActivityTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is one static flag that a main-looper message sets again after a click;
+        // Robolectric drops that message when a test ends right after a click, so later clicks would be ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -69,7 +69,7 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(100); // real time for the work the screen hands to background threads (network, database)
+            Thread.sleep(150); // real time for the work the screen hands to background threads (network, database)
         }
         return activity;
     }

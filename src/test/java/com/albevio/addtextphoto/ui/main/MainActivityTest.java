@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,6 +97,11 @@ public class MainActivityTest {
         assertEquals("market", click(R.id.cv_rate_app).getData().getScheme());
         assertEquals("market", click(R.id.btn_more_app).getData().getScheme());
         assertEquals(Intent.ACTION_PICK, click(R.id.btn_photo_editor).getAction());
+        assertEquals(Intent.ACTION_PICK, click(R.id.cv_gallery).getAction());
+        Intent camera = click(R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.albevio.addtextphoto.provider",
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         click(R.id.item_nav_change_language);
         assertTrue(activity.getSupportFragmentManager()

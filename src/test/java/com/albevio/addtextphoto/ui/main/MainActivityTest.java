@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.BaseApplication;
@@ -30,9 +33,12 @@ import com.albevio.addtextphoto.ui.store.ShopActivity;
 import com.albevio.addtextphoto.ui.store.StorePremiumActivity;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.data.source.DatabaseHolder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +54,16 @@ public class MainActivityTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's click debounce is one static flag that a main-looper message sets again after a click;
+        // Robolectric drops that message when a test ends right after a click, so later clicks would be ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // FileProvider keeps each authority's roots statically, with the files directory of the test that asked first.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -88,6 +103,11 @@ public class MainActivityTest {
         assertEquals("market", click(R.id.cv_rate_app).getData().getScheme());
         assertEquals("market", click(R.id.btn_more_app).getData().getScheme());
         assertEquals(Intent.ACTION_PICK, click(R.id.btn_photo_editor).getAction());
+        assertEquals(Intent.ACTION_PICK, click(R.id.cv_gallery).getAction());
+        Intent camera = click(R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.albevio.addtextphoto.provider",
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         click(R.id.item_nav_change_language);
         assertTrue(activity.getSupportFragmentManager()

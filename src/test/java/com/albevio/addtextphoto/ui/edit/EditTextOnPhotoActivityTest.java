@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
+import com.albevio.photoeditor.fragment.MainBottomModifyTextFragment;
+import com.albevio.photoeditor.fragment.MainColorWordDialogFragment;
 import com.albevio.photoeditor.fragment.MainDetailAlignTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
@@ -38,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 
+import butterknife.internal.ClickDebounce;
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
 import sticker.AlphaSticker;
@@ -49,6 +57,7 @@ import sticker.TextSticker;
 public class EditTextOnPhotoActivityTest {
 
     private EditTextOnPhotoActivity openEditor() {
+        ClickDebounce.reset();
         Photo photo = new Photo();
         photo.setColorBg("#336699");
         Intent intent = new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo);
@@ -140,6 +149,33 @@ public class EditTextOnPhotoActivityTest {
     }
 
     @Test
+    public void editAndColourWordToolsRewriteTheText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Hello");
+
+        activity.findViewById(R.id.layout_edit_text).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("Hello", edit.getStringExtra("text"));
+        activity.onActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("text", "Edited"));
+        assertEquals("Edited", sticker.textView.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.layout_color_word).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainBottomModifyTextFragment bar = (MainBottomModifyTextFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT);
+        MainColorWordDialogFragment colourWord = (MainColorWordDialogFragment)
+                bar.getChildFragmentManager().findFragmentByTag("MainColorWordDialogFragment");
+        View cell = new View(activity);
+        cell.setTag("#00FF00");
+        colourWord.applyColor(cell);
+        Spanned text = (Spanned) sticker.textView.getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(Color.GREEN, spans[spans.length - 1].getForegroundColor());
+        assertEquals(text.length(), text.getSpanEnd(spans[spans.length - 1]));
+    }
+
+    @Test
     public void dateFromTheDateScreenBecomesAPictureSticker() {
         EditTextOnPhotoActivity activity = openEditor();
         DateTimeLocationFormatActivity.lastBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
@@ -172,6 +208,18 @@ public class EditTextOnPhotoActivityTest {
         assertNotNull(photo);
         Uri uri = photo.getContentUri();
         File file = new File(uri.getPath());
-        assertTrue(file.getParentFile().getName().equals("My Create") && file.length() > 0);
+        assertEquals("My Create", file.getParentFile().getName());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(file)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        boolean redText = false;
+        for (int x = 0; x < saved.getWidth() && !redText; x++) {
+            for (int y = 0; y < saved.getHeight() && !redText; y++) {
+                int c = saved.getPixel(x, y);
+                redText = Color.red(c) > 150; // the photo's #336699 has red 0x33: only the text is redder
+            }
+        }
+        assertTrue(redText);
     }
 }

@@ -1,6 +1,6 @@
 package subscribers;
 
-public interface QueueSubscriber<T> extends PollableQueue<T> {
+public interface QueueSubscriber<T> extends io.reactivex.internal.fuseable.SimpleQueue<T> {
   /**
    * poll is re-declared from PollableQueue with element type T.
    */

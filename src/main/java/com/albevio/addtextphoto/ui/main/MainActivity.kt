@@ -882,4 +882,9 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         }
     }
 
+
+    companion object {
+        /** The code MainClickListener reads. */
+        const val DEFAULT_CODE = 0
+    }
 }

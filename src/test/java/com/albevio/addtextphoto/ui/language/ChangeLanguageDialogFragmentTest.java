@@ -11,11 +11,9 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 
@@ -41,9 +39,7 @@ public class ChangeLanguageDialogFragmentTest {
     public void chosenLanguageIsSavedAndAppliesAfterTheRestart() throws Exception {
         // ButterKnife's click debounce is one static flag that a main-looper message sets again after a click;
         // Robolectric drops that message when a test ends right after a click, so later clicks would be ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.ClickDebounce.reset();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChangeLanguageDialogFragment dialog = new ChangeLanguageDialogFragment();
         dialog.show(activity.getSupportFragmentManager(), "ChangeLanguageDialogFragment");

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.data.source.DatabaseHolder;
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,9 +56,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         // ButterKnife's click debounce is one static flag that a main-looper message sets again after a click;
         // Robolectric drops that message when a test ends right after a click, so later clicks would be ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.ClickDebounce.reset();
         // FileProvider keeps each authority's roots statically, with the files directory of the test that asked first.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

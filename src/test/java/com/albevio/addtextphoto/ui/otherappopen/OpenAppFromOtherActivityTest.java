@@ -16,9 +16,7 @@ import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,7 @@ public class OpenAppFromOtherActivityTest {
     public void imageSharedFromAnotherAppGoesToTheEditor() throws Exception {
         // ButterKnife's click debounce is one static flag that a main-looper message sets again after a click;
         // Robolectric drops that message when a test ends right after a click, so later clicks would be ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.ClickDebounce.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Uri image = Uri.parse("content://other.gallery/images/7");

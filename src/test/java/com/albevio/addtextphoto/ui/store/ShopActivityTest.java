@@ -37,7 +37,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.data.source.DatabaseHolder;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The shop lists the packs of the content server (its local stand-in) and downloads them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +56,7 @@ public class ShopActivityTest {
         TextOnPhotoDatabase.instance = null;
         BillingClientLifecycle.instance = null;
         SharedPreference.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Preference", 0);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.ClickDebounce.reset();
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import drawablecompat.DrawableCompatHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Helpers for tinting drawables across API levels.
@@ -31,9 +31,9 @@ public final class DrawableTinter {
             if (tintList != null) {
                 // Wrapping and then mutating gives the result its own state, so a tint set on it
                 // does not reach drawables sharing the source.
-                result = DrawableCompatHelper.wrap(drawable).mutate();
+                result = DrawableCompat.wrap(drawable).mutate();
                 if (tintMode != null) {
-                    DrawableCompatHelper.TintImpl.setTintMode(result, tintMode);
+                    DrawableCompat.setTintMode(result, tintMode);
                 }
             } else if (needsDefaultTint) {
                 // Mutated in place; the result stays the same reference as the input.
@@ -62,9 +62,9 @@ public final class DrawableTinter {
                 drawable.setColorFilter(null);
             }
         } else if (hasColor) {
-            DrawableCompatHelper.TintImpl.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         } else {
-            DrawableCompatHelper.TintImpl.setTintList(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
     }
 }

@@ -3,10 +3,10 @@ package ui;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class FontCache {
-    public static final SimpleMap<String, Typeface> cache = new SimpleMap<>();
+    public static final SimpleArrayMap<String, Typeface> cache = new SimpleArrayMap<>();
 
     public static Typeface loadTypeface(Context context, String fontName) {
         // The lock spans both the check and the load, so concurrent callers load each font only

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class ShowKeyboardRunnable implements Runnable {
-    public ShowKeyboardRunnable(MaterialDialog dialog, MaterialDialog.c_2 builder) {
+    public ShowKeyboardRunnable(MaterialDialog dialog, MaterialDialog.Builder builder) {
         this.dialog = dialog;
         this.builder = builder;
     }
@@ -14,15 +14,15 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         // Focus is requested first, because showSoftInput acts on the focused view.
-        this.dialog.h.requestFocus();
-        InputMethodManager imm = (InputMethodManager) builder.a.getSystemService(Context.INPUT_METHOD_SERVICE);
+        this.dialog.getInputEditText().requestFocus();
+        InputMethodManager imm = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // If the input method service is unavailable, no keyboard is shown.
         if (imm != null) {
-            imm.showSoftInput(this.dialog.h, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(this.dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
 
     }
 
     public final MaterialDialog dialog;
-    public final MaterialDialog.c_2 builder;
+    public final MaterialDialog.Builder builder;
 }

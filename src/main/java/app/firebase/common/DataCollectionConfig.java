@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import compat.StorageContextHelper;
+import androidx.core.content.ContextCompat;
 
-import events.EventSource;
+import com.google.firebase.events.Publisher;
 
 /**
  * Reads whether data collection is on by default once, at construction: a stored preference wins,
@@ -17,14 +17,14 @@ import events.EventSource;
  */
 public final class DataCollectionConfig {
     public final Context context;
-    public final EventSource dependencies;
+    public final Publisher dependencies;
     public final boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(Context context, String str, EventSource eventSource) {
+    public DataCollectionConfig(Context context, String str, Publisher eventSource) {
         // From API 24 the preferences live in device-protected storage, so they can be read before
         // the user unlocks the device.
         if (Build.VERSION.SDK_INT >= 24) {
-            context = StorageContextHelper.createDeviceProtectedStorageContext(context);
+            context = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = context;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + str, 0);

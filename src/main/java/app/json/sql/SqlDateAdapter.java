@@ -37,7 +37,7 @@ public final class SqlDateAdapter extends TypeAdapter < Date > {
         }
     };
 
-    @Override public Date a(jsonstream.JsonInput reader) throws IOException {
+    @Override public Date read(com.google.gson.stream.JsonReader reader) throws IOException {
         // A JSON null is consumed and read as a null Date.
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -54,7 +54,7 @@ public final class SqlDateAdapter extends TypeAdapter < Date > {
         }
     }
 
-    @Override public void b(jsonstream.JsonOutput writer, Date value) throws IOException {
+    @Override public void write(com.google.gson.stream.JsonWriter writer, Date value) throws IOException {
         if (value == null) {
             writer.nullValue();
             return;

@@ -32,7 +32,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
   };
 
-  @Override public Time a(jsonstream.JsonInput reader) throws IOException {
+  @Override public Time read(com.google.gson.stream.JsonReader reader) throws IOException {
     // A JSON null is consumed and read as a null Time.
     if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
@@ -50,7 +50,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
   }
 
-  @Override public void b(jsonstream.JsonOutput writer, Time value) throws IOException {
+  @Override public void write(com.google.gson.stream.JsonWriter writer, Time value) throws IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -31,15 +31,15 @@ public final class SqlTimestampAdapter extends TypeAdapter < Timestamp > {
         this.dateAdapter = dateAdapter;
     }
 
-    @Override public Timestamp a(jsonstream.JsonInput in) throws IOException {
-        Date date = dateAdapter.a(in);
+    @Override public Timestamp read(com.google.gson.stream.JsonReader in) throws IOException {
+        Date date = dateAdapter.read(in);
         // A null from the delegate stays null; otherwise the millisecond value becomes a
         // Timestamp.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
-    @Override public void b(jsonstream.JsonOutput out, Timestamp value) throws IOException {
+    @Override public void write(com.google.gson.stream.JsonWriter out, Timestamp value) throws IOException {
         // Timestamp is a Date subclass, so the date adapter writes it directly.
-        dateAdapter.b(out, value);
+        dateAdapter.write(out, value);
     }
 }

@@ -1,13 +1,13 @@
 package com.albevio.addtextphoto.ui.main;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 
 import java.util.List;
 
-public final class GroupStickerDiffCallback extends o_2.b_2 {
+public final class GroupStickerDiffCallback extends DiffUtil.Callback {
    public final List<GroupSticker> newList;
    public final List<GroupSticker> oldList;
 
@@ -17,10 +17,10 @@ public final class GroupStickerDiffCallback extends o_2.b_2 {
    }
 
    /**
-    * e sizes newList and d sizes oldList; a null list counts as zero items.
+    * getNewListSize sizes newList and getOldListSize oldList; a null list counts as zero items.
     */
    @Override
-   public final int e() {
+   public final int getNewListSize() {
       int size;
       if (this.newList == null) {
          size = 0;
@@ -32,7 +32,7 @@ public final class GroupStickerDiffCallback extends o_2.b_2 {
    }
 
    @Override
-   public final int d() {
+   public final int getOldListSize() {
       int size;
       if (this.oldList == null) {
          size = 0;
@@ -47,7 +47,7 @@ public final class GroupStickerDiffCallback extends o_2.b_2 {
     * The first argument indexes newList and the second oldList; neither list is null-checked here.
     */
    @Override
-   public final boolean b(int newItemPosition, int oldItemPosition) {
+   public final boolean areItemsTheSame(int newItemPosition, int oldItemPosition) {
       boolean sameItem;
       if (this.oldList.get(oldItemPosition).getEventId() == this.newList.get(newItemPosition).getEventId()) {
          sameItem = true;
@@ -62,7 +62,7 @@ public final class GroupStickerDiffCallback extends o_2.b_2 {
     * Contents count as equal when the downloaded flag matches; no other field is compared.
     */
    @Override
-   public final boolean a(int newItemPosition, int oldItemPosition) {
+   public final boolean areContentsTheSame(int newItemPosition, int oldItemPosition) {
       GroupItem oldEmp = this.oldList.get(oldItemPosition);
       GroupItem newEmp = this.newList.get(newItemPosition);
       boolean sameContents;

@@ -44,10 +44,10 @@ public final class GroupStickerDiffCallback extends DiffUtil.Callback {
    }
 
    /**
-    * The first argument indexes newList and the second oldList; neither list is null-checked here.
+    * DiffUtil passes the old position first; neither list is null-checked here.
     */
    @Override
-   public final boolean areItemsTheSame(int newItemPosition, int oldItemPosition) {
+   public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       boolean sameItem;
       if (this.oldList.get(oldItemPosition).getEventId() == this.newList.get(newItemPosition).getEventId()) {
          sameItem = true;
@@ -62,7 +62,7 @@ public final class GroupStickerDiffCallback extends DiffUtil.Callback {
     * Contents count as equal when the downloaded flag matches; no other field is compared.
     */
    @Override
-   public final boolean areContentsTheSame(int newItemPosition, int oldItemPosition) {
+   public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       GroupItem oldEmp = this.oldList.get(oldItemPosition);
       GroupItem newEmp = this.newList.get(newItemPosition);
       boolean sameContents;

@@ -36,7 +36,7 @@ public class SplashDialog extends EffectDialogFragment implements View.OnClickLi
         dialog.source = bitmap;
         dialog.effect = isSplash ? blackAndWhite : blur;
         dialog.isSplash = isSplash;
-        dialog.mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ALPHA_8);
+        dialog.mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         show(activity, dialog);
         return dialog;
     }

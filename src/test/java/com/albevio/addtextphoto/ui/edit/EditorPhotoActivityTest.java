@@ -1,6 +1,8 @@
 package com.albevio.addtextphoto.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,8 @@ import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.core.adslib.sdk.openbeta.AppContext;
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.features.addtext.TextEditorDialogFragment;
+import com.fenrofen.photosdk.features.filters.FilterUtils;
+import com.fenrofen.photosdk.features.splash.SplashDialog;
 import com.fenrofen.photosdk.photomain.PhotoEditorView;
 
 import org.junit.Test;
@@ -41,7 +45,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The photo editor opened on a photo: a brush stroke, a text, a sticker, a crop and a rotate reach the saved picture. */
+/** The photo editor opened on a photo: a brush stroke, a text, a sticker, a blur, a crop and a rotate
+ * reach the saved picture; the overlays' images are found. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +141,25 @@ public class EditorPhotoActivityTest {
         activity.findViewById(R.id.imgSaveSticker).performClick();
         waitFor(() -> editor.getStickers().isEmpty());
         before = changed(editor, before);
+
+        // Blur all but a spot on the stroke's lower edge: the edge stays sharp in the spot and softens elsewhere
+        int left = before.getWidth() / 4, right = before.getWidth() * 3 / 4, edge = before.getHeight() / 2;
+        while (Color.alpha(before.getPixel(right, edge + 1)) == 255) edge++;
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 9);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
+        ((SplashDialog) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog")).paintAt(left, edge);
+        dialogView(activity, "SplashDialog").findViewById(R.id.sdk_effect_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap blurred = changed(editor, before);
+        assertEquals(before.getPixel(left, edge), blurred.getPixel(left, edge));
+        assertNotEquals(before.getPixel(right, edge), blurred.getPixel(right, edge));
+        before = blurred;
+
+        // Overlays: each image a config names, asked for by name as the renderer does, is found in the assets
+        for (String config : FilterUtils.OVERLAY_CONFIG) {
+            if (config.isEmpty()) continue;
+            assertNotNull(activity.getMLoadImageCallback().loadImage(config.split(" ")[3], null));
+        }
 
         // Crop 4:3 after a quarter turn (under Robolectric the media store decodes the photo to a 100x100 stub)
         clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 3);

@@ -10,10 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
+import com.albevio.addtextphoto.utils.CommonUtils;
 
 import java.util.List;
 
 import app.data.source.DatabaseHolder;
+import io.reactivex.schedulers.Schedulers;
 import textstyle.TextItem;
 
 /**
@@ -42,6 +44,8 @@ public class ColorViewModel extends AndroidViewModel {
 
     public ColorViewModel(@NonNull Application application) {
         super(application);
+        // the built-in gradients and palettes, read into their tables as the default fonts are read
+        Schedulers.io().scheduleDirect(CommonUtils::loadDefaultColors);
         gradientLive = DatabaseHolder.getInstance().database.getGradientDao().observeAll();
         paletteLive = DatabaseHolder.getInstance().database.getPaletteDao().observeAll();
         fontData = DatabaseHolder.getInstance().database.getFontGroupDao().observeAll();

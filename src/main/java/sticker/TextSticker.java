@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.Gravity;
 import android.view.View;
@@ -55,6 +56,8 @@ public class TextSticker extends StickerItem {
 
     @Override
     protected void drawContent(Canvas canvas) {
+        Drawable border = textView.getBackground();
+        int borderAlpha = border == null ? 0 : border.getAlpha();
         if (strokeWidth > 0) {
             TextPaint paint = textView.getPaint();
             Shader shader = paint.getShader();
@@ -67,7 +70,11 @@ public class TextSticker extends StickerItem {
             paint.setStyle(Paint.Style.FILL);
             paint.setShader(shader);
             textView.setTextColor(colors);
+            // The outline pass drew the border box under the outline; the fill pass leaves it out,
+            // or the box would cover the outline.
+            if (border != null) border.setAlpha(0);
         }
         textView.draw(canvas);
+        if (border != null) border.setAlpha(borderAlpha);
     }
 }

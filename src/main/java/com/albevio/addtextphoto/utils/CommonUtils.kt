@@ -12,14 +12,18 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.albevio.addtextphoto.BaseApplication
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.db.entity.FontItem
+import com.albevio.addtextphoto.data.db.entity.GradientItem
+import com.albevio.addtextphoto.data.db.entity.PaletteItem
 import com.albevio.addtextphoto.data.db.entity.GroupSticker
 import com.albevio.addtextphoto.data.db.entity.Sticker
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
 import com.albevio.addtextphoto.ui.policy.PolicyActivity
+import app.data.source.DatabaseHolder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -130,6 +134,24 @@ object CommonUtils {
             return (numberRateAppClosed % 3L == 0L
                     && sharedPreferences.getBoolean("KEY_IS_SHOW_RATE_APP", true))
         }
+
+    /**
+     * Reads default_color.json from assets, the built-in gradients and palettes, into the tables
+     * the colour panels read. Rows already stored are kept (insert or ignore). Runs off the main
+     * thread.
+     */
+    @JvmStatic
+    fun loadDefaultColors() {
+        try {
+            val str = BaseApplication.instance.assets.open("default_color.json").bufferedReader().use { it.readText() }
+            val data = Gson().fromJson(str, JsonObject::class.java)
+            val database = DatabaseHolder.getInstance().database
+            database.gradientDao.insertAll(Gson().fromJson<List<GradientItem>>(data.get("gradients"), object : TypeToken<List<GradientItem>>() {}.type))
+            database.paletteDao.insertAll(Gson().fromJson<List<PaletteItem>>(data.get("palettes"), object : TypeToken<List<PaletteItem>>() {}.type))
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
 
     /**
      * Reads default_font.json from assets; if the asset can't be opened or read, it uses the

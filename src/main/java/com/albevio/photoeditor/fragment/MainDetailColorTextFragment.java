@@ -450,6 +450,8 @@ public class MainDetailColorTextFragment extends BaseFragment {
     Observable colorSource =
         Observable.fromArray(colors);
     Observable mappedColors = colorSource.map(color -> color);
+    // Slots not picked yet are still "" and are left out: the palette holds the picked colours only.
+    mappedColors = mappedColors.filter(color -> !"".equals(color));
     Single colorList = mappedColors.toList();
     Scheduler scheduler = Schedulers.io();
     if (scheduler == null) {

@@ -98,6 +98,10 @@ public class MainGroupStickerDialogFragmentTest {
         assertEquals(bar.getProgress(), sticker.alpha);
         idle();
         assertFalse(opaque.sameAs(snapshot(view)));
+        // the bar's far end makes it fully opaque again
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        assertEquals(255, sticker.alpha);
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.albevio.addtextphoto.ui.edit;
 
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.tap;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,13 +20,19 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Selection;
+import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
 import com.albevio.photoeditor.fragment.MainBottomModifyTextFragment;
@@ -42,11 +53,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.List;
+import java.util.function.IntPredicate;
 
 import butterknife.internal.ClickDebounce;
+import editor.EditorController;
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
 import sticker.AlphaSticker;
@@ -68,6 +83,47 @@ public class EditTextOnPhotoActivityTest {
         Intent data = new Intent().putExtra("text", text).putExtra("KEY_TEXT_COLOR", "#FF0000");
         activity.onActivityResult(30, Activity.RESULT_OK, data);
         return (TextSticker) EditorSessionHolder.getInstance().currentSticker;
+    }
+
+    /** A pixel of the picture within a small distance of the colour. */
+    private static boolean hasColour(Bitmap picture, int colour) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        for (int c : pixels) {
+            if (Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
+                    + Math.abs(Color.blue(c) - Color.blue(colour)) < 60) return true;
+        }
+        return false;
+    }
+
+    /** The list laid out with the row at position in view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 300);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The position of the first palette whose id passes, once the palette list shows one. */
+    private static int palettePosition(MainDetailColorTextFragment colour, IntPredicate id) {
+        int[] found = {-1};
+        waitFor(() -> {
+            if (colour.paletteColorView.adapter == null) return false;
+            List<PaletteItem> items = colour.paletteColorView.adapter.items;
+            for (int i = items.size() - 1; i >= 0; i--) if (id.test(items.get(i).getId())) found[0] = i;
+            return found[0] >= 0;
+        });
+        return found[0];
+    }
+
+    private static MainDetailColorTextFragment openColourPanel(EditTextOnPhotoActivity activity, int mode) {
+        ClickDebounce.reset();
+        MainDetailColorTextFragment colour = new MainDetailColorTextFragment();
+        FragmentNavigator.getInstance().addFragment(colour, "COLOR");
+        activity.findViewById(mode).performClick();
+        idle();
+        return colour;
     }
 
     @Test
@@ -146,6 +202,70 @@ public class EditTextOnPhotoActivityTest {
         new BorderWidthSeekListener(border).onProgressChanged(null, 10, true);
         assertEquals(10, sticker.textView.getPaddingLeft());
         assertSame(sticker.item.layout, sticker.textView.getBackground());
+        idle();
+        tap(border.colorSlider);
+        FragmentNavigator.getInstance().goBack();
+        idle();
+        // the saved picture shows the border box and the yellow outline over it
+        Bitmap saved = EditorController.getInstance().host.renderPicture();
+        assertTrue(hasColour(saved, 0xFF00BCD4));
+        assertTrue(hasColour(saved, Color.YELLOW));
+    }
+
+    @Test
+    public void aBuiltInGradientAndItsAngleReachTheSavedPicture() {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Gradient");
+        MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_gradient_color);
+        waitFor(() -> colour.gradientColorView.adapter != null);
+        row(colour.gradientColorView.findViewById(R.id.rv_item_gradient), 0).performClick();
+        int[] ends = colour.gradientItem.getColor();
+        ClickDebounce.reset();
+        activity.findViewById(R.id.btn_apply).performClick();
+        idle();
+        Bitmap leftToRight = EditorController.getInstance().host.renderPicture();
+        assertTrue(hasColour(leftToRight, ends[0]));
+        assertTrue(hasColour(leftToRight, ends[1]));
+
+        // the panel again, on the same gradient: top to bottom
+        openColourPanel(activity, R.id.btn_gradient_color);
+        activity.findViewById(R.id.style_gradient_3).performClick();
+        idle();
+        activity.findViewById(R.id.btn_apply).performClick();
+        idle();
+        assertFalse(leftToRight.sameAs(EditorController.getInstance().host.renderPicture()));
+    }
+
+    @Test
+    public void aBuiltInPaletteReachesTheSavedPicture() {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Palette");
+        MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_palette_color);
+        // built-in palettes have ids above 0
+        row(colour.paletteColorView.findViewById(R.id.rv_item_palette), palettePosition(colour, id -> id > 0)).performClick();
+        ClickDebounce.reset();
+        activity.findViewById(R.id.btn_apply).performClick();
+        idle();
+        Bitmap saved = EditorController.getInstance().host.renderPicture();
+        for (int c : colour.selectedPalette.getColor()) assertTrue(hasColour(saved, c));
+    }
+
+    @Test
+    public void aCustomPaletteAfterOnePickShowsThatColourOnly() {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Mine");
+        MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_palette_color);
+        ClickDebounce.reset();
+        activity.findViewById(R.id.cv_custom_palette).performClick();
+        idle();
+        activity.findViewById(R.id.iv_color_1).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the palette is stored after the pick (id 0 until it is added) and the list draws it
+        View row = row(colour.paletteColorView.findViewById(R.id.rv_item_palette), palettePosition(colour, id -> id == 0));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view1).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.view2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.view5).getVisibility());
     }
 
     @Test
@@ -156,8 +276,8 @@ public class EditTextOnPhotoActivityTest {
         activity.findViewById(R.id.layout_edit_text).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("Hello", edit.getStringExtra("text"));
-        activity.onActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("text", "Edited"));
-        assertEquals("Edited", sticker.textView.getText().toString());
+        activity.onActivityResult(40, Activity.RESULT_OK, new Intent().putExtra("text", "Edited text"));
+        assertEquals("Edited text", sticker.textView.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.layout_color_word).performClick();
@@ -166,12 +286,17 @@ public class EditTextOnPhotoActivityTest {
                 activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT);
         MainColorWordDialogFragment colourWord = (MainColorWordDialogFragment)
                 bar.getChildFragmentManager().findFragmentByTag("MainColorWordDialogFragment");
+        // the user selects the second word
+        TextView selection = colourWord.requireDialog().findViewById(R.id.tv_selection);
+        selection.requestFocus();
+        Selection.setSelection((Spannable) selection.getText(), 7, 11);
         View cell = new View(activity);
         cell.setTag("#00FF00");
         colourWord.applyColor(cell);
         Spanned text = (Spanned) sticker.textView.getText();
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(Color.GREEN, spans[spans.length - 1].getForegroundColor());
+        assertEquals(7, text.getSpanStart(spans[spans.length - 1]));
         assertEquals(text.length(), text.getSpanEnd(spans[spans.length - 1]));
     }
 

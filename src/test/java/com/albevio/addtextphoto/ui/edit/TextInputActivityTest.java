@@ -31,4 +31,12 @@ public class TextInputActivityTest {
         assertEquals("Carpe diem", shadow.getResultIntent().getStringExtra("text"));
         assertEquals(-1, shadow.getResultIntent().getIntExtra("KEY_TEXT_ALIGN", 0));
     }
+
+    @Test
+    public void doneWithoutTypingAddsNoText() {
+        butterknife.internal.ClickDebounce.reset();
+        TextInputActivity activity = Robolectric.buildActivity(TextInputActivity.class).setup().get();
+        activity.findViewById(R.id.btn_done).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }

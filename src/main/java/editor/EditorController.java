@@ -35,11 +35,13 @@ public final class EditorController {
         void updatePalette(PaletteItem palette);
     }
 
-    /** Stores the user's own palettes. */
+    /** Stores the user's own palettes; a palette stored again under its id takes its new colours. */
     public static final class PaletteRepository {
         public void insertColorPalette(PaletteItem palette) {
-            Schedulers.io().scheduleDirect(() ->
-                    DatabaseHolder.getInstance().database.getPaletteDao().insertAll(Collections.singletonList(palette)));
+            Schedulers.io().scheduleDirect(() -> {
+                DatabaseHolder.getInstance().database.getPaletteDao().delete(palette);
+                DatabaseHolder.getInstance().database.getPaletteDao().insertAll(Collections.singletonList(palette));
+            });
         }
     }
 

@@ -251,7 +251,7 @@ public class EditTextOnPhotoActivityTest {
     }
 
     @Test
-    public void aCustomPaletteAfterOnePickShowsThatColourOnly() {
+    public void aCustomPaletteShowsThePickedColoursOnly() {
         EditTextOnPhotoActivity activity = openEditor();
         addText(activity, "Mine");
         MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_palette_color);
@@ -266,6 +266,12 @@ public class EditTextOnPhotoActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.view1).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view5).getVisibility());
+        // a second pick updates the stored palette
+        ClickDebounce.reset();
+        activity.findViewById(R.id.iv_color_2).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> colour.paletteColorView.adapter.items.get(palettePosition(colour, id -> id == 0)).getSize() == 2);
     }
 
     @Test

@@ -20,11 +20,12 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stands in for the app's content server (http://assets.example/minitextonphoto/, the host
  * ActionCallback and repository.AppDataManager name): serves the sticker and font pack lists
- * (data/sticker_data.json, data/font_data.json) and the files they name (thumbnails, pack zips,
- * single stickers out of their pack's zip) from content/. The lists go out encrypted the way the
- * app's own com.core.adslib.sdk.Utils.decodeData reads them; the key comes from the app's own key
- * routine, called here at run time, so no key is written anywhere. Without that routine (or a
- * context for it) a list is refused with 503.
+ * (data/sticker_data.json, data/font_data.json), the quote groups (data/quotes_data.json) and the
+ * background themes (data/background_data.json) and the files they name (thumbnails, pack zips,
+ * single stickers out of their pack's zip, theme images) from content/. The lists go out
+ * encrypted the way the app's own com.core.adslib.sdk.Utils.decodeData reads them; the key comes
+ * from the app's own key routine, called here at run time, so no key is written anywhere. Without
+ * that routine (or a context for it) a list is refused with 503.
  */
 final class ContentServer {
     private static final String ROOT = "/assets.example/minitextonphoto/";

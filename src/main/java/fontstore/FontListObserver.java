@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/** On a change of the font data the store page (type 1) reloads the fonts in use (they may have been added in the store). */
+/** On a change of the font data, or on fonts added in "More fonts", the store page (type 1) reloads the fonts in use (they may have been added in the store). */
 public final class FontListObserver implements Observer<Object> {
     public final FontManagerFragment fragment;
 

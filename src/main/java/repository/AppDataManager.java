@@ -3,7 +3,9 @@ package repository;
 import android.content.Context;
 
 import com.albevio.addtextphoto.data.db.entity.Files;
+import com.albevio.addtextphoto.data.db.entity.Font;
 import com.albevio.addtextphoto.data.db.entity.FontItem;
+import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
@@ -27,7 +29,9 @@ import io.reactivex.schedulers.Schedulers;
  * The app's content from its content server: the sticker groups (the fetch in ActionCallback) and
  * the font groups, each answer passed through the callbacks in app.network.callbacks (which decode
  * it) and stored in the database, keeping what this device already downloaded. The shop and the
- * home screen read the stored lists. (cacheAd and prepareUpdate belong to the ads-config server.)
+ * home screen read the stored lists; the font groups are also stored as packs (GroupFont rows, as
+ * the sticker groups are), which a font download marks and Manage packages lists. (cacheAd and
+ * prepareUpdate belong to the ads-config server.)
  */
 public final class AppDataManager {
     public static final String FONT_DATA_URL = "http://assets.example/minitextonphoto/data/font_data.json";
@@ -123,6 +127,7 @@ public final class AppDataManager {
     private List<GroupFontItem> storeFonts(FontResponse response) {
         String root = response.getUrlRoot();
         List<GroupFontItem> groups = new ArrayList<>();
+        List<GroupFont> packs = new ArrayList<>();
         for (FontResponse.GroupFontResponse item : response.getData()) {
             GroupFontItem group = new GroupFontItem();
             group.setEventId(item.getCateFontID());
@@ -134,21 +139,31 @@ public final class AppDataManager {
             group.setFreePackageFont(Boolean.TRUE.equals(item.getGetFree()));
             group.setUrlZip(root + item.getUrlZip());
             ArrayList<FontItem> fonts = new ArrayList<>();
+            ArrayList<Font> packFonts = new ArrayList<>();
             for (FontResponse.FontItem answer : item.getFontItems()) {
                 FontResponse.FilesResponse files = answer.getFiles();
                 FontItem font = new FontItem(answer.getIdContent(), item.getCateFontID(), answer.getTitle(),
-                        answer.getVariants(), root + answer.getUrlThumb(), answer.getThumbRect(), root + answer.getZipFile(),
+                        answer.getVariants(), root + answer.getUrlThumb(), root + answer.getThumbRect(), root + answer.getZipFile(),
                         Boolean.TRUE.equals(answer.getUpgradeToPro()), Boolean.TRUE.equals(answer.getWatchVideoReward()),
                         Boolean.TRUE.equals(answer.getFreeDownload()), false);
                 font.setFiles(new Files(files.getRegular(), files.getLight(), files.getBold(), files.getMedium(), files.getThin()));
                 // Downloaded when its file is unpacked on this device
                 font.setDownloaded(font.getPathFileFont(context) != null);
                 fonts.add(font);
+                // The pack's copy: its file in the same folder (the group's id), as Manage packages shows it
+                Font packFont = new Font(font.getId(), String.valueOf(item.getCateFontID()), font.getTitle(), files.getRegular(),
+                        files.getRegular(), font.getUrlThumb(), group.isProPackageFont(), font.getZipFile(), false);
+                packFont.setDownloaded(font.isDownloaded());
+                packFonts.add(packFont);
             }
             group.setFonts(fonts);
             groups.add(group);
+            GroupFont stored = DatabaseHolder.getInstance().database.getFontGroupDao().getByEventId(item.getCateFontID());
+            packs.add(new GroupFont(item.getCateFont(), packFonts, item.getCateFontID(), group.getCateFontThumb(), group.getUrlZip(),
+                    group.isProPackageFont(), stored != null && stored.isDownloaded(), stored != null ? stored.getTimeCreate() : null));
         }
         DatabaseHolder.getInstance().database.getFontItemDao().insertAll(groups);
+        DatabaseHolder.getInstance().database.getFontGroupDao().insertAll(packs);
         return DatabaseHolder.getInstance().database.getFontItemDao().getAll();
     }
 }

@@ -67,6 +67,8 @@ class FontManagerFragment : BaseFragment() {
         progressBar.visibility = View.GONE
         fontAdapter.clickListener = FontClickListener(this, 1)
         fontViewModel.fontData.observe(viewLifecycleOwner, FontListObserver(this))
+        // "More fonts" answering with fonts chosen there: the store page reloads them on return
+        fontViewModel.moreFontsAdded.observe(viewLifecycleOwner, FontListObserver(this))
     }
 
     companion object {

@@ -4,7 +4,9 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.FontItem;
+import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.GroupFontItem;
+import com.albevio.addtextphoto.utils.CommonUtils;
 
 import app.data.source.DatabaseHolder;
 
@@ -60,5 +62,13 @@ public final class PairedCallback implements Consumer<Object>, Deferred.Deferred
             }
         }
         database.getFontItemDao().update(group);
+        // Its pack (the GroupFont row of the same group) is then a downloaded package, dated today,
+        // as a downloaded sticker group is.
+        GroupFont pack = database.getFontGroupDao().getByEventId(font.getIdGroup());
+        if (pack != null) {
+            pack.setDownloaded(true);
+            pack.setTimeCreate(CommonUtils.getTodayDate());
+            database.getFontGroupDao().update(pack);
+        }
     }
 }

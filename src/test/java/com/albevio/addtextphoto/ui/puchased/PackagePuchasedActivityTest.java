@@ -5,16 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
+import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
 import com.albevio.addtextphoto.ui.puchased.fragment.AllPackageFragment;
 import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
+import com.albevio.addtextphoto.ui.store.ShopActivity;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
+import com.albevio.addtextphoto.ui.store.ShopFragment;
+import com.albevio.photoeditor.dialog.PreviewDialogFont;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +89,50 @@ public class PackagePuchasedActivityTest {
         assertFalse(folder.exists());
         assertTrue(Executors.newSingleThreadExecutor().submit(
                 () -> DatabaseHolder.getInstance().database.getGroupStickerDao().getStickersByFlag(true).isEmpty()).get());
+    }
+
+    @Test
+    public void aDownloadedFontPackIsCountedListedAndRemoved() throws Exception {
+        // a font of the server's pack "Mono" downloaded in the shop, through its preview
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ShopFragment fonts = (ShopFragment) shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopFragment && ((ShopFragment) f).menuStyle == MenuStyle.FONT).findFirst().get();
+        RecyclerView list = fonts.requireView().findViewById(R.id.rv_parent);
+        assertTrue(ShopActivityTest.waitFor(() -> list.getAdapter() != null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView pack = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item);
+        pack.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShopActivityTest.settle();
+        PreviewDialogFont preview = (PreviewDialogFont) fonts.getChildFragmentManager().findFragmentByTag("PreviewDialogFont");
+        preview.getDialog().findViewById(R.id.cv_watch_ads).performClick();
+        assertTrue(ShopActivityTest.waitFor(() -> Executors.newSingleThreadExecutor().submit(
+                () -> DatabaseHolder.getInstance().database.getFontGroupDao().getDownloaded().size() == 1).get()));
+
+        PackagePuchasedActivity activity = Robolectric.buildActivity(PackagePuchasedActivity.class).setup().get();
+        assertTrue(ShopActivityTest.waitFor(() -> fontCount(activity).startsWith("1 ")));
+        ((AllPackageFragment) current(activity)).getView().findViewById(R.id.cv_font).performClick();
+        assertTrue(ShopActivityTest.waitFor(() -> current(activity) instanceof PackageFragment
+                && ((PackageFragment) current(activity)).adapter != null));
+        PackageFragment packages = (PackageFragment) current(activity);
+        GroupFont shown = (GroupFont) packages.adapter.groupPackages.get(0).getListItem().get(0);
+        assertEquals("Mono", shown.getEventName());
+        File file = new File(shown.getFont().get(0).getPathFileFont(activity));
+        assertTrue(file.isFile());
+
+        packages.onRemoveClick(shown, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        assertTrue(ShopActivityTest.waitFor(() -> packages.adapter.groupPackages.isEmpty()));
+        assertFalse(file.exists());
+        activity.onBackPressed();
+        assertTrue(ShopActivityTest.waitFor(() -> fontCount(activity).startsWith("0 ")));
+    }
+
+    private static String fontCount(PackagePuchasedActivity activity) {
+        Fragment all = current(activity);
+        return all instanceof AllPackageFragment && all.getView() != null
+                ? ((TextView) all.getView().findViewById(R.id.tv_number_package_font)).getText().toString() : "";
     }
 
     private static Fragment current(PackagePuchasedActivity activity) {

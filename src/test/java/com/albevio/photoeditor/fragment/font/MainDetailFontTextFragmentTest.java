@@ -66,20 +66,27 @@ public class MainDetailFontTextFragmentTest {
             Files.copy(font, new File(stored.getDestinationFolderFileFont(editor), "Staatliches-Regular.ttf").toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
         }
-        SharedPreference.preferences.edit().putString("KEY_LIST_FONT_ITEM_USE", new Gson().toJson(Collections.singletonList(stored))).commit();
 
         MainDetailFontTextFragment fonts = new MainDetailFontTextFragment();
         fonts.show(editor.getSupportFragmentManager(), "fonts");
         idle();
-        // Parisienne, the fourth bundled font of assets/default_font.json, id 3
+        // Gilbert, the second bundled font, id 1; then Parisienne, the fourth, id 3
         Bitmap plain = snapshot(EditorController.getInstance().host.editorView);
+        tap(((FontManagerFragment) fonts.pagerAdapter.getItem(0)).rlFontManager, 1);
+        assertEquals(1, EditTextOnPhotoActivity.currentFontId);
+        Bitmap gilbert = snapshot(EditorController.getInstance().host.editorView);
+        assertFalse(plain.sameAs(gilbert));
         tap(((FontManagerFragment) fonts.pagerAdapter.getItem(0)).rlFontManager, 3);
         assertEquals(3, EditTextOnPhotoActivity.currentFontId);
         Bitmap bundled = snapshot(EditorController.getInstance().host.editorView);
-        assertFalse(plain.sameAs(bundled));
+        assertFalse(gilbert.sameAs(bundled));
 
-        fonts.viewPager.setCurrentItem(1);
+        // "More fonts" answers with the font chosen there: the store page shows it on return
+        fonts.requireView().findViewById(R.id.btn_more_font).performClick();
+        SharedPreference.preferences.edit().putString("KEY_LIST_FONT_ITEM_USE", new Gson().toJson(Collections.singletonList(stored))).commit();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         idle();
+        assertEquals(1, fonts.viewPager.getCurrentItem());
         tap(((FontManagerFragment) fonts.pagerAdapter.getItem(1)).rlFontManager, 0);
         assertEquals(500, EditTextOnPhotoActivity.currentFontId);
         Bitmap downloaded = snapshot(EditorController.getInstance().host.editorView);

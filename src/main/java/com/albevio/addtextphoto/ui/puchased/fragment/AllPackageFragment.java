@@ -65,7 +65,8 @@ public class AllPackageFragment extends BaseFragment {
         Observable queryObservable = Observable.create(new FlagQuerySource(DatabaseHolder.getInstance()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        Observable addTextObservable = Observable.create(new AddTextCallbacks(DatabaseHolder.getInstance()))
+        // The downloaded font packs, as the sticker count reads the downloaded sticker groups
+        Observable addTextObservable = Observable.create(emitter -> { emitter.onNext(DatabaseHolder.getInstance().database.getFontGroupDao().getDownloaded()); emitter.onComplete(); })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -71,6 +73,24 @@ public class BackGroundFragmentTest {
         themeRow(0).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertEquals(EDITOR, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aServerThemeImageIsDownloadedThenOpensTheEditor() {
+        FileUtils.appContext = RuntimeEnvironment.getApplication();
+        // the content server's one theme follows the two bundled ones
+        idleUntil(() -> fragment.adapter.backgrounds.size() == 3);
+        BackGroundImageResponse.BackGroundItem pastel = fragment.adapter.backgrounds.get(2);
+        assertEquals("Pastel", pastel.getTitle());
+        fragment.rcBackground.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        fragment.rcBackground.layout(0, 0, 1080, 4000);
+
+        themeRow(2).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(EDITOR, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new File(pastel.getFileImageDownloaded(0)).length() > 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.IntentSender;
 import android.database.ContentObserver;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,6 +70,10 @@ public class PhotoViewModel extends AndroidViewModel {
 
     /** Android 10's path: one picture; a picture of another owner asks for consent through its exception. */
     public void deletePhoto(Photo photo) {
+        if (isFile(photo)) {
+            onDeleted(deleteFile(photo));
+            return;
+        }
         try {
             resolver().delete(photo.getContentUri(), null, null);
             onDeleted(true);
@@ -83,9 +89,14 @@ public class PhotoViewModel extends AndroidViewModel {
 
     public void deletePhotos(List<Photo> list) {
         List<Photo> refused = new ArrayList<>();
+        boolean filesDeleted = true;
         for (Photo photo : list) {
             try {
-                resolver().delete(photo.getContentUri(), null, null);
+                if (isFile(photo)) {
+                    filesDeleted &= deleteFile(photo);
+                } else {
+                    resolver().delete(photo.getContentUri(), null, null);
+                }
             } catch (SecurityException e) {
                 refused.add(photo);
             }
@@ -99,7 +110,20 @@ public class PhotoViewModel extends AndroidViewModel {
             intentSenderRequest.setValue(MediaStore.createDeleteRequest(resolver(), uris).getIntentSender());
             return;
         }
-        onDeleted(refused.isEmpty());
+        onDeleted(refused.isEmpty() && filesDeleted);
+    }
+
+    /** A picture just saved comes from the editor as a file:// URI, which the ContentResolver does not take. */
+    private static boolean isFile(Photo photo) {
+        return ContentResolver.SCHEME_FILE.equals(photo.getContentUri().getScheme());
+    }
+
+    /** Deletes the file itself, and has the MediaStore scan its path again so its entry goes too. */
+    private boolean deleteFile(Photo photo) {
+        File file = new File(photo.getContentUri().getPath());
+        boolean deleted = file.delete();
+        MediaScannerConnection.scanFile(getApplication(), new String[]{file.getPath()}, null, null);
+        return deleted;
     }
 
     /** After the user's consent (request code 4147): the pictures the system has not deleted yet are deleted now. */

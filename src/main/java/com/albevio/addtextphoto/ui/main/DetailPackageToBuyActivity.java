@@ -46,6 +46,10 @@ import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 import com.albevio.addtextphoto.utils.CommonUtils;
+import com.albevio.addtextphoto.utils.DialogHelper;
+import com.core.adslib.sdk.NetworkUtil;
+import com.core.adslib.sdk.OneRewardAdsUtils;
+import com.core.adslib.sdk.RewardedVideoListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -149,8 +153,6 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
 
     @OnClick
     public void onClick(View paramView) {
-        // Delay in milliseconds before the download task runs.
-        long l = 500;
         SharedPreferences sharedPreferences;
         switch (paramView.getId()) {
             default:
@@ -169,22 +171,56 @@ public class DetailPackageToBuyActivity extends BaseActivity2 implements EasyPer
             sharedPreferences.getClass();
             // Same key and false default as in onCreate and updateWatchAdsState.
             if (sharedPreferences.getBoolean("IS_APP_PURCHASED", false)) {
-                GroupSticker groupSticker = this.groupSticker;
-                // Built from this group's event id, folders and link; showAds is always true here.
-                ItemDownload itemDownload = ItemDownload.ItemDownloadBuilder.anItemDownload()
-                        .withId(groupSticker.getEventId()).withPathFileUnziped(groupSticker.getDestinationFolderFile(this)).withTag(groupSticker.getEventName()).withPathDownloaded(groupSticker.getPathFileZipDownloaded(this)).withLinkDownload(groupSticker.getLinkDownload()).withShowAds(true).withStyle(MenuStyle.STICKER.getMenu()
-
-                ).build();
-                (new
-                        Handler()).postDelayed(new
-                        DownloadTask
-                        (this, itemDownload), l);
+                startDownload();
             } else {
                 String str = getString(R.string.loading_ads);
                 hideLoading();
                 loadingDialog = CommonUtils.createProgressDialog(this, str);
+                // The shop's rewarded-ad flow: the reward, or online without an ad the app's own rule, downloads the pack.
+                new OneRewardAdsUtils(this, getLifecycle()).loadAndShowNow(new RewardedVideoListener() {
+                    @Override
+                    public void onUnlockFeatures() {
+                        hideLoading();
+                        startDownload();
+                    }
+
+                    @Override
+                    public void onRewardedVideoAdLoadedFail() {
+                        hideLoading();
+                        if (!NetworkUtil.isNetworkConnect(DetailPackageToBuyActivity.this)) {
+                            showMessage(R.string.cannot_connect_to_the_internet);
+                        } else {
+                            showMessage(R.string.lucky_person);
+                            startDownload();
+                        }
+                    }
+
+                    @Override
+                    public void onRetryVideoReward() {
+                        hideLoading();
+                        // Retry runs this card's flow again; the dialog's upgrade button opens the store as the pro card does.
+                        DialogHelper.showRetryAdsDialog(DetailPackageToBuyActivity.this,
+                                view -> onClick(view.getId() == R.id.btn_retry ? cvWatchAds : cvPro));
+                    }
+                });
             }
         }
+    }
+
+    /** Downloads and unzips this group, then the card turns to "use now" (DownloadTask). */
+    public final void startDownload() {
+        // Delay in milliseconds before the download task runs.
+        long l = 500;
+        GroupSticker groupSticker = this.groupSticker;
+        // Built from this group's event id, folders and link; showAds is always true here.
+        ItemDownload itemDownload = ItemDownload.ItemDownloadBuilder.anItemDownload()
+                .withId(groupSticker.getEventId()).withPathFileUnziped(groupSticker.getDestinationFolderFile(this)).withTag(groupSticker.getEventName()).withPathDownloaded(groupSticker.getPathFileZipDownloaded(this)).withLinkDownload(groupSticker.getLinkDownload()).withShowAds(true).withStyle(MenuStyle.STICKER.getMenu()
+
+        ).build();
+        (new
+                Handler()).postDelayed(new
+                DownloadTask
+                (this, itemDownload), l);
     }
 
     @Override

@@ -169,13 +169,6 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
                     return
                 }
                 openStorePremium()
-
-                logEvent("HOME_SCREEN_EVENT_PRO_TOP_HOME")
-                if (!NetworkUtil.isNetworkConnect(this)) {
-                    showMessage(R.string.please_check_your_internet_connection_and_try_again)
-                    return
-                }
-                openStorePremium()
             }
             R.id.iv_pro -> {
                 logEvent("HOME_SCREEN_EVENT_PRO_TOP_HOME")

@@ -3,16 +3,19 @@ package com.albevio.addtextphoto.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -76,6 +79,9 @@ public class MainActivityTest {
     @Test
     public void drawerItemsAndCardsOpenTheirScreens() {
         Class<?> store = BaseApplication.normalPurchase ? StorePremiumActivity.class : EventStorePremiumActivity.class;
+        // "Upgrade to PRO" starts the store once.
+        assertEquals(store.getName(), click(R.id.tv_update).getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         Object[][] targets = {
                 {R.id.item_nav_pro_version, store},
                 {R.id.item_nav_restore, SubcriptionPolicyActivity.class},
@@ -154,9 +160,22 @@ public class MainActivityTest {
         if (AdsTestUtils.getIs_show_exit_dlg(activity)) {
             assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // Cancel and Exit read in the app's own colour on the dialog's light background.
+            AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(activity.getColor(R.color.colorPrimary), exit.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+            assertEquals(activity.getColor(R.color.colorPrimary), exit.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
             assertFalse(activity.isFinishing());
         } else {
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void withoutThePermissionsTheDialogsButtonsReadInTheAppsColour() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.findViewById(R.id.cv_gallery).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getColor(R.color.colorPrimary), ((TextView) dialog.findViewById(R.id.btn_ok)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.colorPrimary), ((TextView) dialog.findViewById(R.id.btn_setting)).getCurrentTextColor());
     }
 }

@@ -1,6 +1,7 @@
 package com.albevio.addtextphoto.ui.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.ui.main.MainActivity;
+import com.albevio.addtextphoto.ui.mycreative.ViewFullImageActivity;
 
 import butterknife.internal.ClickDebounce;
 
@@ -24,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Date;
 
 import app.ui.mycreative.FakeMediaStore;
 import app.ui.mycreative.WallpaperRecorder;
@@ -32,7 +40,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The result screen of a saved picture: the picture with the ad placeholder, each share button, set wallpaper. */
+/** The result screen of a saved picture: the picture with the ad placeholder, each share button, set wallpaper, the full view's delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperRecorder.class)
 public class AfterSavingActivityTest {
@@ -109,5 +117,24 @@ public class AfterSavingActivityTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("com.albevio.addtextphotoRETURN_TO_MAIN", false));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void viewFullDeleteRemovesTheJustSavedFile() throws Exception {
+        // The editor hands the saved picture on as a file:// URI (ProgressDialogCallback).
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "IMG_1.jpg");
+        saved.getParentFile().mkdirs();
+        new FileOutputStream(saved).close();
+        photo = new Photo(null, saved.getName(), new Date(), Uri.fromFile(saved));
+        Intent full = click(open(), R.id.ll_show_full);
+
+        ViewFullImageActivity view = Robolectric.buildActivity(ViewFullImageActivity.class, full).setup().get();
+        view.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(saved.exists());
+        assertTrue(view.isFinishing());
     }
 }

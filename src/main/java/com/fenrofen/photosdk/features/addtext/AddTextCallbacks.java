@@ -48,8 +48,8 @@ public final class AddTextCallbacks implements OnApplyWindowInsetsListener, OnUs
     }
 
     public final void subscribe(ObservableEmitter emitter) {
-        // Emits the whole table as one list, then completes, so subscribers get exactly one value.
-        emitter.onNext(((DatabaseHolder) delegate).database.getFontItemDao().getAll());
+        // Emits the downloaded font packs as one list, then completes, so subscribers get exactly one value.
+        emitter.onNext(((DatabaseHolder) delegate).database.getFontGroupDao().getDownloaded());
         emitter.onComplete();
     }
 

@@ -65,8 +65,7 @@ public class AllPackageFragment extends BaseFragment {
         Observable queryObservable = Observable.create(new FlagQuerySource(DatabaseHolder.getInstance()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        // The downloaded font packs, as the sticker count reads the downloaded sticker groups
-        Observable addTextObservable = Observable.create(emitter -> { emitter.onNext(DatabaseHolder.getInstance().database.getFontGroupDao().getDownloaded()); emitter.onComplete(); })
+        Observable addTextObservable = Observable.create(new AddTextCallbacks(DatabaseHolder.getInstance()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

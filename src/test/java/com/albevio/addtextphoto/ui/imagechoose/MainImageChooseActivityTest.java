@@ -1,6 +1,7 @@
 package com.albevio.addtextphoto.ui.imagechoose;
 
 import static org.junit.Assert.assertEquals;
+import static com.albevio.addtextphoto.ui.image_server.PixabayPickerActivityTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,7 +24,6 @@ import com.albevio.addtextphoto.ui.imagechoose.fragment.FolderImageFragment;
 import butterknife.internal.ClickDebounce;
 
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalHosts;
 
@@ -50,14 +50,6 @@ public class MainImageChooseActivityTest {
                 new Object[]{1L, "Camera", "a.jpg", 100L});
         // the backgrounds page asks the app's content server for its list: kept on this machine
         LocalHosts.HOSTS.add("assets.example");
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Fragment> T fragment(MainImageChooseActivity activity, Class<T> type) {

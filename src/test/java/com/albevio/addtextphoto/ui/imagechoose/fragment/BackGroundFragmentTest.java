@@ -2,6 +2,7 @@ package com.albevio.addtextphoto.ui.imagechoose.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.albevio.addtextphoto.ui.image_server.PixabayPickerActivityTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,6 @@ import com.albevio.addtextphoto.utils.FileUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalHosts;
 
@@ -50,13 +50,6 @@ public class BackGroundFragmentTest {
         activity = Robolectric.buildActivity(ImageFromServerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (BackGroundFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_content);
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** The image grid of theme row `theme` (rows 0 and 1 are the pick cards and the colours). */

@@ -29,7 +29,7 @@ class PublicKeyFetcher(
             result.element = jwks.optString(kid)
         } catch(e: Exception) {
             // Failures are only logged, so result keeps whatever value it held before.
-            Log.d(KeyFetchLog::class.java.getName(), e.message ?: "Error getting public key")
+            Log.d(PublicKeyFetcher::class.java.getName(), e.message ?: "Error getting public key")
         } finally {
             connection.disconnect()
             // Wake up the thread waiting for the key lookup to finish.

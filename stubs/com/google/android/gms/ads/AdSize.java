@@ -5,6 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
+    /** The standard banner, 320x50 dp, and the medium rectangle, 300x250 dp. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
     private final int width;
     private final int height;
 
@@ -23,6 +27,11 @@ public final class AdSize {
 
     /** The anchored banner of the stand-in: the given width (dp), the standard banner height. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    /** The same anchored banner for the portrait orientation. */
+    public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }

@@ -79,7 +79,7 @@ public class OnePublisherBannerAdUtils implements LifecycleObserver {
         if (!NetworkUtil.isNetworkConnect(activity)) return;
 
         if (!publisherAdView.isLoading()){
-            publisherAdView.loadAd(AdsTestUtils.getDefaultAdManagerAdRequest(activity));
+            publisherAdView.loadAd(AdsTestUtils.getDefaultAdRequest(activity));
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for org.wysaid.view.ImageGLSurfaceView of org.wysaid:gpuimage-plus (a GL renderer, not served).
-// A plain View: it draws the image fitted and centred, applies no effect (the filter config and intensity are
-// only kept), and hands back the image unchanged as its result.
+// A plain View: it draws the image fitted and centred with the effects CGENativeLibrary computes for the filter
+// config and intensity (the blends), and hands that back as its result.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class ImageGLSurfaceView extends View {
         void get(Bitmap bmp);
     }
 
-    private Bitmap image;
+    private Bitmap image, shown;
     private String config = "";
     private float intensity = 1f;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -32,15 +32,23 @@ public class ImageGLSurfaceView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         image = bitmap;
-        invalidate();
+        update();
     }
 
     public void setFilterWithConfig(String config) {
         this.config = config == null ? "" : config;
+        update();
     }
 
     public void setFilterIntensity(float intensity) {
         this.intensity = intensity;
+        update();
+    }
+
+    private void update() {
+        shown = image == null || config.isEmpty() ? image
+                : CGENativeLibrary.filterImage_MultipleEffects(image, config, intensity);
+        invalidate();
     }
 
     /** The image's rectangle once fitted in the view; the image size while the view has none. */
@@ -68,6 +76,6 @@ public class ImageGLSurfaceView extends View {
     protected void onDraw(Canvas canvas) {
         if (image == null) return;
         Viewport vp = getRenderViewport();
-        canvas.drawBitmap(image, null, new Rect(vp.x, vp.y, vp.x + vp.width, vp.y + vp.height), paint);
+        canvas.drawBitmap(shown, null, new Rect(vp.x, vp.y, vp.x + vp.width, vp.y + vp.height), paint);
     }
 }

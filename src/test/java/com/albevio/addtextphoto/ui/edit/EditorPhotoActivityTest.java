@@ -2,7 +2,6 @@ package com.albevio.addtextphoto.ui.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import com.core.adslib.sdk.openbeta.AppContext;
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.features.addtext.TextEditorDialogFragment;
 import com.fenrofen.photosdk.features.filters.FilterUtils;
-import com.fenrofen.photosdk.features.splash.SplashDialog;
 import com.fenrofen.photosdk.photomain.PhotoEditorView;
 
 import org.junit.Test;
@@ -45,8 +44,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The photo editor opened on a photo: a brush stroke, a text, a sticker, a blur, a crop and a rotate
- * reach the saved picture; the overlays' images are found. */
+/** The photo editor opened on a photo: a brush stroke, a text, a sticker, a blur, the overlays, a crop and a
+ * rotate reach the saved picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +85,7 @@ public class EditorPhotoActivityTest {
     }
 
     static boolean reddish(int color) {
-        return Color.red(color) > 150 && Color.green(color) < 110 && Color.blue(color) < 110;
+        return Color.red(color) > 150 && Color.red(color) - 60 > Math.max(Color.green(color), Color.blue(color));
     }
 
     @Test
@@ -147,18 +146,28 @@ public class EditorPhotoActivityTest {
         while (Color.alpha(before.getPixel(right, edge + 1)) == 255) edge++;
         clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 9);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SplashDialog") != null);
-        ((SplashDialog) activity.getSupportFragmentManager().findFragmentByTag("SplashDialog")).paintAt(left, edge);
-        dialogView(activity, "SplashDialog").findViewById(R.id.sdk_effect_save).performClick();
+        ImageView preview = dialogView(activity, "SplashDialog").findViewById(R.id.sdk_effect_preview);
+        float[] spot = {left, edge};
+        preview.getImageMatrix().mapPoints(spot);
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, spot[0], spot[1], 0));
+        preview.getRootView().findViewById(R.id.sdk_effect_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap blurred = changed(editor, before);
         assertEquals(before.getPixel(left, edge), blurred.getPixel(left, edge));
         assertNotEquals(before.getPixel(right, edge), blurred.getPixel(right, edge));
         before = blurred;
 
-        // Overlays: each image a config names, asked for by name as the renderer does, is found in the assets
-        for (String config : FilterUtils.OVERLAY_CONFIG) {
-            if (config.isEmpty()) continue;
-            assertNotNull(activity.getMLoadImageCallback().loadImage(config.split(" ")[3], null));
+        // Overlays: each one chosen and applied blends its image into the picture
+        RecyclerView overlays = activity.findViewById(R.id.rvOverlayView);
+        for (int overlay = 1; overlay < FilterUtils.OVERLAY_CONFIG.length; overlay++) {
+            RecyclerView.Adapter<?> old = overlays.getAdapter();
+            clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 6);
+            waitFor(() -> overlays.getAdapter() != old);
+            clickItem(activity.getWindow().getDecorView(), R.id.rvOverlayView, overlay);
+            activity.findViewById(R.id.imgSaveOverlay).performClick();
+            Bitmap shown = before;
+            waitFor(() -> !shown.sameAs(editor.getCurrentBitmap()));
+            before = changed(editor, before);
         }
 
         // Crop 4:3 after a quarter turn (under Robolectric the media store decodes the photo to a 100x100 stub)

@@ -1,17 +1,23 @@
 package callback;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Font;
+import com.albevio.addtextphoto.data.db.entity.FontItem;
 import com.albevio.addtextphoto.data.db.entity.GroupFont;
 import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.util.List;
 
 import app.data.source.DatabaseHolder;
 import io.reactivex.Observable;
@@ -20,8 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The confirmed delete of a downloaded package (Manage packages): removes its unpacked files and
- * its zip, then takes it out of the database's downloaded packages (a sticker group stays listed
- * for the shop, no longer downloaded; a font package row is deleted), then from the list on screen.
+ * its zip, then takes it out of the database's downloaded packages (the group stays listed for
+ * the shop, no longer downloaded; a font pack's fonts also leave the font panel's fonts in use, so
+ * "More fonts" offers them for download again), then from the list on screen.
  */
 public final class DeleteConfirmListener implements View.OnClickListener {
     public final PackageFragment fragment;
@@ -63,7 +70,14 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                     deleteTree(new File(font.getDestinationFolderFileFont(context)));
                 }
             }
-            DatabaseHolder.getInstance().database.getFontGroupDao().delete(group);
+            group.setDownloaded(false);
+            DatabaseHolder.getInstance().database.getFontGroupDao().update(group);
+            String inUse = SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "");
+            if (!TextUtils.isEmpty(inUse)) {
+                List<FontItem> fonts = new Gson().fromJson(inUse, new TypeToken<List<FontItem>>() {}.getType());
+                fonts.removeIf(font -> font.getIdGroup() == group.getEventId());
+                SharedPreference.preferences.edit().putString("KEY_LIST_FONT_ITEM_USE", new Gson().toJson(fonts)).apply();
+            }
         }
         return true;
     }

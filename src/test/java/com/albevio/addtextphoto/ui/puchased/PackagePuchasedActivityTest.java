@@ -18,7 +18,10 @@ import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.addtextphoto.ui.puchased.adapter.AdapterGroupPackage;
 import com.albevio.addtextphoto.ui.puchased.fragment.AllPackageFragment;
+import com.albevio.addtextphoto.ui.puchased.fragment.DetailPackageFragment;
 import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
 import com.albevio.addtextphoto.ui.store.ShopActivity;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
@@ -120,11 +123,27 @@ public class PackagePuchasedActivityTest {
         assertEquals("Mono", shown.getEventName());
         File file = new File(shown.getFont().get(0).getPathFileFont(activity));
         assertTrue(file.isFile());
+        // its detail: the pack's fonts, the first one's preview and the size of its files
+        packages.onPackageClick(shown);
+        assertTrue(ShopActivityTest.waitFor(() -> current(activity) instanceof DetailPackageFragment));
+        DetailPackageFragment detail = (DetailPackageFragment) current(activity);
+        assertEquals(2, detail.adapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.ivText).getVisibility());
+        assertFalse(((TextView) detail.requireView().findViewById(R.id.tv_capacity)).getText().toString().startsWith("0"));
+        AdapterGroupPackage listed = packages.adapter;
+        activity.onBackPressed();
+        assertTrue(ShopActivityTest.waitFor(() -> packages.adapter != listed));
 
-        packages.onRemoveClick(shown, 0);
+        // its font in use in the editor's font panel, as "More fonts" stores it
+        SharedPreference.preferences.edit().putString("KEY_LIST_FONT_ITEM_USE", "[{\"idGroup\":201,\"id_content\":1}]").commit();
+        packages.onRemoveClick(packages.adapter.groupPackages.get(0).getListItem().get(0), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         assertTrue(ShopActivityTest.waitFor(() -> packages.adapter.groupPackages.isEmpty()));
         assertFalse(file.exists());
+        // the pack stays listed for the shop, no longer downloaded; its font is no longer in use, so it can be downloaded again
+        assertFalse(Executors.newSingleThreadExecutor().submit(
+                () -> DatabaseHolder.getInstance().database.getFontGroupDao().getByEventId(201).isDownloaded()).get());
+        assertEquals("[]", SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", ""));
         activity.onBackPressed();
         assertTrue(ShopActivityTest.waitFor(() -> fontCount(activity).startsWith("0 ")));
     }

@@ -141,7 +141,8 @@ public abstract class GroupItem {
      * A missing folder returns "0KB", while an existing empty one returns "0 Bytes".
      */
     public String getFolderSize(Context context) {
-        File file = context.getExternalFilesDir(eventName);
+        // A font pack's files are unpacked by font into the folder named by its group id (FontItem.getDestinationFolderFileFont)
+        File file = context.getExternalFilesDir(this instanceof GroupFont ? String.valueOf(id) : eventName);
         if (file == null || !file.exists()) {
             return "0KB";
         }

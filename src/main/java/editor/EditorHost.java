@@ -164,10 +164,10 @@ public class EditorHost {
         stickerView.refreshSticker(sticker);
     }
 
-    /** Previews a palette. */
+    /** Previews a palette; none (the custom palette closed before one was chosen) changes nothing. */
     public void updatePalette(PaletteItem palette) {
         TextSticker sticker = currentTextSticker();
-        if (sticker == null) return;
+        if (sticker == null || palette == null) return;
         render(sticker, sticker.item);
         sticker.textView.getPaint().setShader(null);
         sticker.textView.setText(paletteText(sticker.item.text, palette));

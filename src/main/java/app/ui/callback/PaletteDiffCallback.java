@@ -32,8 +32,8 @@ public final class PaletteDiffCallback extends androidx.recyclerview.widget.Diff
     }
 
     /**
-     * Indexes both lists directly. This method and b both return true only when the two ids are
-     * equal.
+     * Indexes both lists directly. Items are the same when their ids are equal; their contents when
+     * their colours are too, so a palette stored again under its id is drawn again.
      */
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
@@ -46,7 +46,7 @@ public final class PaletteDiffCallback extends androidx.recyclerview.widget.Diff
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         final PaletteItem oldStickerItem = oldItems.get(oldItemPosition);
         final PaletteItem newStickerItems = newItems.get(newItemPosition);
-        return oldStickerItem.getId() == newStickerItems.getId();
+        return java.util.Objects.equals(oldStickerItem.getColors(), newStickerItems.getColors());
     }
 
 }

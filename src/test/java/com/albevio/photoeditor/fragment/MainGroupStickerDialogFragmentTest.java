@@ -102,6 +102,7 @@ public class MainGroupStickerDialogFragmentTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
         assertEquals(255, sticker.alpha);
+        assertTrue(opaque.sameAs(snapshot(view)));
     }
 
     @Test

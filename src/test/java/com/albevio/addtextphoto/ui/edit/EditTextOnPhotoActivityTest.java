@@ -20,11 +20,11 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.Selection;
-import android.text.Spannable;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.albevio.addtextphoto.ui.edit.adapter.ColorAdapter;
 import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
 import com.albevio.photoeditor.fragment.MainBottomModifyTextFragment;
 import com.albevio.photoeditor.fragment.MainColorWordDialogFragment;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.IntPredicate;
 
@@ -250,28 +252,42 @@ public class EditTextOnPhotoActivityTest {
         for (int c : colour.selectedPalette.getColor()) assertTrue(hasColour(saved, c));
     }
 
+    /** A palette slot tapped and the picker's colour taken. */
+    private static void pickSlot(EditTextOnPhotoActivity activity, int slot) {
+        ClickDebounce.reset();
+        activity.findViewById(slot).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void aCustomPaletteShowsThePickedColoursOnly() {
         EditTextOnPhotoActivity activity = openEditor();
         addText(activity, "Mine");
         MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_palette_color);
+        RecyclerView list = colour.paletteColorView.findViewById(R.id.rv_item_palette);
         ClickDebounce.reset();
         activity.findViewById(R.id.cv_custom_palette).performClick();
         idle();
-        activity.findViewById(R.id.iv_color_1).performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickSlot(activity, R.id.iv_color_1);
         // the palette is stored after the pick (id 0 until it is added) and the list draws it
-        View row = row(colour.paletteColorView.findViewById(R.id.rv_item_palette), palettePosition(colour, id -> id == 0));
+        View row = row(list, palettePosition(colour, id -> id == 0));
         assertEquals(View.VISIBLE, row.findViewById(R.id.view1).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view5).getVisibility());
-        // a second pick updates the stored palette
+        // closed before a palette is chosen, opened again: slot 3 before slot 2 makes a new two-colour palette
         ClickDebounce.reset();
-        activity.findViewById(R.id.iv_color_2).performClick();
+        activity.findViewById(R.id.btn_back_palette).performClick();
+        ClickDebounce.reset();
+        activity.findViewById(R.id.cv_custom_palette).performClick();
         idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickSlot(activity, R.id.iv_color_3);
+        idle();
+        pickSlot(activity, R.id.iv_color_2);
         waitFor(() -> colour.paletteColorView.adapter.items.get(palettePosition(colour, id -> id == 0)).getSize() == 2);
+        row = row(list, palettePosition(colour, id -> id == 0));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.view3).getVisibility());
     }
 
     @Test
@@ -292,18 +308,34 @@ public class EditTextOnPhotoActivityTest {
                 activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT);
         MainColorWordDialogFragment colourWord = (MainColorWordDialogFragment)
                 bar.getChildFragmentManager().findFragmentByTag("MainColorWordDialogFragment");
-        // the user selects the second word
+        // the user's touches: the first selects all (select all on focus), a tap puts the cursor, a long press takes the word
         TextView selection = colourWord.requireDialog().findViewById(R.id.tv_selection);
-        selection.requestFocus();
-        Selection.setSelection((Spannable) selection.getText(), 7, 11);
-        View cell = new View(activity);
-        cell.setTag("#00FF00");
-        colourWord.applyColor(cell);
+        press(selection, 2, 800);
+        press(selection, 2, 50);
+        press(selection, 2, 800);
+        // then a swatch of the dialog's colour row
+        RecyclerView swatches = colourWord.requireDialog().findViewById(R.id.rc_color);
+        int green = Color.parseColor(((ColorAdapter) swatches.getAdapter()).colors[3]);
+        swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
         Spanned text = (Spanned) sticker.textView.getText();
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
-        assertEquals(Color.GREEN, spans[spans.length - 1].getForegroundColor());
-        assertEquals(7, text.getSpanStart(spans[spans.length - 1]));
-        assertEquals(text.length(), text.getSpanEnd(spans[spans.length - 1]));
+        assertEquals(green, spans[spans.length - 1].getForegroundColor());
+        assertEquals(0, text.getSpanStart(spans[spans.length - 1]));
+        assertEquals(6, text.getSpanEnd(spans[spans.length - 1]));
+        Bitmap saved = EditorController.getInstance().host.renderPicture();
+        assertTrue(hasColour(saved, green));
+        assertTrue(hasColour(saved, Color.RED));
+    }
+
+    /** A finger on the character at offset, held for the time given. */
+    private static void press(TextView view, int offset, long millis) {
+        float x = view.getTotalPaddingLeft() + view.getLayout().getPrimaryHorizontal(offset);
+        float y = view.getTotalPaddingTop() + view.getLayout().getLineBaseline(0) - 5;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
     @Test

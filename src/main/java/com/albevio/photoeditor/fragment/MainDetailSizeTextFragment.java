@@ -41,11 +41,11 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void initViews(View view) {
 		super.initViews(view);
-		float boxWidth = EditorSessionHolder.getInstance().getCurrentItem().boxWidth;
+		float size = EditorSessionHolder.getInstance().getCurrentItem().boxHeight;
 		seekbarView.setMax(100);
 		// Progress is set before the listener is attached, so this initial value does not change
 		// the text size.
-		seekbarView.setProgress(((int)boxWidth));
+		seekbarView.setProgress(((int)size));
 		seekbarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
 				// Maps progress 0..100 to size 10..90; 50 gives 45, and anything below 12 is

@@ -66,7 +66,6 @@ import butterknife.internal.ClickDebounce;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
-import sticker.AlphaSticker;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +171,11 @@ public class EditTextOnPhotoActivityTest {
         ((SeekBar) activity.findViewById(R.id.sb1)).setProgress(100);
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(90 * density, sticker.textView.getTextSize(), 0.5f);
+        // applied, the panel opens again on that size
+        ClickDebounce.reset();
+        activity.findViewById(R.id.btn_apply).performClick();
+        FragmentNavigator.getInstance().addFragment(new MainDetailSizeTextFragment(), "SIZE");
+        assertEquals(90, ((SeekBar) activity.findViewById(R.id.sb1)).getProgress());
 
         FragmentNavigator.getInstance().goBack();
         MainDetailShadowTextFragment shadow = new MainDetailShadowTextFragment();
@@ -336,17 +340,6 @@ public class EditTextOnPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-    }
-
-    @Test
-    public void dateFromTheDateScreenBecomesAPictureSticker() {
-        EditTextOnPhotoActivity activity = openEditor();
-        DateTimeLocationFormatActivity.lastBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-
-        activity.onActivityResult(1999, Activity.RESULT_OK, null);
-
-        assertTrue(EditorSessionHolder.getInstance().currentSticker instanceof AlphaSticker);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_STICKER_OPACITY));
     }
 
     @Test

@@ -847,6 +847,8 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
             R.id.imgSaveFilter -> {
                 slideDown(filterLayout)
                 slideUp(mRvTools)
+                slideDownSaveView()
+                puzzleView.setTouchEnable(true)
                 currentMode = OperationType.NONE
             }
             R.id.imgSaveLayout -> {

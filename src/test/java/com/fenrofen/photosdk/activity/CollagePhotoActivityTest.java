@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** The collage on three photos: a layout, a border, a piece flipped and one replaced, saved to a file. */
+/** The collage on three photos: a layout, a border, a background, a filter, a piece flipped and one replaced, saved to a file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +120,17 @@ public class CollagePhotoActivityTest {
         puzzle.createBitmap();
         RectF firstArea = new RectF(puzzle.getPuzzlePieces().get(0).getArea());
         assertTrue("rows: a piece spans the width", firstArea.width() > 2 * firstArea.height());
+
+        // Background: black behind the pieces; Filter: applied, the save bar and piece selection come back
+        clickItem(activity, R.id.rvConstraintTools, 6);
+        clickItem(activity, R.id.colorList, 1);
+        activity.findViewById(R.id.imgSaveBackground).performClick();
+        clickItem(activity, R.id.rvConstraintTools, 3);
+        waitFor(() -> activity.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        clickItem(activity, R.id.rvFilterView, 1);
+        waitFor(() -> activity.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        activity.findViewById(R.id.imgSaveFilter).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.saveControl).getVisibility());
 
         // Flip the red and white photo
         PuzzlePiece redWhite = null, other = null;

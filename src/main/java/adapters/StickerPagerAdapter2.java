@@ -91,7 +91,7 @@ public final class StickerPagerAdapter2 extends PagerAdapter {
                 watchAdsText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                 getProCard.setVisibility(View.GONE);
 
-                purchaseView.setVisibility(View.GONE);
+                purchaseView.setVisibility(View.VISIBLE);
             } else {
                 if (groupSticker.isPro()) {
                     watchAdsCard.setVisibility(View.GONE);

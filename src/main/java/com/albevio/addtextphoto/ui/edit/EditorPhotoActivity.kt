@@ -87,10 +87,11 @@ open class EditorPhotoActivity : com.fenrofen.photosdk.activity.EditorPhotoActiv
     override fun initViews() {
         super.initViews()
 
-        // With an in-app purchase, rewardAdsUtils and interstitialAds stay uninitialised, and any
-        // lateinit read of them throws.
+        // With an in-app purchase, rewardAdsUtils stays uninitialised, and any lateinit read of it
+        // throws; interstitialAds loads nothing and hands a save straight on.
         if (AdsTestUtils.isInAppPurchase(this)) {
             hideBanner()
+            interstitialAds = OnePublisherInterstitialAdUtils(this, lifecycle)
         } else {
             rewardAdsUtils = OneRewardAdsUtils(this, lifecycle)
             interstitialAds = OnePublisherInterstitialAdUtils(this, lifecycle).apply {

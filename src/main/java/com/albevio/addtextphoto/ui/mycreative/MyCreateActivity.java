@@ -84,9 +84,10 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
         getSupportActionBar().setTitle(R.string.lbl_my_creative);
 
 
-        // Purchased users get no banner and no interstitial; interstitialAds then stays null.
+        // Purchased users get no banner and no interstitial; their interstitialAds loads nothing and closes at once.
         if (SharedPreference.preferences.getBoolean("IS_APP_PURCHASED", false)) {
             adsViewBanner.setVisibility(View.GONE);
+            interstitialAds = new OnePublisherInterstitialAdUtils(this, this.getLifecycle());
         } else {
             interstitialAds = new OnePublisherInterstitialAdUtils(this, this.getLifecycle());
             // Only the first entry of each ad id array is used, so both arrays must be non-empty.

@@ -6,6 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import androidx.viewpager.widget.ViewPager;
+import com.albevio.addtextphoto.BaseApplication;
+import com.albevio.addtextphoto.data.db.entity.GroupSticker;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.addtextphoto.ui.store.ShopActivityTest;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import app.data.source.DatabaseHolder;
+import java.util.ArrayList;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +35,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.core.adslib.sdk.openbeta.AdsTestUtils;
 import com.core.adslib.sdk.openbeta.AppContext;
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.features.addtext.TextEditorDialogFragment;
@@ -224,5 +236,68 @@ public class EditorPhotoActivityTest {
         activity.findViewById(R.id.btnSavePhoto).performClick();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aPurchasersSaveReturnsThePhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.create(app);
+        AdsTestUtils.setInAppPurchase(app, true);
+        try {
+            File file = new File(app.getCacheDir(), "small.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
+            EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+            PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
+            waitFor(() -> editor.getCurrentBitmap() != null);
+            Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+            shadowOf(app.getContentResolver()).registerOutputStream(saved, new ByteArrayOutputStream());
+            activity.findViewById(R.id.btnSavePhoto).performClick();
+            waitFor(activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            Photo photo = shadowOf(activity).getResultIntent().getParcelableExtra("PREVIEW_PHOTO_PATH");
+            assertEquals(saved, photo.getContentUri());
+        } finally {
+            AdsTestUtils.setInAppPurchase(app, false);
+        }
+    }
+
+    @Test
+    @Config(application = BaseApplication.class)
+    public void aPurchaserDownloadsAStickerPackFromTheStickerTool() throws Exception {
+        ShopActivityTest.resetStatics();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
+        try {
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+            GroupSticker leaves = new GroupSticker(103, "Leaves", "", null, false, new ArrayList<>(), false);
+            leaves.setUrlZip("http://assets.example/minitextonphoto/sticker/leaves.zip");
+            Thread store = new Thread(() -> DatabaseHolder.getInstance().database.getGroupStickerDao().insert(leaves));
+            store.start();
+            store.join();
+            File file = new File(app.getCacheDir(), "small.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
+            EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+            waitFor(() -> activity.pagerAdapter != null);
+            clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 2);
+            ((ViewPager) activity.findViewById(R.id.sticker_viewpaper)).setCurrentItem(1); // after the bundled emoji
+
+            // the pack's page offers the download, and it downloads without an ad
+            View download = activity.pagerAdapter.watchAdsCard;
+            assertTrue(download.isShown());
+            download.performClick();
+            waitFor(() -> activity.pagerAdapter.groups.get(1).isDownloaded());
+            assertTrue(new File(activity.getExternalFilesDir("Leaves"), "1.png").isFile());
+        } finally {
+            SharedPreference.preferences.edit().remove("IS_APP_PURCHASED").commit();
+        }
     }
 }

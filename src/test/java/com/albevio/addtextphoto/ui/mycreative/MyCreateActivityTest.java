@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
+import com.albevio.addtextphoto.ui.edit.EditorPhotoActivity;
 import com.albevio.addtextphoto.ui.imagechoose.MainImageChooseActivity;
 
 import butterknife.internal.ClickDebounce;
@@ -113,6 +115,25 @@ public class MyCreateActivityTest {
         assertEquals(1, media.count());
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals(kept, (long) activity.adapter.photos.get(0).getId());
+    }
+
+    @Test
+    public void aPurchaserOpensAPictureInThePhotoEditorFromItsMenu() {
+        SharedPreference.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("Preference", 0);
+        SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
+        try {
+            media.add(1, "first.png", FakeMediaStore.MY_CREATE, false);
+            MyCreateActivity activity = open();
+
+            item(activity, 0).findViewById(R.id.btn_menu).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_edit).performClick();
+
+            Intent editor = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EditorPhotoActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(activity.adapter.photos.get(0).getContentUri(), editor.getParcelableExtra("SELECTED_PHOTOS"));
+        } finally {
+            SharedPreference.preferences.edit().remove("IS_APP_PURCHASED").commit();
+        }
     }
 
     @Test

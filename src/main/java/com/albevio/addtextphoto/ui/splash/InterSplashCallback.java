@@ -3,13 +3,13 @@ package com.albevio.addtextphoto.ui.splash;
 import com.core.adslib.sdk.AdCallback;
 
 /**
- * Both closing the ad and onNextAction lead to proceedAfterAds on the splash activity.
+ * Both closing the ad and onNextAction lead to checkAndProceed on the splash activity.
  */
 public final class InterSplashCallback extends AdCallback {
 
-  public final SplashBaseActivity activity;
+  public final NewSplashActivity activity;
 
-  public InterSplashCallback(SplashBaseActivity activity) {
+  public InterSplashCallback(NewSplashActivity activity) {
     super();
     this.activity = activity;
   }
@@ -17,12 +17,12 @@ public final class InterSplashCallback extends AdCallback {
   @Override
   public final void onAdClosed() {
     super.onAdClosed();
-    activity.proceedAfterAds();
+    activity.checkAndProceed();
   }
 
   @Override
   public final void onNextAction() {
     super.onNextAction();
-    activity.proceedAfterAds();
+    activity.checkAndProceed();
   }
 }

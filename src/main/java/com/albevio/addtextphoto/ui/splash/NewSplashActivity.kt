@@ -38,6 +38,8 @@ class NewSplashActivity : BaseActivity2() {
     @BindView(R.id.progress)
     lateinit var progressBar: ProgressBar
     var canSkipSplash: Boolean = false
+    @JvmField
+    var adsLoaded: Boolean = false
 
     @SuppressLint("PackageManagerGetSignatures")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,9 +68,9 @@ class NewSplashActivity : BaseActivity2() {
 
         BaseOpenApplication.getAppOpenManager().clearDataBeforeInitSplash()
         BaseOpenApplication.getAppOpenManager().setProgressBarView(
-            ProgressBarUpdater(
-                this,
-                progressBarHolder
+            SplashProgressHandler(
+                progressBarHolder,
+                this
             ), OnCountdownAppOpenListener { AdsTestUtils.logs(TAG, "Splash countdown finished") }
         )
 

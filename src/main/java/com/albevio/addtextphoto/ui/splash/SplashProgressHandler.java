@@ -15,9 +15,9 @@ public final class SplashProgressHandler implements MySplashProgressListener {
 
   public final ProgressBar progressBar;
 
-  public final SplashBaseActivity activity;
+  public final NewSplashActivity activity;
 
-  public SplashProgressHandler(ProgressBar progressBar, SplashBaseActivity activity) {
+  public SplashProgressHandler(ProgressBar progressBar, NewSplashActivity activity) {
     this.progressBar = progressBar;
     this.activity = activity;
   }
@@ -34,14 +34,14 @@ public final class SplashProgressHandler implements MySplashProgressListener {
           // Skipped once AppOpenManager reports the main activity as already open.
           if(!AppOpenManager.isIsOpenMainActity()) {
             AdsTestUtils.logs("SplashBaseActivity", "directToMainActivity");
-            activity.proceedAfterAds();
+            activity.checkAndProceed();
             activity.adsLoaded = false;
           }
         }
       }
     } else {
       if(!AppOpenManager.isIsOpenMainActity()) {
-        activity.proceedAfterAds();
+        activity.checkAndProceed();
         activity.adsLoaded = false;
       }
     }

@@ -175,6 +175,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
      * runs at once (purchasers, splash interstitial off in the ads config, or its load failed).
      */
     public void showInterSplashWhenFinishProcess(Activity activity, AdCallback adCallback) {
+        // The splash asks on every tick from 90 on: once it has moved on (finishing), it gets no second answer.
+        if (activity.isFinishing()) return;
         if (iap || AdsTestUtils.isInAppPurchase(activity) || !AdsTestUtils.getAllCaseShowInterSplash()
                 || !(activity instanceof AppCompatActivity)) {
             adCallback.onNextAction();

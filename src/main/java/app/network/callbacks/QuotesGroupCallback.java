@@ -2,7 +2,6 @@ package app.network.callbacks;
 
 import android.content.Context;
 
-import com.albevio.addtextphoto.data.db.TextOnPhotoDatabase;
 import com.albevio.addtextphoto.data.db.entity.GroupQuotes;
 import com.albevio.addtextphoto.utils.DebugLog;
 import com.androidnetworking.error.ANError;
@@ -14,12 +13,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.schedulers.Schedulers;
 import networking.StringResponseListener;
 
 /**
- * The content server's quote groups ({"data": [groups]}): stored in the database, which the
- * quotes screen shows, then emitted once.
+ * The content server's quote groups ({"data": [groups]}), emitted once; the quotes screen's stream
+ * stores them (ListQuerySource) in the database it shows.
  */
 public final class QuotesGroupCallback implements StringResponseListener {
 
@@ -35,13 +33,8 @@ public final class QuotesGroupCallback implements StringResponseListener {
         String decoded = Utils.INSTANCE.decodeData(context, response);
         List<GroupQuotes> groups = new Gson().fromJson(JsonParser.parseString(decoded).getAsJsonObject().get("data"),
                 new TypeToken<List<GroupQuotes>>() { }.getType());
-        // Room refuses the main thread, where the response arrives. The quotes screen's view model
-        // has opened the database by then.
-        Schedulers.io().scheduleDirect(() -> {
-            if (TextOnPhotoDatabase.instance != null) TextOnPhotoDatabase.instance.getQuotesDao().insertAll(groups);
-            emitter.onNext(groups);
-            emitter.onComplete();
-        });
+        emitter.onNext(groups);
+        emitter.onComplete();
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity2;
+import app.data.source.DatabaseHolder;
+import app.data.source.ListQuerySource;
 import app.network.callbacks.AppContextHolder;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +75,8 @@ public class QuotesActivity extends BaseActivity2 {
                         .map(result -> result)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
+                        // stored for the view model's groups (ListQuerySource), then passed on
+                        .doOnNext(groups -> Observable.create(new ListQuerySource(DatabaseHolder.getInstance(), groups)).blockingFirst())
                         .flatMap(Observable::fromIterable)
                         .subscribe(
                                 groupQuotes -> {

@@ -56,6 +56,8 @@ public class PixabayPickerActivityTest {
         idleUntil(() -> activity.noResults.getVisibility() == View.VISIBLE);
         assertTrue(activity.pixabayImages.isEmpty());
         assertEquals(View.VISIBLE, activity.noResults.getVisibility());
+        // the searches are saved; the next picker lists the latest first
+        assertEquals("volcano", open(PixabayPickerActivity.class, "pattern").recentSearchAdapter.getRecentSearches().get(0));
     }
 
     @Test

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder2
 import butterknife.BindView
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
+import com.albevio.addtextphoto.data.sharepreference.SharedPreferenceGetListRecentSearch1
 import java.lang.reflect.Type
 
 class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -30,8 +30,7 @@ class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // TypeToken keeps the List<String> element type, which erasure would otherwise lose at
             // runtime.
-            val listType: Type = object : TypeToken<List<String>>() {
-            }.type
+            val listType: Type = SharedPreferenceGetListRecentSearch1().type
             Gson().fromJson(recentSearch, listType)
         }
         if (data.isNotEmpty()) {

@@ -7,11 +7,12 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import app.ui.widget.TwoLineLabelView;
 
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
 import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
@@ -19,7 +20,8 @@ import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
 
 /**
  * A one-time guide over the whole screen: dims everything but the target view, points at it and
- * shows a title and a message; a touch (as dismissType says) removes it and tells guideListener.
+ * shows a title and a message on a white label (TwoLineLabelView) next to it; a touch (as
+ * dismissType says) removes it and tells guideListener.
  */
 public class GuideOverlayView extends FrameLayout {
 
@@ -32,12 +34,10 @@ public class GuideOverlayView extends FrameLayout {
     public DismissType dismissType = DismissType.targetView;
     public PointerType pointerType = PointerType.circle;
     public GuideListener guideListener;
-    private String title = "";
-    private String contentText = "";
     private final Paint dim = new Paint();
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pointer = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final TextPaint text = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final TwoLineLabelView message;
     private final RectF targetRect = new RectF();
 
     public GuideOverlayView(Context context, View target) {
@@ -50,16 +50,17 @@ public class GuideOverlayView extends FrameLayout {
         pointer.setColor(Color.WHITE);
         pointer.setStyle(Paint.Style.STROKE);
         pointer.setStrokeWidth(4f);
-        text.setColor(Color.WHITE);
-        text.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
+        message = new TwoLineLabelView(context);
+        message.paint.setColor(Color.WHITE);
+        addView(message, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setTitle(String title) {
-        this.title = title == null ? "" : title;
+        message.titleView.setText(title);
     }
 
     public void setContentText(String contentText) {
-        this.contentText = contentText == null ? "" : contentText;
+        message.subtitleView.setText(contentText);
     }
 
     private void updateTargetRect() {
@@ -70,21 +71,30 @@ public class GuideOverlayView extends FrameLayout {
         targetRect.set(left, top, left + target.getWidth(), top + target.getHeight());
     }
 
+    private float pointerRadius() {
+        return Math.max(targetRect.width(), targetRect.height()) / 2f + 8f;
+    }
+
+    /** The label goes under the target, or over it when auto and the target is in the lower half. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        updateTargetRect();
+        float gap = pointerRadius() + 16 * getResources().getDisplayMetrics().density;
+        boolean below = gravity == Gravity.auto ? targetRect.centerY() < getHeight() / 2f : true;
+        message.setX(Math.max(16f, Math.min(targetRect.centerX() - message.getWidth() / 2f, getWidth() - message.getWidth() - 16f)));
+        message.setY(below ? targetRect.bottom + gap : targetRect.top - gap - message.getHeight());
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         updateTargetRect();
         canvas.drawRect(0, 0, getWidth(), getHeight(), dim);
-        float radius = Math.max(targetRect.width(), targetRect.height()) / 2f + 8f;
+        float radius = pointerRadius();
         canvas.drawCircle(targetRect.centerX(), targetRect.centerY(), radius, clear);
         if (pointerType != PointerType.none) {
             canvas.drawCircle(targetRect.centerX(), targetRect.centerY(), radius, pointer);
         }
-        boolean below = gravity == Gravity.auto ? targetRect.centerY() < getHeight() / 2f : true;
-        float y = below ? targetRect.bottom + radius + text.getTextSize() * 2 : targetRect.top - radius - text.getTextSize() * 2;
-        float x = Math.max(16f, Math.min(targetRect.centerX() - text.measureText(title) / 2f, getWidth() - text.measureText(title) - 16f));
-        canvas.drawText(title, x, y, text);
-        float x2 = Math.max(16f, Math.min(targetRect.centerX() - text.measureText(contentText) / 2f, getWidth() - text.measureText(contentText) - 16f));
-        canvas.drawText(contentText, x2, y + text.getTextSize() * 1.5f, text);
     }
 
     @Override

@@ -1,15 +1,22 @@
 package com.albevio.addtextphoto.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
 
 import org.junit.Test;
@@ -17,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import app.ui.widget.TwoLineLabelView;
+import guide.GuideOverlayView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextInputActivityTest {
@@ -52,5 +64,22 @@ public class TextInputActivityTest {
         TextInputActivity activity = Robolectric.buildActivity(TextInputActivity.class).setup().get();
         activity.findViewById(R.id.btn_done).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void quotesGuideShowsItsLabelUntilTouched() throws Exception {
+        ShopActivityTest.resetStatics();
+        TextInputActivity activity = Robolectric.buildActivity(TextInputActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        GuideOverlayView guide = (GuideOverlayView) decor.getChildAt(decor.getChildCount() - 1);
+        TwoLineLabelView label = (TwoLineLabelView) guide.getChildAt(0);
+        assertEquals(activity.getString(R.string.str_guide), label.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.lbl_guide_quotes), label.subtitleView.getText().toString());
+
+        long now = SystemClock.uptimeMillis();
+        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        assertNull(guide.getParent());
+        assertFalse(SharedPreference.preferences.getBoolean("KEY_IS_SHOW_GUIDE_QUOTES", true));
     }
 }

@@ -100,16 +100,17 @@ public class PixabayPickerActivity extends BaseActivity2 {
         // The adapter is set before the g_2.c check, so the list has an adapter even when no
         // request is sent. Subclasses swap in their own adapter here.
         initAdapter();
+        // TextUtils.isEmpty also covers a null extra, so both null and "" fall back to the default
+        // query.
+        // Set before the connectivity check, so the snackbar's try-again asks for it too.
+        if (TextUtils.isEmpty(currentQuery)) {
+            currentQuery = defaultQueries[defaultQueryIndex];
+        }
         // When g_2.c(this) is false, the cannot-connect snackbar is shown and no page is
         // requested.
         if (!NetworkUtil.isNetworkConnect(this)) {
             showErrorSnackbar(R.string.cannot_connect_to_the_internet);
             return;
-        }
-        // TextUtils.isEmpty also covers a null extra, so both null and "" fall back to the default
-        // query.
-        if (TextUtils.isEmpty(currentQuery)) {
-            currentQuery = defaultQueries[defaultQueryIndex];
         }
         // Pages are numbered from 1.
         requestPage(1, currentQuery);

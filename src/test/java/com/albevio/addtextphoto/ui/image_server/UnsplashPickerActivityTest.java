@@ -3,11 +3,17 @@ package com.albevio.addtextphoto.ui.image_server;
 import static com.albevio.addtextphoto.ui.image_server.PixabayPickerActivityTest.idleUntil;
 import static com.albevio.addtextphoto.ui.image_server.PixabayPickerActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.albevio.addtextphoto.R;
@@ -15,8 +21,11 @@ import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Unsplash picker searching the local replacement server. */
@@ -61,5 +70,26 @@ public class UnsplashPickerActivityTest {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.some_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opened offline from the backgrounds' card (no query), its "Try again" back online searches the default words. */
+    @Test
+    public void tryAgainBackOnlineSearchesTheDefaultQuery() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        UnsplashPickerActivity activity = Robolectric.buildActivity(UnsplashPickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnsplashPickerActivity.class)).setup().get();
+        View tryAgain = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        tryAgain.performClick();
+        idleUntil(() -> !activity.unsplashImages.isEmpty() || activity.noResults.getVisibility() == View.VISIBLE);
+
+        assertTrue(!activity.unsplashImages.isEmpty() || activity.noResults.getVisibility() == View.VISIBLE);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,11 +4,14 @@ import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.fragment;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Files;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.InputStream;
@@ -64,5 +68,36 @@ public class MoreFontActivityTest {
         shadowOf(store).clickMenuItem(R.id.action_select);
         assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
         assertTrue(SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "").contains("\"id_content\":600"));
+    }
+
+    @Test
+    public void aPurchaserTapsAWatchVideoFontAndItDownloads() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Preference", Context.MODE_PRIVATE).edit().putBoolean("IS_APP_PURCHASED", true).commit();
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        String root = "http://assets.example/minitextonphoto/font/";
+        FontItem font = new FontItem(2, 201, "Mono Bold Oblique", null, null, root + "mono_bold_oblique.png",
+                root + "DejaVuSansMono-BoldOblique.zip", false, true, false, false);
+        font.setFiles(new Files("DejaVuSansMono-BoldOblique.ttf", null, null, null, null));
+        GroupFontItem group = new GroupFontItem();
+        group.setEventId(201);
+        group.setCateFont("Mono");
+        group.setFonts(new ArrayList<>(Collections.singletonList(font)));
+        Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
+        insert.start();
+        insert.join();
+
+        MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
+        waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
+                && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
+        DetailGroupFontFragment detail = fragment(store, DetailGroupFontFragment.class);
+        // a purchaser's tap downloads it at once: no preview, no ad
+        detail.rlFontManager.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertNull(detail.getChildFragmentManager().findFragmentByTag("PreviewDialogFont"));
+        waitFor(() -> new File(font.getDestinationFolderFileFont(app), "DejaVuSansMono-BoldOblique.ttf").isFile());
     }
 }

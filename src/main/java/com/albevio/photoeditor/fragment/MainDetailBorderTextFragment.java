@@ -39,6 +39,8 @@ public class MainDetailBorderTextFragment extends FragmentWithBottomApply {
   public SeekbarView alphaSeekbar;
   public ColorSlider colorSlider;
   public TextItem currentItem;
+  /** The item's box when the panel opened, in borderStyle's fields; cancel puts it back. */
+  public TextShadow boxAtOpen;
 
   @BindViews({R.id.btn_radius, R.id.btn_width, R.id.btn_height})
   List<TextView> listTV;
@@ -72,7 +74,13 @@ public class MainDetailBorderTextFragment extends FragmentWithBottomApply {
   public final void initViews(View topContentView) {
     super.initViews(topContentView);
    currentItem = EditorSessionHolder.getInstance().getCurrentItem();
-   // Edits stay in this clone until apply. Cancel restores the layout from getShadow().
+   // Edits stay in this clone until apply. Cancel restores the layout as the panel found it.
+   boxAtOpen = new TextShadow();
+   boxAtOpen.color = currentItem.layout.getColor() == null ? 0 : currentItem.layout.getColor().getDefaultColor();
+   boxAtOpen.size = currentItem.layout.getAlpha();
+   boxAtOpen.opacity = (int) currentItem.layout.getCornerRadius();
+   boxAtOpen.offsetX = currentItem.layout.borderWidth;
+   boxAtOpen.offsetY = currentItem.layout.spacing;
    borderStyle = currentItem.getShadow().clone();
     setupColorSlider();
     ivColor.setColorFilter(borderStyle.color);
@@ -168,7 +176,7 @@ public class MainDetailBorderTextFragment extends FragmentWithBottomApply {
   public final void onClickCancel() {
     EditorHost host = EditorController.getInstance().host;
     final TextItem textItem = currentItem;
-    TextShadow textShadow = textItem.getShadow();
+    TextShadow textShadow = boxAtOpen;
     // The field mapping used throughout is: size is alpha, opacity is corner radius, offsetX is
     // width, offsetY is height.
     textItem.layout.setColor(textShadow.color);

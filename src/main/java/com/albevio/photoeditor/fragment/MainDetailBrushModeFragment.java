@@ -160,6 +160,16 @@ public class MainDetailBrushModeFragment extends FragmentWithBottomApply impleme
         editorController.host.brushStyle = brushSettings;
     }
 
+    /** However the panel goes (apply, back), the brush stops drawing with it; its strokes stay. */
+    @Override
+    public void onDestroy() {
+        EditorController editorController = EditorController.getInstance();
+        if (isRemoving() && editorController.host != null && editorController.host.drawingView != null) {
+            editorController.host.drawingView.setBrushDrawingMode(false);
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onClickCancel() {
         EditorController editorController = EditorController.getInstance();

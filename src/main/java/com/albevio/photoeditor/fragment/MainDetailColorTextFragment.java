@@ -107,6 +107,11 @@ public class MainDetailColorTextFragment extends BaseFragment {
   public PaletteItem selectedPalette, customPalette;
   public LayoutParams containerParams;
   public TextItem textStyle;
+  /** The text's colour when the panel opened; cancel puts it back. */
+  public ColorTextType typeAtOpen;
+  public int fillAtOpen;
+  public GradientItem gradientAtOpen;
+  public PaletteItem paletteAtOpen;
   public ColorViewModel viewModel;
 
   public List<String> paletteColorSelected;
@@ -124,6 +129,12 @@ public class MainDetailColorTextFragment extends BaseFragment {
     // same instance.
     viewModel = new ViewModelProvider(getActivity()).get(ColorViewModel.class);
     textStyle = EditorSessionHolder.getInstance().getCurrentItem();
+    if (textStyle != null) {
+      typeAtOpen = textStyle.colorType;
+      fillAtOpen = textStyle.fillColor;
+      gradientAtOpen = textStyle.gradient;
+      paletteAtOpen = textStyle.strokePalette;
+    }
     setupColorViews();
     viewModel.textColorLive
             .observe(getViewLifecycleOwner(), new TextColorObserver(this));
@@ -197,6 +208,12 @@ public class MainDetailColorTextFragment extends BaseFragment {
 
   @OnClick(R.id.btn_cancel)
   public void onClickCancel() {
+    if (textStyle != null) {
+      textStyle.colorType = typeAtOpen;
+      textStyle.fillColor = fillAtOpen;
+      textStyle.gradient = gradientAtOpen;
+      textStyle.strokePalette = paletteAtOpen;
+    }
     EditorController.getInstance().host.discardChanges();
     FragmentNavigator.getInstance().goBack();
   }

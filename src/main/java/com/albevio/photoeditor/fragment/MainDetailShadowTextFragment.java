@@ -35,6 +35,8 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 	 */
 	public TextItem textSettings;
 	public TextPadding editedStyle;
+	/** The item's shadow when the panel opened: left the colour, top and right the offsets. */
+	public TextPadding shadowAtOpen;
 
 
 	@Override
@@ -42,6 +44,11 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 		super.initViews(view);
 
 		textSettings = EditorSessionHolder.getInstance().getCurrentItem();
+		// the shadow as the panel found it (colour, offsets), which cancel puts back
+		shadowAtOpen = new TextPadding();
+		shadowAtOpen.left = textSettings.skewX;
+		shadowAtOpen.top = textSettings.spacing;
+		shadowAtOpen.right = textSettings.rotation;
 		this.colorSlider.setHexColors(ColorPalettes.hexColors());
 		this.colorSlider.setListener((position, color) -> setColor(color));
 
@@ -99,8 +106,8 @@ public class MainDetailShadowTextFragment extends FragmentWithBottomApply {
 		EditorHost host = EditorController.getInstance().host;
 		host.getClass();
 		TextItem textItem = EditorSessionHolder.getInstance().getCurrentItem();
-		TextPadding paddingInfo = textItem.padding;
-		// Restores the live item from padding, which holds the last applied values.
+		TextPadding paddingInfo = shadowAtOpen;
+		// Restores the live item to the shadow it had when the panel opened.
 		textItem.skewX = paddingInfo.left;
 		textItem.spacing = paddingInfo.top;
 		textItem.rotation = paddingInfo.right;

@@ -1134,6 +1134,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
                     updateLayout()
                 }
                 OperationType.SPLASH, OperationType.BLUR, OperationType.MOSAIC, OperationType.CROP,
+                OperationType.INSTA, OperationType.COLOR,
                 OperationType.BEAUTY, OperationType.NONE -> {
                     showDiscardDialog()
                 }

@@ -8,8 +8,12 @@ import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.ui.edit.EditTextOnPhotoActivity;
@@ -68,5 +72,22 @@ public class MainDetailBrushModeFragmentTest {
         panel.requireView().findViewById(R.id.btn_cancel).performClick();
         idle();
         assertEquals(Color.RED, snapshot(view).getPixel(x, y));
+    }
+
+    @Test
+    public void afterApplyTheBrushStopsDrawing() {
+        MainDetailBrushModeFragment panel = fragment(editor, MainDetailBrushModeFragment.class);
+        swipe(drawing);
+        panel.requireView().findViewById(R.id.btn_apply).performClick();
+        idle();
+        Bitmap applied = snapshot(view);
+        // a finger across the picture once the panel is closed draws nothing
+        long t = SystemClock.uptimeMillis();
+        int top = drawing.getTop() + drawing.getHeight() / 4;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, drawing.getLeft() + 10, top, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, drawing.getRight() - 10, top, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, drawing.getRight() - 10, top, 0));
+        idle();
+        assertTrue(applied.sameAs(snapshot(view)));
     }
 }

@@ -148,6 +148,16 @@ public class EditTextOnPhotoActivity extends BaseActivity2
         loadBackground(photo);
     }
 
+    /** Back closes the open tool bar first; with none open it asks before leaving, as the back arrow does. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            ivBack.performClick();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         EditorController controller = EditorController.getInstance();

@@ -185,6 +185,46 @@ public class EditTextOnPhotoActivityTest {
     }
 
     @Test
+    public void cancelLeavesTheTextAsThePanelFoundIt() {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Cancel");
+        idle();
+        Bitmap before = EditorController.getInstance().host.renderPicture();
+        // shadow and border opened and cancelled: no shadow, no box
+        for (int panel : new int[]{R.id.layout_shadow_text, R.id.layout_border_text, R.id.layout_color_text}) {
+            ClickDebounce.reset();
+            activity.findViewById(panel).performClick();
+            if (panel == R.id.layout_color_text) {
+                // a colour tried, then cancelled
+                ((MainDetailColorTextFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_bottom_container))
+                        .solidColorView.colorChangeListener.onColorChanged(Color.GREEN);
+            }
+            ClickDebounce.reset();
+            activity.findViewById(R.id.btn_cancel).performClick();
+            idle();
+        }
+        assertTrue(before.sameAs(EditorController.getInstance().host.renderPicture()));
+    }
+
+    @Test
+    public void backClosesTheToolBarThenAsksBeforeLeaving() {
+        EditTextOnPhotoActivity activity = openEditor();
+        addText(activity, "Leave");
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        idle();
+        android.app.Dialog discard = ShadowDialog.getLatestDialog();
+        assertTrue(discard.isShowing());
+        assertFalse(activity.isFinishing());
+        ClickDebounce.reset();
+        discard.findViewById(R.id.btn_delete).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void colourStrokeAndBorderPanelsRestyleTheText() {
         EditTextOnPhotoActivity activity = openEditor();
         TextSticker sticker = addText(activity, "Colours");

@@ -1,6 +1,7 @@
 package com.albevio.addtextphoto.ui.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,27 @@ public class EditorPhotoActivityTest {
         assertTrue(reddish(picture.getPixel(w / 2, 2)));
         int centre = picture.getPixel(w / 2, h / 2);
         assertTrue(Color.blue(centre) > 150 && Color.red(centre) < 100);
+    }
+
+    @Test
+    public void backAfterACancelledColourSplashAsksBeforeLeaving() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.create(app);
+        File file = new File(app.getCacheDir(), "small.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
+        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
+        waitFor(() -> editor.getCurrentBitmap() != null);
+        clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 11); // Color
+        dialogView(activity, "SplashDialog").getRootView().findViewById(R.id.sdk_effect_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

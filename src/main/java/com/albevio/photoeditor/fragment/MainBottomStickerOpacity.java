@@ -15,9 +15,6 @@ public class MainBottomStickerOpacity extends FragmentWithBottomApply {
 
     @BindView(R.id.seekbar)
     SeekbarView seekbarView;
-    /** The selected sticker and its alpha when the panel opened; cancel puts the alpha back. */
-    public AlphaSticker stickerAtOpen;
-    public int alphaAtOpen;
 
     @Override
     public final int getLayoutId() {
@@ -37,11 +34,6 @@ public class MainBottomStickerOpacity extends FragmentWithBottomApply {
     @Override
     public final void onClickCancel() {
 
-        if (stickerAtOpen != null) {
-            stickerAtOpen.alpha = alphaAtOpen;
-            stickerAtOpen.drawable.setAlpha(alphaAtOpen);
-            EditorController.getInstance().host.stickerView.invalidate();
-        }
     }
 
 
@@ -53,10 +45,6 @@ public class MainBottomStickerOpacity extends FragmentWithBottomApply {
         this.seekbarView.setProgress(255);
         // the seekbar shows the alpha of the sticker selected when the panel opens
         StickerItem current = EditorController.getInstance().host.stickerView.getCurrentSticker();
-        if (current instanceof AlphaSticker) {
-            stickerAtOpen = (AlphaSticker) current;
-            alphaAtOpen = stickerAtOpen.alpha;
-        }
         syncProgress(this, current instanceof AlphaSticker ? (AlphaSticker) current : null);
         this.seekbarView.setOnSeekBarChangeListener(new SeekbarChangeListener());
     }

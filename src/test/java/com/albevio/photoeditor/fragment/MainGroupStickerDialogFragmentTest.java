@@ -103,14 +103,6 @@ public class MainGroupStickerDialogFragmentTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
         assertEquals(255, sticker.alpha);
         assertTrue(opaque.sameAs(snapshot(view)));
-        // moved again, then cancelled: as opaque as when the panel opened
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
-        assertTrue(sticker.alpha < 255);
-        butterknife.internal.ClickDebounce.reset();
-        panel.requireView().findViewById(R.id.btn_cancel).performClick();
-        idle();
-        assertEquals(255, sticker.alpha);
     }
 
     @Test

@@ -73,31 +73,36 @@ public class MoreFontActivityTest {
     @Test
     public void aPurchaserTapsAWatchVideoFontAndItDownloads() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Preference", Context.MODE_PRIVATE).edit().putBoolean("IS_APP_PURCHASED", true).commit();
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        String root = "http://assets.example/minitextonphoto/font/";
-        FontItem font = new FontItem(2, 201, "Mono Bold Oblique", null, null, root + "mono_bold_oblique.png",
-                root + "DejaVuSansMono-BoldOblique.zip", false, true, false, false);
-        font.setFiles(new Files("DejaVuSansMono-BoldOblique.ttf", null, null, null, null));
-        GroupFontItem group = new GroupFontItem();
-        group.setEventId(201);
-        group.setCateFont("Mono");
-        group.setFonts(new ArrayList<>(Collections.singletonList(font)));
-        Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
-        insert.start();
-        insert.join();
+        SharedPreference.preferences = app.getSharedPreferences("Preference", Context.MODE_PRIVATE);
+        SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
+        try {
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+            String root = "http://assets.example/minitextonphoto/font/";
+            FontItem font = new FontItem(2, 201, "Mono Bold Oblique", null, null, root + "mono_bold_oblique.png",
+                    root + "DejaVuSansMono-BoldOblique.zip", false, true, false, false);
+            font.setFiles(new Files("DejaVuSansMono-BoldOblique.ttf", null, null, null, null));
+            GroupFontItem group = new GroupFontItem();
+            group.setEventId(201);
+            group.setCateFont("Mono");
+            group.setFonts(new ArrayList<>(Collections.singletonList(font)));
+            Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
+            insert.start();
+            insert.join();
 
-        MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
-        waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
-                && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
-        DetailGroupFontFragment detail = fragment(store, DetailGroupFontFragment.class);
-        // a purchaser's tap downloads it at once: no preview, no ad
-        detail.rlFontManager.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        assertNull(detail.getChildFragmentManager().findFragmentByTag("PreviewDialogFont"));
-        waitFor(() -> new File(font.getDestinationFolderFileFont(app), "DejaVuSansMono-BoldOblique.ttf").isFile());
+            MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
+            waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
+                    && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
+            DetailGroupFontFragment detail = fragment(store, DetailGroupFontFragment.class);
+            // a purchaser's tap downloads it at once: no preview, no ad
+            detail.rlFontManager.findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle();
+            assertNull(detail.getChildFragmentManager().findFragmentByTag("PreviewDialogFont"));
+            waitFor(() -> new File(font.getDestinationFolderFileFont(app), "DejaVuSansMono-BoldOblique.ttf").isFile());
+        } finally {
+            SharedPreference.preferences.edit().remove("IS_APP_PURCHASED").commit();
+        }
     }
 }

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import androidx.viewpager.widget.ViewPager;
 import com.albevio.addtextphoto.BaseApplication;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.store.ShopActivityTest;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import app.data.source.DatabaseHolder;
 import java.util.ArrayList;
 import android.app.Application;
@@ -53,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,6 +68,16 @@ public class EditorPhotoActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The photo editor opened on a small 40 x 30 picture, as the photo chooser hands it on. */
+    static EditorPhotoActivity openOnSmallPicture(Application app) throws IOException {
+        File file = new File(app.getCacheDir(), "small.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
+        return Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
     }
 
     static void clickItem(View root, int recyclerId, int position) {
@@ -217,12 +224,7 @@ public class EditorPhotoActivityTest {
     public void backAfterACancelledColourSplashAsksBeforeLeaving() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.create(app);
-        File file = new File(app.getCacheDir(), "small.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
-        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        EditorPhotoActivity activity = openOnSmallPicture(app);
         PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
         waitFor(() -> editor.getCurrentBitmap() != null);
         clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 11); // Color
@@ -238,13 +240,7 @@ public class EditorPhotoActivityTest {
     public void aFailedSaveReturnsNoPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.create(app);
-        Bitmap grey = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        File file = new File(app.getCacheDir(), "small.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
-        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        EditorPhotoActivity activity = openOnSmallPicture(app);
         PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
         waitFor(() -> editor.getCurrentBitmap() != null);
         // the media store refuses the picture
@@ -266,12 +262,7 @@ public class EditorPhotoActivityTest {
         AppContext.create(app);
         AdsTestUtils.setInAppPurchase(app, true);
         try {
-            File file = new File(app.getCacheDir(), "small.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
-            EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+            EditorPhotoActivity activity = openOnSmallPicture(app);
             PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
             waitFor(() -> editor.getCurrentBitmap() != null);
             Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
@@ -293,21 +284,13 @@ public class EditorPhotoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
         try {
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+            EditorTestSupport.online(app);
             GroupSticker leaves = new GroupSticker(103, "Leaves", "", null, false, new ArrayList<>(), false);
             leaves.setUrlZip("http://assets.example/minitextonphoto/sticker/leaves.zip");
             Thread store = new Thread(() -> DatabaseHolder.getInstance().database.getGroupStickerDao().insert(leaves));
             store.start();
             store.join();
-            File file = new File(app.getCacheDir(), "small.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
-            EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+            EditorPhotoActivity activity = openOnSmallPicture(app);
             waitFor(() -> activity.pagerAdapter != null);
             clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 2);
             ((ViewPager) activity.findViewById(R.id.sticker_viewpaper)).setCurrentItem(1); // after the bundled emoji

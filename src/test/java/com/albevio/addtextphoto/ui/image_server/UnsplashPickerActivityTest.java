@@ -12,11 +12,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 
 import com.albevio.addtextphoto.R;
+import com.albevio.addtextphoto.ui.edit.EditorTestSupport;
 import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
 
 import org.junit.Test;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Unsplash picker searching the local replacement server. */
@@ -83,9 +82,7 @@ public class UnsplashPickerActivityTest {
         View tryAgain = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        EditorTestSupport.online(RuntimeEnvironment.getApplication());
         tryAgain.performClick();
         idleUntil(() -> !activity.unsplashImages.isEmpty() || activity.noResults.getVisibility() == View.VISIBLE);
 

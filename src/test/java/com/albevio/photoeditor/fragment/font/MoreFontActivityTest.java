@@ -2,6 +2,7 @@ package com.albevio.photoeditor.fragment.font;
 
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.fragment;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.idle;
+import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.online;
 import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Files;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,6 +38,22 @@ import app.data.source.DatabaseHolder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoreFontActivityTest {
+    /** More fonts opened on one stored group holding the font, its first row bound. */
+    static MoreFontActivity openStoreWith(FontItem font, String groupName) throws InterruptedException {
+        GroupFontItem group = new GroupFontItem();
+        group.setEventId(font.getIdGroup());
+        group.setCateFont(groupName);
+        group.setFonts(new ArrayList<>(Collections.singletonList(font)));
+        // Room refuses queries on the main thread
+        Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
+        insert.start();
+        insert.join();
+        MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
+        waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
+                && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
+        return store;
+    }
+
     @Test
     public void aDownloadedFontTappedInTheStoreIsSavedForUse() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -49,18 +63,7 @@ public class MoreFontActivityTest {
             java.nio.file.Files.copy(in, new File(font.getDestinationFolderFileFont(app), "Staatliches-Regular.ttf").toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
         }
-        GroupFontItem group = new GroupFontItem();
-        group.setEventId(9);
-        group.setCateFont("Display");
-        group.setFonts(new ArrayList<>(Collections.singletonList(font)));
-        // Room refuses queries on the main thread
-        Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
-        insert.start();
-        insert.join();
-
-        MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
-        waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
-                && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
+        MoreFontActivity store = openStoreWith(font, "Display");
         fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals(1, store.getUsedFonts().size());
@@ -76,25 +79,12 @@ public class MoreFontActivityTest {
         SharedPreference.preferences = app.getSharedPreferences("Preference", Context.MODE_PRIVATE);
         SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
         try {
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+            online(app);
             String root = "http://assets.example/minitextonphoto/font/";
             FontItem font = new FontItem(2, 201, "Mono Bold Oblique", null, null, root + "mono_bold_oblique.png",
                     root + "DejaVuSansMono-BoldOblique.zip", false, true, false, false);
             font.setFiles(new Files("DejaVuSansMono-BoldOblique.ttf", null, null, null, null));
-            GroupFontItem group = new GroupFontItem();
-            group.setEventId(201);
-            group.setCateFont("Mono");
-            group.setFonts(new ArrayList<>(Collections.singletonList(font)));
-            Thread insert = new Thread(() -> DatabaseHolder.getInstance().database.getFontItemDao().insertAll(Collections.singletonList(group)));
-            insert.start();
-            insert.join();
-
-            MoreFontActivity store = Robolectric.buildActivity(MoreFontActivity.class).setup().get();
-            waitFor(() -> fragment(store, DetailGroupFontFragment.class) != null
-                    && fragment(store, DetailGroupFontFragment.class).rlFontManager.findViewHolderForAdapterPosition(0) != null);
+            MoreFontActivity store = openStoreWith(font, "Mono");
             DetailGroupFontFragment detail = fragment(store, DetailGroupFontFragment.class);
             // a purchaser's tap downloads it at once: no preview, no ad
             detail.rlFontManager.findViewHolderForAdapterPosition(0).itemView.performClick();

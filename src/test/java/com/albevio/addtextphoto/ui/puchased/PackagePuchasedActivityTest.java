@@ -112,6 +112,9 @@ public class PackagePuchasedActivityTest {
         preview.getDialog().findViewById(R.id.cv_watch_ads).performClick();
         assertTrue(ShopActivityTest.waitFor(() -> Executors.newSingleThreadExecutor().submit(
                 () -> DatabaseHolder.getInstance().database.getFontGroupDao().getDownloaded().size() == 1).get()));
+        // the fonts' thumbnails, which the font adapters load, are stored with the list's root URL
+        assertEquals("http://assets.example/minitextonphoto/font/mono_oblique.png", Executors.newSingleThreadExecutor().submit(
+                () -> DatabaseHolder.getInstance().database.getFontItemDao().getByEventId(201).getFonts().get(0).getThumbRect()).get());
 
         PackagePuchasedActivity activity = Robolectric.buildActivity(PackagePuchasedActivity.class).setup().get();
         assertTrue(ShopActivityTest.waitFor(() -> fontCount(activity).startsWith("1 ")));

@@ -48,6 +48,7 @@ import com.core.adslib.sdk.viewcustom.OneDialogExitAdsUtils
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.fenrofen.photosdk.activity.ClickHandler
 import com.albevio.addtextphoto.BuildConfig
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.db.entity.Photo
@@ -552,7 +553,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
             // happens.
             if (customView != null) {
                 customView.findViewById<View>(R.id.btn_ok)
-                    .setOnClickListener(DismissClickListener(dialog) { launchImageSource() })
+                    .setOnClickListener(DismissClickListener(dialog, ClickHandler(this, 3)))
                 customView.findViewById<View>(R.id.btn_setting)
                     .setOnClickListener(OpenAppSettingsListener(dialog, this))
                 dialog.show()

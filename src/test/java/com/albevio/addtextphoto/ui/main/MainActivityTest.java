@@ -38,6 +38,7 @@ import com.core.adslib.sdk.openbeta.AdsTestUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import app.data.source.DatabaseHolder;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,11 +173,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withoutThePermissionsTheDialogsButtonsReadInTheAppsColour() {
+    public void withoutThePermissionsTheDialogsOkAsksForThemThenOpensTheSource() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         activity.findViewById(R.id.cv_gallery).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getColor(R.color.colorPrimary), ((TextView) dialog.findViewById(R.id.btn_ok)).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.colorPrimary), ((TextView) dialog.findViewById(R.id.btn_setting)).getCurrentTextColor());
+
+        // OK asks for the photo and camera permissions; the gallery opens once they are granted.
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -38,6 +38,8 @@ public final class FontItemClickHandler extends ItemClickCallbacks {
                     .withLinkDownload(fontItem.getZipFile()).withTag(fontItem.getTitle())
                     .withStyle(MenuStyle.ITEM_FONT.getMenu())
                     .withPathDownloaded(fontItem.getPathDownloaded(fragment.getActivity())).build();
+            // The -1000 download stores the fragment's fontItem as downloaded, as the preview path does.
+            fragment.fontItem = fontItem;
             fragment.startDownload(-1000);
         } else {
             // Not purchased: show a preview of the font first

@@ -141,6 +141,28 @@ public class ShopActivityTest {
         assertFalse(new File(activity.getExternalFilesDir("Stars"), "1.png").exists());
     }
 
+    /** A purchaser's font downloads without the preview and its pack is stored as downloaded, for Manage packages. */
+    @Test
+    public void purchasersFontDownloadIsStoredAsADownloadedPack() throws Exception {
+        SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
+        ShopActivity activity = openShop();
+        ShopFragment fonts = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopFragment && ((ShopFragment) fragment).menuStyle == MenuStyle.FONT) {
+                fonts = (ShopFragment) fragment;
+            }
+        }
+        RecyclerView list = fonts.rvParent;
+        assertTrue(waitFor(() -> list.getAdapter() != null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView pack = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.albevio.addtextphoto.R.id.rv_item);
+        pack.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitFor(() -> Executors.newSingleThreadExecutor().submit(
+                () -> DatabaseHolder.getInstance().database.getFontGroupDao().getDownloaded().size() == 1).get()));
+    }
+
     @Test
     public void serverErrorShowsTheRetryPanel() throws Exception {
         System.setProperty("localserver.url", "http://127.0.0.1:1");

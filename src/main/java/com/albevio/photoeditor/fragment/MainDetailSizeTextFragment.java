@@ -13,6 +13,7 @@ import editor.EditorController;
 import editor.EditorSessionHolder;
 
 import editor.EditorHost;
+import textstyle.TextItem;
 
 //Fragment resize Text
 public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
@@ -27,6 +28,8 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	 * -1 means the bar has not moved since opening, so apply leaves the item unchanged.
 	 */
 	public float pendingSize;
+	/** The text the panel was opened on, which a size left unapplied still goes to. */
+	public TextItem item;
 
 	public MainDetailSizeTextFragment() {
 		this.pendingSize = -1.0f;
@@ -41,6 +44,7 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void initViews(View view) {
 		super.initViews(view);
+		item = EditorSessionHolder.getInstance().getCurrentItem();
 		float size = EditorSessionHolder.getInstance().getCurrentItem().boxHeight;
 		seekbarView.setMax(100);
 		// Progress is set before the listener is attached, so this initial value does not change
@@ -77,7 +81,7 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 			EditorHost host = EditorController.getInstance().host;
 			float pendingSize = this.pendingSize;
 			host.getClass();
-			EditorSessionHolder.getInstance().getCurrentItem().boxHeight = pendingSize;
+			item.boxHeight = pendingSize;
 		}
 	}
 

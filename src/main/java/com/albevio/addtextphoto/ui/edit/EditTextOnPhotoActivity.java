@@ -376,7 +376,7 @@ public class EditTextOnPhotoActivity extends BaseActivity2
             item.strokeColor = item.fillColor;
         }
         int align = data.getIntExtra("KEY_TEXT_ALIGN", -1);
-        if (align >= 0 && align < AlignText.values().length) item.horizontalAlign = AlignText.values()[align];
+        if (align >= 0 && align < AlignText.values().length) item.horizontalAlign = item.verticalAlign = AlignText.values()[align];
         if (isNew) {
             select(editorHost.addText(item));
         } else {

@@ -45,6 +45,7 @@ import com.albevio.photoeditor.fragment.MainDetailDecorationTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailRegularTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailShadowTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailSizeTextFragment;
+import com.albevio.photoeditor.model.AlignText;
 
 import app.ui.callback.BorderWidthSeekListener;
 import app.ui.callback.ShadowTextOptionsFragment;
@@ -185,13 +186,37 @@ public class EditTextOnPhotoActivityTest {
     }
 
     @Test
+    public void aSizeLeftUnappliedStaysWithItsText() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker first = addText(activity, "First");
+        activity.findViewById(R.id.layout_size_text).performClick();
+        idle();
+        ((SeekBar) activity.findViewById(R.id.sb1)).setProgress(80);
+        // another text chosen while the panel is open: the size stays with the first
+        TextSticker second = addText(activity, "Second");
+        idle();
+        assertEquals(72, first.item.boxHeight, 0f);
+        assertEquals(35, second.item.boxHeight, 0f);
+        // the panel on the second, moved, and that text deleted with the panel open
+        ClickDebounce.reset();
+        activity.findViewById(R.id.layout_size_text).performClick();
+        idle();
+        ((SeekBar) activity.findViewById(R.id.sb1)).setProgress(20);
+        activity.mPhotoEditorView.getStickerView().removeCurrentSticker();
+        idle();
+        assertEquals(1, EditorSessionHolder.getInstance().textItems.size());
+    }
+
+    @Test
     public void cancelLeavesTheTextAsThePanelFoundIt() {
         EditTextOnPhotoActivity activity = openEditor();
-        addText(activity, "Cancel");
+        // two lines aligned right on the text screen
+        activity.onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("text", "Cancel\nall of it")
+                .putExtra("KEY_TEXT_COLOR", "#FF0000").putExtra("KEY_TEXT_ALIGN", AlignText.RIGHT.ordinal()));
         idle();
         Bitmap before = EditorController.getInstance().host.renderPicture();
-        // shadow and border opened and cancelled: no shadow, no box
-        for (int panel : new int[]{R.id.layout_shadow_text, R.id.layout_border_text, R.id.layout_color_text}) {
+        // shadow, border and alignment opened and cancelled: no shadow, no box, still on the right
+        for (int panel : new int[]{R.id.layout_shadow_text, R.id.layout_border_text, R.id.layout_align_text, R.id.layout_color_text}) {
             ClickDebounce.reset();
             activity.findViewById(panel).performClick();
             if (panel == R.id.layout_color_text) {

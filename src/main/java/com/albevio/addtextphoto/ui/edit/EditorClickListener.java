@@ -29,6 +29,8 @@ public final class EditorClickListener implements View.OnClickListener {
             activity.llStyleDateTime.setVisibility(View.VISIBLE);
           }
           activity.isPatternSelected = true;
+          // A date pattern brings the screen back from a location style to the date preview.
+          activity.isDateMode = true;
           // The clicked view's tag must hold a PatternDateTime, or the cast throws.
           activity.datePattern = (DateTimeLocationFormatActivity.PatternDateTime) view.getTag();
           Bundle bundle = new Bundle();

@@ -143,5 +143,11 @@ public class DateTimeLocationFormatActivityTest {
         idle();
         assertEquals("Paris", ((TextView) screen.getPreviewView().findViewById(R.id.tv_city_5)).getText().toString());
         assertEquals("France", ((TextView) screen.getPreviewView().findViewById(R.id.tv_country)).getText().toString());
+
+        // a date style picked after it brings back the date preview
+        click(screen, R.id.btn_style_date_time);
+        dialogView(R.id.rl_form_8).performClick();
+        idle();
+        assertNotNull(screen.getPreviewView().findViewById(R.id.tv_time));
     }
 }

@@ -293,7 +293,8 @@ public class EditorPhotoActivityTest {
             EditorPhotoActivity activity = openOnSmallPicture(app);
             waitFor(() -> activity.pagerAdapter != null);
             clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 2);
-            ((ViewPager) activity.findViewById(R.id.sticker_viewpaper)).setCurrentItem(1); // after the bundled emoji
+            clickItem(activity.getWindow().getDecorView(), R.id.recycler_tab_layout, 1); // the tab after the bundled emoji
+            assertEquals(1, ((ViewPager) activity.findViewById(R.id.sticker_viewpaper)).getCurrentItem());
 
             // the pack's page offers the download, and it downloads without an ad
             View download = activity.pagerAdapter.watchAdsCard;

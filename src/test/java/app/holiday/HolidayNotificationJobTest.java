@@ -20,6 +20,8 @@ import com.evernote.android.job.util.JobCat;
 
 import extras.EventExtras;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HolidayNotificationJobTest {
 
     @Test
-    public void scheduledHolidayJobPostsTheEventNotification() {
+    public void scheduledHolidayJobPostsTheEventNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EventExtras extras = new EventExtras();
         extras.setEventName("EVENT_DIWALI");
@@ -40,6 +42,11 @@ public class HolidayNotificationJobTest {
             if ("EVENT_DIWALI".equals(r.getExtras().getString("JOB_EVENT", null))) request = r;
         }
         assertNotNull(request);
+        // the job fires in a later start of the app: a new job manager, the jobs not scheduled again (FLAG_JOB is set)
+        Method destroy = JobManager.class.getDeclaredMethod("destroy");
+        destroy.setAccessible(true);
+        destroy.invoke(JobManager.instance());
+        app.onCreate();
 
         Job.Result result = new JobProxy.Common(app, new JobCat("HolidayTest"), request.getJobId())
                 .executeJobRequest(request, null);

@@ -101,13 +101,14 @@ public class BaseApplication extends BaseOpenApplication {
         // written only after every job has been scheduled.
         boolean hasJob = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("FLAG_JOB", false);
         Log.d("HolidayDebug", "hasJob ::" + hasJob);
-        if (!hasJob) {
-            // Holiday jobs are scheduled once: on the day itself and, where possible, one week before.
             JobManager jobManager = JobManager.create(this);
             HolidayJobCreator jobCreator = new HolidayJobCreator();
             // The creator is registered before any scheduleExact call so the scheduled jobs can be
             // built when they fire.
+            // It is registered on every start: a job fires in a later process, which builds it with this creator.
             jobManager.addJobCreator(jobCreator);
+        if (!hasJob) {
+            // Holiday jobs are scheduled once: on the day itself and, where possible, one week before.
 
             EventExtras builder = new EventExtras();
             builder.setEventName("EVENT_NEW_YEAR");

@@ -101,12 +101,11 @@ public class BaseApplication extends BaseOpenApplication {
         // written only after every job has been scheduled.
         boolean hasJob = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("FLAG_JOB", false);
         Log.d("HolidayDebug", "hasJob ::" + hasJob);
-            JobManager jobManager = JobManager.create(this);
-            HolidayJobCreator jobCreator = new HolidayJobCreator();
-            // The creator is registered before any scheduleExact call so the scheduled jobs can be
-            // built when they fire.
-            // It is registered on every start: a job fires in a later process, which builds it with this creator.
-            jobManager.addJobCreator(jobCreator);
+        JobManager jobManager = JobManager.create(this);
+        HolidayJobCreator jobCreator = new HolidayJobCreator();
+        // The creator is registered before any scheduleExact call, and on every start, so the
+        // scheduled jobs can be built when they fire, in this process or a later one.
+        jobManager.addJobCreator(jobCreator);
         if (!hasJob) {
             // Holiday jobs are scheduled once: on the day itself and, where possible, one week before.
 

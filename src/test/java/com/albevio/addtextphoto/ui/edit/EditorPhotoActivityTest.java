@@ -70,14 +70,17 @@ public class EditorPhotoActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The photo editor opened on a small 40 x 30 picture, as the photo chooser hands it on. */
-    static EditorPhotoActivity openOnSmallPicture(Application app) throws IOException {
+    /** The photo editor opened on a small 40 x 30 picture, as the photo chooser hands it on, once it shows it. */
+    static EditorPhotoActivity openOnSmallPicture(Application app) throws Exception {
         File file = new File(app.getCacheDir(), "small.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(app, EditorPhotoActivity.class).putExtra("SELECTED_PHOTOS", Uri.fromFile(file));
-        return Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        EditorPhotoActivity activity = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
+        waitFor(() -> editor.getCurrentBitmap() != null);
+        return activity;
     }
 
     static void clickItem(View root, int recyclerId, int position) {
@@ -225,8 +228,6 @@ public class EditorPhotoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.create(app);
         EditorPhotoActivity activity = openOnSmallPicture(app);
-        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
-        waitFor(() -> editor.getCurrentBitmap() != null);
         clickItem(activity.getWindow().getDecorView(), R.id.rvConstraintTools, 11); // Color
         dialogView(activity, "SplashDialog").getRootView().findViewById(R.id.sdk_effect_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -241,8 +242,6 @@ public class EditorPhotoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.create(app);
         EditorPhotoActivity activity = openOnSmallPicture(app);
-        PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
-        waitFor(() -> editor.getCurrentBitmap() != null);
         // the media store refuses the picture
         shadowOf(app.getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new java.io.OutputStream() {
@@ -263,8 +262,6 @@ public class EditorPhotoActivityTest {
         AdsTestUtils.setInAppPurchase(app, true);
         try {
             EditorPhotoActivity activity = openOnSmallPicture(app);
-            PhotoEditorView editor = activity.findViewById(R.id.photoEditorView);
-            waitFor(() -> editor.getCurrentBitmap() != null);
             Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
             shadowOf(app.getContentResolver()).registerOutputStream(saved, new ByteArrayOutputStream());
             activity.findViewById(R.id.btnSavePhoto).performClick();

@@ -17,6 +17,7 @@ import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
 import com.albevio.addtextphoto.data.network.response.BackGroundImageResponse;
 import com.albevio.addtextphoto.ui.image_server.ImageFromServerActivity;
+import com.albevio.addtextphoto.utils.CommonUtils;
 import com.albevio.addtextphoto.utils.FileUtils;
 import com.google.gson.Gson;
 
@@ -47,6 +48,8 @@ public class BackGroundFragmentTest {
     public void openTheBackgroundScreen() {
         // the theme list also asks the app's content server: kept on this machine
         LocalHosts.HOSTS.add("assets.example");
+        // a pick within a second of the last one (another test's) is taken as a double click
+        CommonUtils.cachedTimestamp = 0;
         activity = Robolectric.buildActivity(ImageFromServerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (BackGroundFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_content);

@@ -180,12 +180,14 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with other request codes or without RESULT_OK are ignored.
+        // The editor's photo (1900), or the full view's after an edit there (result 1011), opens the result screen.
         if (requestCode == 1900 && resultCode == Activity.RESULT_OK) {
             Photo photo = ImagePickerUtils.getResult(resultCode, data);
             AfterSavingActivity.start(this, photo);
         } else if (requestCode == 4147 && resultCode == Activity.RESULT_OK) {
             viewModel.retryPendingDelete();
+        } else if (resultCode == 1011) {
+            AfterSavingActivity.start(this, data.getParcelableExtra("com.albevio.addtextphotoEXTRA_IMAGE"));
         }
     }
 }

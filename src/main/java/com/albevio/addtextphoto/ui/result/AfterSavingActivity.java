@@ -87,7 +87,7 @@ public class AfterSavingActivity extends BaseActivity2 {
             Intent intent = new Intent(this, ViewFullImageActivity.class);
             intent.putParcelableArrayListExtra("com.albevio.addtextphotoEXTRA_FILE_IMAGE", photos);
             intent.putExtra("com.albevio.addtextphotoEXTRA_POSITION", 0);
-            startActivity(intent);
+            startActivityForResult(intent, 0);
         } else if (id == R.id.cv_set_wallpaper) {
             // Success: CallbackHandler kind 7 (message, back home); failure: ActionCallback kind 6 (error message).
             showLoading();
@@ -95,6 +95,16 @@ public class AfterSavingActivity extends BaseActivity2 {
             Observable<Object> wallpaper = Observable.create(new TabAndWallpaperHandler(this, photo));
             disposables.add(wallpaper.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackHandler(this, 7), new ActionCallback(this, 6)));
+        }
+    }
+
+    /** The full view hands back the picture edited there (result 1011): it gets its own result screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1011) {
+            start(this, data.getParcelableExtra(EXTRA_IMAGE));
+            finish();
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
+import com.albevio.addtextphoto.ui.result.AfterSavingActivity;
 
 import butterknife.internal.ClickDebounce;
 
@@ -29,7 +30,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The full view of My creative's pictures: opened at the tapped picture, paging, sharing the shown one, deleting it. */
+/** The full view of My creative's pictures: opened at the tapped picture, paging, sharing the shown one, editing it, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewFullImageActivityTest {
     private FakeMediaStore media;
@@ -74,6 +75,27 @@ public class ViewFullImageActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(full.currentPhoto.getContentUri(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aPictureEditedFromTheFullViewGetsItsResultScreen() {
+        media.add(1, "1.png", FakeMediaStore.MY_CREATE, false);
+        MyCreateActivity list = Robolectric.buildActivity(MyCreateActivity.class).setup().get();
+        MyCreateActivityTest.idle();
+        MyCreateActivityTest.item(list, 0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        ViewFullImageActivity full = Robolectric.buildActivity(ViewFullImageActivity.class, open).setup().get();
+
+        full.findViewById(R.id.btn_edit).performClick();
+        Intent editor = shadowOf(full).getNextStartedActivity();
+        Photo edited = media.add(2, "2.png", FakeMediaStore.MY_CREATE, false);
+        shadowOf(full).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("PREVIEW_PHOTO_PATH", edited));
+        assertTrue(full.isFinishing());
+        shadowOf(list).receiveResult(open, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
+
+        Intent result = shadowOf(list).getNextStartedActivity();
+        assertEquals(AfterSavingActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(edited.getContentUri(), ((Photo) result.getParcelableExtra("com.albevio.addtextphotoEXTRA_IMAGE")).getContentUri());
     }
 
     @Test

@@ -40,7 +40,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** The result screen of a saved picture: the picture with the ad placeholder, each share button, set wallpaper, the full view's delete. */
+/** The result screen of a saved picture: the picture with the ad placeholder, each share button, set wallpaper, the full view's edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperRecorder.class)
 public class AfterSavingActivityTest {
@@ -117,6 +117,21 @@ public class AfterSavingActivityTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("com.albevio.addtextphotoRETURN_TO_MAIN", false));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void aPictureEditedFromTheFullViewReplacesThisResultScreen() {
+        AfterSavingActivity activity = open();
+        Intent full = click(activity, R.id.ll_show_full);
+        Photo edited = FakeMediaStore.install().add(8, "edited.png", FakeMediaStore.MY_CREATE, false);
+        Intent back = new Intent().putExtra("com.albevio.addtextphotoEXTRA_IMAGE", edited);
+
+        shadowOf(activity).receiveResult(full, 1011, back);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AfterSavingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(edited.getContentUri(), ((Photo) next.getParcelableExtra(AfterSavingActivity.EXTRA_IMAGE)).getContentUri());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

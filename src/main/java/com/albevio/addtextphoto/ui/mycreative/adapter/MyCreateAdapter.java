@@ -83,7 +83,7 @@ public class MyCreateAdapter extends RecyclerView.Adapter<MyCreateAdapter.ViewHo
         Intent intent = new Intent(activity, ViewFullImageActivity.class);
         intent.putParcelableArrayListExtra("com.albevio.addtextphotoEXTRA_FILE_IMAGE", new ArrayList<>(photos));
         intent.putExtra("com.albevio.addtextphotoEXTRA_POSITION", position);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, MyCreateActivity.DEFAULT_CODE);
     }
 
     boolean onItemLongClick(int position) {

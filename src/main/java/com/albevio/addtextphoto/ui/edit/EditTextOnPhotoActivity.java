@@ -50,6 +50,7 @@ import editor.EditorSessionHolder;
 import editor.StickerEventListener;
 import navigation.FragmentNavigator;
 import pub.devrel.easypermissions.EasyPermissions;
+import sticker.AlphaSticker;
 import sticker.StickerItem;
 import sticker.TextSticker;
 import textstyle.TextItem;
@@ -230,6 +231,9 @@ public class EditTextOnPhotoActivity extends BaseActivity2
             showBar(new MainBottomModifyTextFragment(), TAG_MODIFY_TEXT);
         } else {
             showBar(new MainBottomStickerOpacity(), TAG_STICKER_OPACITY);
+            // a bar kept open from another picture shows this one's opacity
+            androidx.fragment.app.Fragment bar = getSupportFragmentManager().findFragmentByTag(TAG_STICKER_OPACITY);
+            if (bar != null && bar.getView() != null && sticker instanceof AlphaSticker) MainBottomStickerOpacity.syncProgress((MainBottomStickerOpacity) bar, (AlphaSticker) sticker);
         }
     }
 

@@ -67,6 +67,7 @@ import butterknife.internal.ClickDebounce;
 import editor.EditorController;
 import editor.EditorSessionHolder;
 import navigation.FragmentNavigator;
+import sticker.AlphaSticker;
 import sticker.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +230,31 @@ public class EditTextOnPhotoActivityTest {
             idle();
         }
         assertTrue(before.sameAs(EditorController.getInstance().host.renderPicture()));
+    }
+
+    @Test
+    public void theOpacityBarFollowsTheSelectedPicture() {
+        EditTextOnPhotoActivity activity = openEditor();
+        // two pictures from the sticker panel, the first dragged aside
+        activity.editorViewModel.stickerBitmap.setValue(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        AlphaSticker first = (AlphaSticker) EditorSessionHolder.getInstance().currentSticker;
+        first.itemMatrix.postTranslate(-80, 0);
+        activity.editorViewModel.stickerBitmap.setValue(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        idle();
+        SeekBar bar = activity.findViewById(R.id.seekbar).findViewById(R.id.sb1);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.getWidth() / 4f, bar.getHeight() / 2f, 0));
+        assertTrue(((AlphaSticker) EditorSessionHolder.getInstance().currentSticker).alpha < 255);
+        // the first picture touched: the bar open for the second shows the first's opacity
+        android.graphics.PointF centre = new android.graphics.PointF();
+        first.updateCenter(centre);
+        View layer = activity.mPhotoEditorView.getStickerView();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        idle();
+        assertSame(first, EditorSessionHolder.getInstance().currentSticker);
+        assertEquals(255, ((SeekBar) activity.findViewById(R.id.seekbar).findViewById(R.id.sb1)).getProgress());
     }
 
     @Test

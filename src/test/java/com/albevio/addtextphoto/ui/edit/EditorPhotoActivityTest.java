@@ -282,7 +282,13 @@ public class EditorPhotoActivityTest {
         SharedPreference.preferences.edit().putBoolean("IS_APP_PURCHASED", true).commit();
         try {
             EditorTestSupport.online(app);
-            GroupSticker leaves = new GroupSticker(103, "Leaves", "", null, false, new ArrayList<>(), false);
+            File preview = new File(app.getCacheDir(), "leaf.png");
+            try (FileOutputStream out = new FileOutputStream(preview)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<com.albevio.addtextphoto.data.db.entity.Sticker> previews = new ArrayList<>();
+            previews.add(new com.albevio.addtextphoto.data.db.entity.Sticker("leaf", "", "", false, false, preview.getPath(), false));
+            GroupSticker leaves = new GroupSticker(103, "Leaves", "", null, false, previews, false);
             leaves.setUrlZip("http://assets.example/minitextonphoto/sticker/leaves.zip");
             Thread store = new Thread(() -> DatabaseHolder.getInstance().database.getGroupStickerDao().insert(leaves));
             store.start();
@@ -293,7 +299,18 @@ public class EditorPhotoActivityTest {
             clickItem(activity.getWindow().getDecorView(), R.id.recycler_tab_layout, 1); // the tab after the bundled emoji
             assertEquals(1, ((ViewPager) activity.findViewById(R.id.sticker_viewpaper)).getCurrentItem());
 
-            // the pack's page offers the download, and it downloads without an ad
+            // the pack's page covers its previews (a touch on one places nothing), offers the download, and it
+            // downloads without an ad
+            View page = (View) activity.pagerAdapter.purchaseView.getParent();
+            RecyclerView list = page.findViewById(com.albevio.addtextphoto.R.id.rv);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((com.albevio.addtextphoto.ui.edit.adapter
+                    .StickerAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).bitmap != null);
+            View leaf = list.findViewHolderForAdapterPosition(0).itemView;
+            long t = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, leaf.getLeft() + 5, leaf.getTop() + 5, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, leaf.getLeft() + 5, leaf.getTop() + 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((PhotoEditorView) activity.findViewById(R.id.photoEditorView)).getStickers().isEmpty());
             View download = activity.pagerAdapter.watchAdsCard;
             assertTrue(download.isShown());
             download.performClick();

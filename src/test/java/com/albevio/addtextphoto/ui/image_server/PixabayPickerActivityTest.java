@@ -57,7 +57,10 @@ public class PixabayPickerActivityTest {
         assertTrue(activity.pixabayImages.isEmpty());
         assertEquals(View.VISIBLE, activity.noResults.getVisibility());
         // the searches are saved; the next picker lists the latest first
-        assertEquals("volcano", open(PixabayPickerActivity.class, "pattern").recentSearchAdapter.getRecentSearches().get(0));
+        PixabayPickerActivity next = open(PixabayPickerActivity.class, "pattern");
+        assertEquals("volcano", next.recentSearchAdapter.getRecentSearches().get(0));
+        // its search ends here, not in the next test
+        idleUntil(() -> next.pixabayImages.size() == 20);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
 import com.albevio.addtextphoto.ui.main.MainActivity;
+import com.albevio.addtextphoto.ui.store.ShopActivityTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class NewSplashActivityTest {
 
     @Test
-    public void splashCountsDownThenOpensTheHomeScreen() {
+    public void splashCountsDownThenOpensTheHomeScreen() throws Exception {
+        // a fresh process: nothing an earlier test left (lifecycle's factory keeps the first Application it saw)
+        ShopActivityTest.resetStatics();
         // An installed package always has a signing certificate (the splash logs its hash); Robolectric's has none.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0a0b0c0d")};

@@ -191,8 +191,9 @@ public class EditTextOnPhotoActivity extends BaseActivity2
         }
     }
 
-    /** True when a text uses a pro gradient or palette. */
+    /** True when the background is a pro one (the background screens mark it) or a text uses a pro gradient or palette. */
     public boolean usesProContent() {
+        if (photo != null && photo.isPro()) return true;
         for (TextItem item : EditorSessionHolder.getInstance().textItems) {
             if ((item.gradient != null && item.gradient.isPro()) || (item.strokePalette != null && item.strokePalette.isPro())) {
                 return true;

@@ -6,6 +6,7 @@ import static com.albevio.addtextphoto.ui.edit.EditorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -468,5 +469,24 @@ public class EditTextOnPhotoActivityTest {
             }
         }
         assertTrue(redText);
+    }
+
+    /** A pro background (the background screens mark the photo pro) goes through the ad before saving: offline it stays unsaved. */
+    @Test
+    public void aProBackgroundIsNotSavedOfflineWithoutItsAd() {
+        Photo photo = new Photo();
+        photo.setColorBg("#336699");
+        photo.setPro(true);
+        EditTextOnPhotoActivity activity = Robolectric.buildActivity(EditTextOnPhotoActivity.class,
+                new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo)).setup().get();
+        addText(activity, "Pro");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setDefaultNetworkActive(false);
+
+        activity.findViewById(R.id.iv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(activity.getString(R.string.cannot_connect_to_the_internet), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

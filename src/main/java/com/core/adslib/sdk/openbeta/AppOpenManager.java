@@ -314,7 +314,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         return isShowingAd;
     }
 
+    /** The open-beta case holds the splash (its onResume does not move on) only while an app-open ad shows on it. */
     public static boolean getAllCaseShowOpenBeta() {
-        return AdsTestUtils.getAllCaseShowOpenBeta();
+        return AdsTestUtils.getAllCaseShowOpenBeta() && isShowingAd;
     }
 }

@@ -101,7 +101,8 @@ public class EditTextOnPhotoActivity extends BaseActivity2
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the editor starts afresh (its session is cleared below): the old screen's tool panels, which read that session, are not restored
+        super.onCreate(null);
         setContentView(R.layout.activity_edit_text_on_photo);
         binder = ButterKnife.bind(this);
         photo = getIntent().getParcelableExtra(EXTRA_PHOTO);

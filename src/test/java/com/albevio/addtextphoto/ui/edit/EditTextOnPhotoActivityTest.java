@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,6 +143,19 @@ public class EditTextOnPhotoActivityTest {
         assertTrue(activity.mPhotoEditorView.getStickerView().stickers.contains(sticker));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(EditTextOnPhotoActivity.TAG_MODIFY_TEXT));
         assertSame(sticker.item, EditorSessionHolder.getInstance().getCurrentItem());
+    }
+
+    @Test
+    public void turningThePhoneWithAToolOpenReopensTheEditorOnItsBar() {
+        ActivityController<EditTextOnPhotoActivity> editor = Robolectric.buildActivity(EditTextOnPhotoActivity.class,
+                openEditor().getIntent()).setup();
+        addText(editor.get(), "Turned");
+        editor.get().findViewById(R.id.layout_shadow_text).performClick();
+        idle();
+        // the system recreates the screen with its fragments; the editor starts afresh, without the shadow panel
+        editor.recreate();
+        assertEquals(0, editor.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Again", addText(editor.get(), "Again").textView.getText().toString());
     }
 
     @Test

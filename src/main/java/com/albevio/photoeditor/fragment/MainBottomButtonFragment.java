@@ -232,7 +232,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                             intent.setType("image/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            startActivityForResult(intent, 1600);
+                            getActivity().startActivityForResult(intent, 1600);
                         } catch (Exception ex2) {
                             // Reached only when neither picker could be started. With a null
                             // listener the failure is silent.

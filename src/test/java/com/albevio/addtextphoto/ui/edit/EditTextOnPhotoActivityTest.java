@@ -272,6 +272,34 @@ public class EditTextOnPhotoActivityTest {
         assertEquals(255, ((SeekBar) activity.findViewById(R.id.seekbar).findViewById(R.id.sb1)).getProgress());
     }
 
+    /** A phone with no gallery app: the photo button falls back to the document picker. */
+    public static class EditorWithoutGallery extends EditTextOnPhotoActivity {
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode, android.os.Bundle options) {
+            if (Intent.ACTION_PICK.equals(intent.getAction())) throw new android.content.ActivityNotFoundException();
+            super.startActivityForResult(intent, requestCode, options);
+        }
+    }
+
+    @Test
+    public void aPictureFromTheDocumentPickerIsAddedWithoutAGalleryApp() throws Exception {
+        ClickDebounce.reset();
+        Photo photo = new Photo();
+        photo.setColorBg("#336699");
+        Intent intent = new Intent().putExtra(EditTextOnPhotoActivity.EXTRA_PHOTO, photo);
+        EditorWithoutGallery activity = Robolectric.buildActivity(EditorWithoutGallery.class, intent).setup().get();
+        tap(activity.findViewById(R.id.layout_add_more_photo));
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> EditorSessionHolder.getInstance().currentSticker instanceof AlphaSticker);
+    }
+
     @Test
     public void backClosesTheToolBarThenAsksBeforeLeaving() {
         EditTextOnPhotoActivity activity = openEditor();

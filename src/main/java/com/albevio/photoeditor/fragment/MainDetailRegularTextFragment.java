@@ -145,6 +145,15 @@ public class MainDetailRegularTextFragment extends FragmentWithBottomApply {
     }
 
     @Override
+    public final void onDestroy() {
+        // Leaving without apply or cancel keeps the edits, as the decoration panel does.
+        if (!bottomMenuClicked) {
+            onClickApply();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onClickApply() {
         // Swaps in the edited object, leaving originalState with the pre-edit values.
         textItem.effects = editedState;

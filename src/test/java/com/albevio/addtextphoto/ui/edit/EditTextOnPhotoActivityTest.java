@@ -172,6 +172,12 @@ public class EditTextOnPhotoActivityTest {
         FragmentNavigator.getInstance().addFragment(new MainDetailDecorationTextFragment(), "DECORATION");
         activity.findViewById(R.id.btn_underline).performClick();
         assertTrue((sticker.textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        // the bold left unapplied stays: the regular panel opened again and cancelled keeps it
+        ClickDebounce.reset();
+        activity.findViewById(R.id.layout_regular_text).performClick();
+        ClickDebounce.reset();
+        activity.findViewById(R.id.btn_cancel).performClick();
+        assertTrue((sticker.textView.getTypeface().getStyle() & Typeface.BOLD) != 0);
     }
 
     @Test

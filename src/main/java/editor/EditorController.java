@@ -35,9 +35,13 @@ public final class EditorController {
         void updatePalette(PaletteItem palette);
     }
 
-    /** Stores the user's own palettes; a palette stored again under its id takes its new colours. */
+    /**
+     * Stores the user's own palettes; a palette stored again under its id takes its new colours.
+     * A palette still in progress (not custom until Add) stays out of the list.
+     */
     public static final class PaletteRepository {
         public void insertColorPalette(PaletteItem palette) {
+            if (!palette.isCustom()) return;
             Schedulers.io().scheduleDirect(() -> {
                 DatabaseHolder.getInstance().database.getPaletteDao().delete(palette);
                 DatabaseHolder.getInstance().database.getPaletteDao().insertAll(Collections.singletonList(palette));

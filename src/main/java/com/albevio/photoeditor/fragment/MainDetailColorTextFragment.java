@@ -481,9 +481,13 @@ public class MainDetailColorTextFragment extends BaseFragment {
     disposables.add(observer);
   }
 
-  /** The custom palette is stored: it becomes the selected palette and the next id is kept. */
+  /**
+   * The custom palette is stored: it becomes the selected palette and the next id is kept; the
+   * next slot pick starts a new palette.
+   */
   public final void onPaletteInserted(List<Long> ids) {
     selectedPalette = customPalette;
+    customPalette = null;
     colorType = ColorTextType.TYPE_PALETTE;
     // The stored id is one below the id of the inserted palette.
     SharedPreference.preferences.edit().putInt("KEY_LAST_ID_PALETTE", ids.get(0).intValue() - 1).apply();

@@ -98,12 +98,17 @@ public class AfterSavingActivity extends BaseActivity2 {
         }
     }
 
-    /** The full view hands back the picture edited there (result 1011): it gets its own result screen. */
+    /**
+     * The full view hands back the picture edited there (result 1011): it gets its own result
+     * screen. Its Delete ends with RESULT_OK: the picture is gone, so this screen leaves too.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1011) {
             start(this, data.getParcelableExtra(EXTRA_IMAGE));
+            finish();
+        } else if (resultCode == RESULT_OK) {
             finish();
         }
     }

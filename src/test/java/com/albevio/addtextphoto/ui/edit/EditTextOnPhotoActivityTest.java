@@ -402,6 +402,7 @@ public class EditTextOnPhotoActivityTest {
         activity.findViewById(slot).performClick();
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -414,11 +415,27 @@ public class EditTextOnPhotoActivityTest {
         activity.findViewById(R.id.cv_custom_palette).performClick();
         idle();
         pickSlot(activity, R.id.iv_color_1);
-        // the palette is stored after the pick (id 0 until it is added) and the list draws it
-        View row = row(list, palettePosition(colour, id -> id == 0));
+        // Add stores it once, as the user's own palette, and selects it
+        ClickDebounce.reset();
+        activity.findViewById(R.id.cv_add_palette).performClick();
+        View row = row(list, palettePosition(colour, id -> id == -1));
         assertEquals(View.VISIBLE, row.findViewById(R.id.view1).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view2).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.view5).getVisibility());
+        assertEquals(-1, colour.selectedPalette.getId());
+        // a second one made right after it is a new palette; the first keeps its colour
+        pickSlot(activity, R.id.iv_color_3);
+        ClickDebounce.reset();
+        activity.findViewById(R.id.cv_add_palette).performClick();
+        row = row(list, palettePosition(colour, id -> id == -2));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.view3).getVisibility());
+        List<PaletteItem> items = colour.paletteColorView.adapter.items;
+        assertEquals(1, items.stream().filter(p -> p.getId() == -1 && p.getSize() == 1).count());
+        assertEquals(0, items.stream().filter(p -> p.getId() == 0).count());
+        // a long press deletes the user's own palette
+        row(list, palettePosition(colour, id -> id == -1)).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> colour.paletteColorView.adapter.items.stream().noneMatch(p -> p.getId() == -1));
         // closed before a palette is chosen, opened again: slot 3 before slot 2 makes a new two-colour palette
         ClickDebounce.reset();
         activity.findViewById(R.id.btn_back_palette).performClick();
@@ -428,10 +445,7 @@ public class EditTextOnPhotoActivityTest {
         pickSlot(activity, R.id.iv_color_3);
         idle();
         pickSlot(activity, R.id.iv_color_2);
-        waitFor(() -> colour.paletteColorView.adapter.items.get(palettePosition(colour, id -> id == 0)).getSize() == 2);
-        row = row(list, palettePosition(colour, id -> id == 0));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.view2).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.view3).getVisibility());
+        waitFor(() -> colour.customPalette != null && colour.customPalette.getSize() == 2);
     }
 
     @Test

@@ -141,7 +141,8 @@ public class AfterSavingActivityTest {
         saved.getParentFile().mkdirs();
         new FileOutputStream(saved).close();
         photo = new Photo(null, saved.getName(), new Date(), Uri.fromFile(saved));
-        Intent full = click(open(), R.id.ll_show_full);
+        AfterSavingActivity result = open();
+        Intent full = click(result, R.id.ll_show_full);
 
         ViewFullImageActivity view = Robolectric.buildActivity(ViewFullImageActivity.class, full).setup().get();
         view.findViewById(R.id.btn_delete).performClick();
@@ -151,5 +152,8 @@ public class AfterSavingActivityTest {
 
         assertFalse(saved.exists());
         assertTrue(view.isFinishing());
+        // the result screen of the deleted picture leaves too
+        shadowOf(result).receiveResult(full, shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
+        assertTrue(result.isFinishing());
     }
 }

@@ -21,7 +21,18 @@ public class AlarmScheduler {
     public AlarmScheduler(Context context) {
         this.context = context;
         this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        this.pendingIntent = pendingIntent(null);
+        this.pendingIntent = currentPendingIntent();
+    }
+
+    private PendingIntent currentPendingIntent() {
+        Intent intent = new Intent(context, BroadcastNotification.class);
+        intent.putExtra("smallIcon", R.drawable.ic_notification);
+        intent.putExtra("largeIcon", R.mipmap.ic_launcher);
+        int flags = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        return PendingIntent.getBroadcast(context, 0, intent, flags);
     }
 
     /** Arms the reminder at triggerTime (epoch millis), replacing one set before. */

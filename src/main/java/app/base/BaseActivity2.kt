@@ -69,6 +69,7 @@ abstract class BaseActivity2 : BaseAppAdsActivity() {
             binder!!.unbind()
         }
         disposables.dispose()
+        hideLoading()
         super.onDestroy()
     }
 

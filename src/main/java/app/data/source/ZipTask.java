@@ -5,8 +5,10 @@ import io.reactivex.ObservableOnSubscribe;
 
 import com.albevio.addtextphoto.utils.DebugLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -50,16 +52,19 @@ public final class ZipTask implements ObservableOnSubscribe {
                     unzipLocation.mkdirs();
                 }
 
+                ZipInputStream zin = null;
+                FileOutputStream fout = null;
                 try {
                     ZipFile in = new ZipFile(zipFile);
 
                     // The ZipFile only supplies the entry count for the log; entries are read
                     // through the ZipInputStream below.
                     int size = in.size();
+                    in.close();
                     DebugLog.log("Decompress", "ZipFile size: " + size);
 
                     FileInputStream fin = new FileInputStream(zipFile);
-                    ZipInputStream zin = new ZipInputStream(fin);
+                    zin = new ZipInputStream(fin);
                     ZipEntry ze;
                     int progress = 0;
                     while ((ze = zin.getNextEntry()) != null) {
@@ -71,7 +76,7 @@ public final class ZipTask implements ObservableOnSubscribe {
                                 .startsWith(unzipLocation.getCanonicalPath() + File.separator))
                             continue;
                         if (ze.isDirectory()) {
-                            String path = destDirectory + ze.getName();
+                            String path = destDirectory + "/" + ze.getName();
                             File unzipFile = new File(path);
                             if (!unzipFile.isDirectory()) {
                                 unzipFile.mkdirs();
@@ -79,7 +84,7 @@ public final class ZipTask implements ObservableOnSubscribe {
                         } else {
                             // Files go to destDirectory + "/" + name, so the entry's parent
                             // directory must already exist or this throws.
-                            FileOutputStream fout = new FileOutputStream(destDirectory + "/" + ze.getName());
+                            fout = new FileOutputStream(destDirectory + "/" + ze.getName());
                             DebugLog.log("Decompress", "Unzipping " + ze.getName(), "--location:", destDirectory + "/" + ze.getName());
                             byte[] buffer = new byte[8192];
                             int len;
@@ -98,11 +103,21 @@ public final class ZipTask implements ObservableOnSubscribe {
                     emitter.onNext(true);
                 } catch (Exception e) {
                     DebugLog.log("Decompress", "Exception", e);
+                    closeQuietly(fout);
+                    closeQuietly(zin);
                     emitter.onError(e);
                 }
 
                 emitter.onComplete();
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 

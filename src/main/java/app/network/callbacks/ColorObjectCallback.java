@@ -20,7 +20,7 @@ public final class ColorObjectCallback implements StringResponseListener {
 
     @Override
     public void onError(ANError error) {
-
+        emitter.onError(error);
     }
 
     @Override

@@ -69,8 +69,9 @@ public class FontItem implements Parcelable {
         watchVideoRewardToDownload = in.readByte() != 0;
         freeDownload = in.readByte() != 0;
         isDownloaded = in.readByte() != 0;
-        // Codes that State does not know become NEED_DOWNLOAD.
-        state = State.fromInt(in.readInt());
+        // Code 0 means no state was cached; other codes that State does not know become NEED_DOWNLOAD.
+        int stateCode = in.readInt();
+        state = stateCode == 0 ? null : State.fromInt(stateCode);
     }
 
 
@@ -292,8 +293,8 @@ public class FontItem implements Parcelable {
         dest.writeByte(this.watchVideoRewardToDownload ? (byte) 1 : (byte) 0);
         dest.writeByte(this.freeDownload ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isDownloaded ? (byte) 1 : (byte) 0);
-        // This requires state to be set, either through setState or an earlier getState call.
-        dest.writeInt(this.state.getState());
+        // A state that is not yet set is written as 0, so it is computed again after reading.
+        dest.writeInt(this.state == null ? 0 : this.state.getState());
     }
 
     /**

@@ -57,6 +57,10 @@ public class Photo implements Parcelable {
         dest.writeByte((byte) (selected == null ? 0 : selected ? 1 : 2));
         dest.writeByte((byte) (isPro == null ? 0 : isPro ? 1 : 2));
         dest.writeString(colorBg);
+        dest.writeByte((byte) (dateAdded == null ? 0 : 1));
+        if (dateAdded != null) {
+            dest.writeLong(dateAdded.getTime());
+        }
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
@@ -99,6 +103,7 @@ public class Photo implements Parcelable {
         byte isproVal = in.readByte();
         isPro = isproVal == 0 ? null : isproVal == 1;
         colorBg = in.readString();
+        dateAdded = in.readByte() == 0 ? null : new Date(in.readLong());
     }
 
     @Override

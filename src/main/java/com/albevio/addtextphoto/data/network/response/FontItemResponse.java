@@ -44,7 +44,7 @@ public class FontItemResponse implements Parcelable {
 
     /**
      * The read order must match writeToParcel exactly: id, title, fontName, urlThumb, urlPreview,
-     * isPro byte, urlZip, urlEmpty, urlTransparent.
+     * isPro byte, urlZip, urlEmpty, urlTransparent, sentence.
      */
     public FontItemResponse(Parcel in) {
         id = in.readInt();
@@ -59,6 +59,7 @@ public class FontItemResponse implements Parcelable {
         urlZip = in.readString();
         urlEmpty = in.readString();
         urlTransparent = in.readString();
+        sentence = in.readString();
     }
 
     /**
@@ -173,5 +174,6 @@ public class FontItemResponse implements Parcelable {
         dest.writeString(urlZip);
         dest.writeString(urlEmpty);
         dest.writeString(urlTransparent);
+        dest.writeString(sentence);
     }
 }

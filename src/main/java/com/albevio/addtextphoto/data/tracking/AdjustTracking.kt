@@ -17,12 +17,16 @@ class AdjustTracking {
     fun getAdvertisingId(context: Context) {
         GlobalScope.launch {
             val adInfo = AdvertisingIdClient(context.applicationContext)
-            // The advertising id client blocks, so it is queried off the calling thread
-            val test = withContext(Dispatchers.IO) {
-                adInfo.start()
-                adInfo.info.id
+            try {
+                // The advertising id client blocks, so it is queried off the calling thread
+                val test = withContext(Dispatchers.IO) {
+                    adInfo.start()
+                    adInfo.info.id
+                }
+                DebugLog.log("AAAAAAAAAAAAA", test)
+            } catch (e: Exception) {
+                DebugLog.log("AAAAAAAAAAAAA", e.toString())
             }
-            DebugLog.log("AAAAAAAAAAAAA", test)
         }
     }
 }

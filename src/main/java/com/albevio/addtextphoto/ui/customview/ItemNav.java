@@ -52,7 +52,7 @@ public class ItemNav extends BaseLayout {
     @Override
     public final void setupViews() {
 
-        ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), iconResId));
+        if (iconResId != -1) ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), iconResId));
         tvTitle.setText(title);
         // A null or empty subtitle hides tvSub. Otherwise tvSub is made visible, so the row shows
         // the subtitle.

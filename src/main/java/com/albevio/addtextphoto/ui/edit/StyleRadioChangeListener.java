@@ -1,5 +1,6 @@
 package com.albevio.addtextphoto.ui.edit;
 
+import android.graphics.Typeface;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class StyleRadioChangeListener implements RadioGroup.OnCheckedChang
     activity.tvPickStyle.setText(label);
     TextView tvPickStyle = activity.tvPickStyle;
     // The style is applied on top of the label's current typeface.
-    tvPickStyle.setTypeface(tvPickStyle.getTypeface(), activity.textStyle);
+    tvPickStyle.setTypeface(Typeface.create(tvPickStyle.getTypeface(), activity.textStyle), activity.textStyle);
     activity.updatePreview();
   }
 

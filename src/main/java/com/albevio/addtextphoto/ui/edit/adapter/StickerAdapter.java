@@ -94,6 +94,8 @@ public final class StickerAdapter extends RecyclerView.Adapter
          */
         public Bitmap bitmap = null;
 
+        private Sticker boundSticker = null;
+
         @Override
         public final void onBindView(int position)
         {
@@ -102,6 +104,8 @@ public final class StickerAdapter extends RecyclerView.Adapter
             RequestBuilder<Bitmap> thumbnail = Glide.with(itemView.getContext())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
+            // A load still running for the row's earlier sticker is left to finish unseen.
+            boundSticker = sticker;
 
             // Asset stickers store a drawable resource name in their path.
             if (sticker.isAssets())
@@ -116,6 +120,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     @Override
                     public void onResourceReady(@NonNull Bitmap loaded, Transition<? super Bitmap> transition)
                     {
+                        if (boundSticker != sticker) return;
                         // Stores the bitmap on the holder as well as showing it in the thumbnail.
                         Bitmap resource = (Bitmap) loaded;
                         bitmap = resource;
@@ -150,6 +155,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     @Override
                     public void onResourceReady(@NonNull Bitmap loaded, Transition<? super Bitmap> transition)
                     {
+                        if (boundSticker != sticker) return;
                         Bitmap resource = (Bitmap) loaded;
                         bitmap = resource;
                         ivThumbGroup.setImageBitmap(resource);

@@ -156,7 +156,7 @@ public class FilterActivity extends BaseActivity2
           {
             // Only the white point follows the slider. filterValue is read here but never
             // overwritten in this branch.
-            float black_value_scaled = EditorController.getInstance().filterValue / 100f;
+            float black_value_scaled = EditorController.getInstance().filterValue;
             currentEffect.setParameter(black_value_scaled, "black");
 
             float white_value_scaled = progress / 100f;
@@ -185,8 +185,6 @@ public class FilterActivity extends BaseActivity2
     if (view.getId() != R.id.btn_apply) {
       finish();
     } else {
-      // Publishes the choice only on apply, so cancelling keeps the previously applied filter.
-      EditTextOnPhotoActivity.selectedFilter = selectedFilter;
       SaveSettings.Builder optionsBuilder = new SaveSettings.Builder();
       SaveSettings saveOptions = optionsBuilder.build();
       SaveFilterTask saveTask = new SaveFilterTask(editor, saveOptions, this);
@@ -352,11 +350,11 @@ public class FilterActivity extends BaseActivity2
             builder.setParameter(0.7f, "white");
             currentEffect = new ImageEffect(builder);
             editor.applyEffect(currentEffect);
+            // Unlike the other cases, filterValue holds the black level here, not the
+            // slider-derived white level; it is set first, as setting the slider reads it.
+            EditorController.getInstance().filterValue = 0.1f;
             seekbarView.setProgress(70);
             tvValue.setText(String.format(Locale.getDefault(), "%d%%", 70));
-            // Unlike the other cases, filterValue holds the black level here, not the
-            // slider-derived white level.
-            EditorController.getInstance().filterValue = 0.1f;
             break;
           }
         // Presets without a parameter hide the panel. INVISIBLE keeps its layout space, and
@@ -380,12 +378,17 @@ public class FilterActivity extends BaseActivity2
     // The caller reads the bitmap from EditorController after RESULT_OK, so it must be stored
     // before finishing.
     EditorController.getInstance().resultBitmap = bitmap;
+    // Publishes the choice only after a successful apply, so cancelling or a failed save keeps
+    // the previously applied filter.
+    EditTextOnPhotoActivity.selectedFilter = selectedFilter;
     setResult(RESULT_OK);
     finish();
   }
 
   @Override
-  public final void onFailure(Exception e) {}
+  public final void onFailure(Exception e) {
+    Log.d("onBitmapReady", "Exception = " + (e != null ? e.getMessage() : null));
+  }
 
   public final void showAdjustPanel() {
     viewAdjust.setVisibility(View.VISIBLE);

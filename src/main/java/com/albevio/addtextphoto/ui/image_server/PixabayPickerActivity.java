@@ -35,6 +35,7 @@ import app.network.callbacks.AppContextHolder;
 import app.network2.ParsedRequestBuilder;
 import paging.PixabayScrollListener;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
     public RecentSearchAdapter recentSearchAdapter;
     public PixabayScrollListener scrollListener;
     public static final int initialValue = 0;
+    private final CompositeDisposable pageRequests = new CompositeDisposable();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -173,6 +175,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
 
     public final void search(String query) {
         currentQuery = query;
+        pageRequests.clear();
         recentSearchAdapter.addRecentSearch(query);
         // Results are cleared before the request, so the first hits of the new query start at
         // position 0 with paging reset.
@@ -209,11 +212,15 @@ public class PixabayPickerActivity extends BaseActivity2 {
         Observable observable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         com.fenrofen.photosdk.activity.ActionCallback actionCallback = new com.fenrofen.photosdk.activity.ActionCallback(this, 5);
-        io.reactivex.functions.Consumer<Throwable> onError = error -> showMessage(R.string.some_error);
+        io.reactivex.functions.Consumer<Throwable> onError = error -> {
+            progressBar.setVisibility(View.GONE);
+            showMessage(R.string.some_error);
+        };
 
         final Disposable observer = observable.subscribe(actionCallback, onError);
         // The observer is kept in disposables together with the activity's other subscriptions.
         disposables.add(observer);
+        pageRequests.add(observer);
     }
 
     /**

@@ -96,7 +96,7 @@ public final class PixabayImageListAdapter extends RecyclerView.Adapter {
           };
 
       // A new pick on every bind, so a card can change tint when it is recycled or rebound.
-      int val = new Random().nextInt(arrColor.length - 1);
+      int val = new Random().nextInt(arrColor.length);
       String color = arrColor[val];
       itemView.setBackgroundColor(Color.parseColor(color));
 

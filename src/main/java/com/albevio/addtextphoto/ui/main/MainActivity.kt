@@ -425,7 +425,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
 
             R.id.item_nav_share_app -> {
                 val intent = Intent(Intent.ACTION_SEND)
-                intent.type = "plain/text"
+                intent.type = "text/plain"
 
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("user@mail.example"))
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))

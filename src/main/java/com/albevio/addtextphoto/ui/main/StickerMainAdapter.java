@@ -100,6 +100,7 @@ public final class StickerMainAdapter extends RecyclerView.Adapter {
             // stickers show ivPro and the others show the free badge.
             boolean downloaded = sticker.isDownloaded();
             sticker.isPro();
+            ivPro.setVisibility(View.GONE);
             if (downloaded) {
                 cvFree.setVisibility(View.GONE);
                 ivDone.setVisibility(View.VISIBLE);

@@ -94,6 +94,7 @@ public final class AdapterPackage extends RecyclerView.Adapter {
             GroupItem groupItem = items.get(position);
             // Reset on every bind because a recycled holder may have been hidden by a font row.
             ivFirstImage.setVisibility(View.VISIBLE);
+            ivFirstText.setVisibility(View.INVISIBLE);
             if (groupItem instanceof GroupFont) {
                 GroupFont groupFont = (GroupFont) groupItem;
                 // Only the first font is previewed. An empty font list throws

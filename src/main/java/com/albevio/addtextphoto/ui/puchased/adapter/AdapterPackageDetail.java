@@ -92,6 +92,7 @@ public final class AdapterPackageDetail extends RecyclerView.Adapter {
             } else if (item instanceof Sticker) {
                 // The image path comes from getSticker(), and the image loads into ivFrame at
                 // 160x160.
+                tvText.setVisibility(View.GONE);
                 Item sticker = item.getSticker();
                 Glide.with(itemView.getContext())
                         .load(sticker.getPath())

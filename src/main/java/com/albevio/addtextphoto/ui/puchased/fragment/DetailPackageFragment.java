@@ -56,9 +56,9 @@ public class DetailPackageFragment extends BaseFragment {
         rvListItemDetail.setAdapter(adapter);
 
         viewModel = new ViewModelProvider(getActivity()).get(PurchasedViewModel.class);
-        // The activity is the lifecycle owner, so this observer outlives the fragment's views. It
+        // The fragment's view lifecycle is the owner, so this observer is removed with the views. It
         // checks tvTitle for null before updating.
-        viewModel.selectedItem.observe(getActivity(), new FragmentDispatchObserver(this, 0));
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), new FragmentDispatchObserver(this, 0));
         viewModel.title.setValue(getString(R.string.lbl_detail_package));
         viewModel.hasItems.setValue(false);
         viewModel.items.setValue(false);

@@ -50,7 +50,6 @@ public final class FontDownloadCallback implements FontDownloadListener {
             Observable observable = Observable.create(new PairedCallback(databaseHolder, shopFragment.fontItem));
             Scheduler scheduler = Schedulers.io();
             observable.subscribeOn(scheduler).observeOn(scheduler).subscribe();
-            shopFragment.showMessage(R.string.lbl_download_successfully);
         }
         shopFragment.showMessage(R.string.lbl_download_successfully);
     }

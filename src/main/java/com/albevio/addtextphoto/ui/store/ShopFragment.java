@@ -109,12 +109,12 @@ public class ShopFragment extends BaseFragment {
             case STICKER: {
                 DatabaseHolder database = DatabaseHolder.getInstance();
                 // Same threading as the sticker branch: read on IO, deliver on the main thread.
-                AppDataManager.getInstance(getContext()).stickerGroups()
+                listener.disposables.add(AppDataManager.getInstance(getContext()).stickerGroups()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 list -> setupStickerList(this, (List<GroupSticker>) list),
-                                error -> ((ShopActivity) requireActivity()).clNotInternet.setVisibility(View.VISIBLE));
+                                error -> ((ShopActivity) requireActivity()).clNotInternet.setVisibility(View.VISIBLE)));
                 break;
             }
             default:

@@ -109,6 +109,8 @@ public final class AdapterShopSticker extends RecyclerView.Adapter {
                 this.btnDone.setVisibility(View.VISIBLE);
                 this.tvWatchAd.setVisibility(View.INVISIBLE);
                 btnDownload.setVisibility(View.INVISIBLE);
+                this.ivPro.setVisibility(View.INVISIBLE);
+                this.ivFree.setVisibility(View.INVISIBLE);
             } else {
                 // Purchased app: tvWatchAd serves as the download control, since its label becomes
                 // the download text below. The download button and both badges are hidden.

@@ -37,15 +37,21 @@ public final class FileUtils {
             File outputFile = new File(dirTempFinal.getAbsolutePath()
                     + "/" + timeStamp + ".jpg");
             OutputStream outputStream = new FileOutputStream(outputFile);
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
-            }
-            outputStream.flush();
+            boolean copied = false;
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.flush();
+                copied = true;
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (!copied) outputFile.delete();
             }
             return outputFile;
         }

@@ -39,10 +39,11 @@ public final class ImageCacheWriter {
 
         FileOutputStream out = null;
         try {
-            // The output file is opened before decoding, so if decoding throws, an empty file
-            // remains at filePath.
-            out = new FileOutputStream(filePath);
+            // The source is decoded before the output file is opened, so an undecodable source
+            // leaves no file at filePath.
             Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) throw new IOException("Cannot decode image: " + file.getName());
+            out = new FileOutputStream(filePath);
             bitmap.compress(mimeType, quality, out);
         } finally {
             if (out != null) {

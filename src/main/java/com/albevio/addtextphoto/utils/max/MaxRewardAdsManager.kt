@@ -32,6 +32,8 @@ class MaxRewardAdsManager(val activity: FragmentActivity) : LifecycleObserver, M
     var listener: RewardedVideoCallback? = null
 
     private var retryAttempts = 0.0
+    private var retryHandler: Handler? = null
+    private val retryRunnable = Runnable { rewardedAd.loadAd() }
 
     init {
         activity.lifecycle.addObserver(this)
@@ -43,6 +45,8 @@ class MaxRewardAdsManager(val activity: FragmentActivity) : LifecycleObserver, M
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onAdDestroy() {
+        retryHandler?.removeCallbacks(retryRunnable)
+        retryHandler = null
         rewardedAd.destroy()
     }
 
@@ -60,7 +64,9 @@ class MaxRewardAdsManager(val activity: FragmentActivity) : LifecycleObserver, M
 
         // Handler() binds to the calling thread's looper, so the retry runs on the thread that
         // reported the failure.
-        Handler().postDelayed({ rewardedAd.loadAd() }, delayMillis)
+        val handler = Handler()
+        retryHandler = handler
+        handler.postDelayed(retryRunnable, delayMillis)
         // The listener is told about every failed load, even though a retry is already queued.
         this.listener?.onRewardedVideoAdLoadedFail()
     }

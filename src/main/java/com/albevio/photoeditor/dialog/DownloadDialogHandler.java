@@ -75,7 +75,7 @@ public final class DownloadDialogHandler implements DownloadCallback {
     public final void onUnzipped() {
         MenuStyle menu = dialog.style;
         if (menu == MenuStyle.ITEM_FONT) {
-            dialog.dismiss();
+            dialog.dismissAllowingStateLoss();
             return;
         }
         DatabaseHolder source = DatabaseHolder.getInstance();

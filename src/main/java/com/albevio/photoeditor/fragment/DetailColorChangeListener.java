@@ -18,9 +18,9 @@ public final class DetailColorChangeListener implements ColorEnvelopeListener {
     @Override
     public void onColorSelected(ColorEnvelope data, boolean isReward) {
         MainDetailColorTextFragment f = this.parent.fragment;
-        // A custom color matches no swatch, so the position and selectedColor are reset to -1.
+        // A custom color matches no swatch, so the position is reset to -1 and selectedColor keeps the picked color.
         f.solidColorView.setColorPosition(-1);
-        f.selectedColor = -1;
+        f.selectedColor = data.getColor();
         EditorController.getInstance().listener.updateColor(data.getColor());
         f.ivColorSolid.setColorFilter(data.getColor());
         if (f.gradientColorView != null) {

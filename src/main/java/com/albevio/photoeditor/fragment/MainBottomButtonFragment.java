@@ -99,7 +99,7 @@ public class MainBottomButtonFragment extends BaseFragment {
                         }
                     }
 
-                    DrawingView DrawingView = EditorController.getInstance().host.drawingView;
+                    DrawingView DrawingView = Param2Host != null ? Param2Host.drawingView : null;
                     if (DrawingView != null) {
                         DrawingView.erasing = true;
                         // The stroke takes the eraser size, and CLEAR mode makes strokes wipe
@@ -113,10 +113,12 @@ public class MainBottomButtonFragment extends BaseFragment {
                     // The eraser options are added without a container and put on the back stack
                     FragmentNavigator navigator = FragmentNavigator.getInstance();
                     EraserOptionsFragment eraserFragment = new EraserOptionsFragment();
-                    navigator.transaction = navigator.fragmentManager.beginTransaction();
-                    navigator.transaction.add(eraserFragment, "MAIN_DETAIL_ERASE_MODE_FRAGMENT");
-                    navigator.transaction.addToBackStack("MAIN_DETAIL_ERASE_MODE_FRAGMENT");
-                    navigator.transaction.commit();
+                    if (navigator.fragmentManager != null) {
+                        navigator.transaction = navigator.fragmentManager.beginTransaction();
+                        navigator.transaction.add(eraserFragment, "MAIN_DETAIL_ERASE_MODE_FRAGMENT");
+                        navigator.transaction.addToBackStack("MAIN_DETAIL_ERASE_MODE_FRAGMENT");
+                        navigator.transaction.commit();
+                    }
                 } else {
                     ColorPalettes.reset();
                 }

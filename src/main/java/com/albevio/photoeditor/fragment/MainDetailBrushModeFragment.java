@@ -61,7 +61,7 @@ public class MainDetailBrushModeFragment extends FragmentWithBottomApply impleme
         if (editorController.host.brushStyle == null) {
             RgbStyle brushStyle = new RgbStyle();
             brushStyle.size = 50;
-            brushStyle.opacity = (int) (255 / 100.0 * 255.0);
+            brushStyle.opacity = 255;
             brushStyle.color = -1;
             editorController.host.brushStyle = brushStyle;
         }

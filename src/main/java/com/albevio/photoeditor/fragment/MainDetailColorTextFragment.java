@@ -163,7 +163,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
     if (Objects.isNull(textStyle)) {
       return;
     }
-    selectedColor = textStyle.strokeColor;
+    selectedColor = textStyle.fillColor;
     ivColorSolid.setColorFilter(selectedColor);
 
     containerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);

@@ -49,7 +49,7 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 		seekbarView.setMax(100);
 		// Progress is set before the listener is attached, so this initial value does not change
 		// the text size.
-		seekbarView.setProgress(((int)size));
+		seekbarView.setProgress(Math.round(size * 100 / 90f));
 		seekbarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
 				// Maps progress 0..100 to size 10..90; 50 gives 45, and anything below 12 is

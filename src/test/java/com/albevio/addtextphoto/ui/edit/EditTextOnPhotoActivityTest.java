@@ -198,7 +198,7 @@ public class EditTextOnPhotoActivityTest {
         ClickDebounce.reset();
         activity.findViewById(R.id.btn_apply).performClick();
         FragmentNavigator.getInstance().addFragment(new MainDetailSizeTextFragment(), "SIZE");
-        assertEquals(90, ((SeekBar) activity.findViewById(R.id.sb1)).getProgress());
+        assertEquals(100, ((SeekBar) activity.findViewById(R.id.sb1)).getProgress());
 
         FragmentNavigator.getInstance().goBack();
         MainDetailShadowTextFragment shadow = new MainDetailShadowTextFragment();

@@ -67,6 +67,7 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
         public Bitmap bitmap = null;
         public static final int defaultPosition = 0;
         public final AdapterStickerItem adapter = AdapterStickerItem.this;
+        private Sticker boundSticker = null;
 
         public StickerItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -75,6 +76,8 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
         @Override
         public final void onBindView(int position) {
             Sticker sticker = group.getStickerArrayList().get(position);
+            // A load still running for the row's earlier sticker is left to finish unseen.
+            boundSticker = sticker;
 
             RequestBuilder<Bitmap> bitmapBuilder = Glide.with(itemView.getContext())
                     .asBitmap()
@@ -94,6 +97,7 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                 request.into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (boundSticker != sticker) return;
                         Bitmap bitmapResource = (Bitmap) resource;
                         bitmap = bitmapResource;
                         ivThumbGroup.setImageBitmap(bitmapResource);
@@ -111,6 +115,7 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                 request.into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (boundSticker != sticker) return;
                         Bitmap bitmapResource = (Bitmap) resource;
                         bitmap = bitmapResource;
                         ivThumbGroup.setImageBitmap(bitmapResource);

@@ -100,6 +100,7 @@ public class GradientColorView extends BaseLayout {
         // The listener is copied into the adapter here, so setOnColorObjectSelected must come
         // before setItems to reach it.
         adapter.gradientListener = itemSelectedListener;
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -124,17 +124,16 @@ public class PaletteColorView extends BaseLayout {
                 cvMaterialPalette.setStrokeColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                 cvMaterialPalette.invalidate();
                 btnBack.setVisibility(View.VISIBLE);
-                // selectionListener must also implement DetailPaletteListener, or the cast throws
-                // ClassCastException.
+                // Notifies selectionListener, when one is set, that the custom palette opened.
                 if (selectionListener != null) {
-                    ((DetailPaletteListener) selectionListener).onCustomPaletteOpened();
+                    selectionListener.onCustomPaletteOpened();
                 }
                 break;
             case R.id.btn_back_palette:
                 cvMaterialPalette.setStrokeColor(ContextCompat.getColor(getContext(), com.fenrofen.photosdk.R.color.transparent));
                 cvMaterialPalette.invalidate();
                 if (selectionListener != null) {
-                    ((DetailPaletteListener) selectionListener).onCustomPaletteClosed();
+                    selectionListener.onCustomPaletteClosed();
                 }
                 btnBack.setVisibility(View.GONE);
                 break;

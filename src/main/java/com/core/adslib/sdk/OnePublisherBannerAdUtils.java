@@ -45,8 +45,12 @@ public class OnePublisherBannerAdUtils implements LifecycleObserver {
         if (AdsTestUtils.isInAppPurchase(activity))  return;
 
         AdsTestUtils.logs("loadBanner");
-        // Each call creates a new AdView and replaces publisherAdView. Lifecycle calls then act
-        // only on the latest one.
+        // Each call takes the previous AdView off the screen and destroys it, creates a new one
+        // and replaces publisherAdView. Lifecycle calls then act on the latest one.
+        if (publisherAdView != null) {
+            if (publisherAdView.getParent() instanceof ViewGroup) ((ViewGroup) publisherAdView.getParent()).removeView(publisherAdView);
+            publisherAdView.destroy();
+        }
         publisherAdView = new AdView(activity);
         publisherAdView.setAdUnitId(idAds);
         publisherAdView.setAdListener(new AdListener() {

@@ -31,6 +31,7 @@ class OnePublisherInterstitialAdUtils(
     private var isShowedAds: Boolean = false
     private var onAdsListener: OnAdsPopupListener? = null
     private var publisherInterstitialAd: InterstitialAd? = null
+    private val showAdsParentJob = Job()
 
     private var popupId: String = ""
 
@@ -217,7 +218,7 @@ class OnePublisherInterstitialAdUtils(
 
     private fun showAds(): Job {
         // This runs on the main dispatcher because both the overlay and show() touch the UI.
-        return CoroutineScope(Dispatchers.Main).launch {
+        return CoroutineScope(Dispatchers.Main + showAdsParentJob).launch {
 
             // Only BaseAppAdsActivity has the loading overlay. Other activities show the ad at
             // once, with no countdown.
@@ -259,7 +260,7 @@ class OnePublisherInterstitialAdUtils(
     }
 
     fun reloadAds() {
-        if (!isAdsLoading || !isAdsLoaded) {
+        if (!isAdsLoading && !isAdsLoaded) {
             AdsTestUtils.logs(TAG, "reloadAds: ")
             loadInterstitialAd()
         }
@@ -276,6 +277,7 @@ class OnePublisherInterstitialAdUtils(
         isAppInBackground = true
         // Drops the loaded ad so it cannot be shown after the activity is gone.
         this.publisherInterstitialAd = null
+        showAdsParentJob.cancel()
     }
 
     override fun onPause(owner: LifecycleOwner) {

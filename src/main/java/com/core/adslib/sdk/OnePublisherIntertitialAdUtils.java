@@ -43,7 +43,7 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
 
-            // Set on dismiss, so canShowIntertitialAd refuses this ad afterwards.
+            // Set at show and again on dismiss, so canShowIntertitialAd refuses this ad afterwards.
             isShowedAds = true;
             AppOpenManager.setIsIntertialAdsShowing(false);
             AppOpenManager.setLastTimeShowAds(System.currentTimeMillis());
@@ -60,9 +60,10 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
 
         @Override
         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-            // On a failed show, neither the flags nor the last-show time change, so a later call
-            // can try the same ad again.
+            // On a failed show, the ad is marked as used so a later call reloads instead of
+            // retrying it; the last-show time does not change.
             super.onAdFailedToShowFullScreenContent(adError);
+            isShowedAds = true;
             if (onAdsListener != null) {
                 onAdsListener.onAdsClose();
             }
@@ -124,6 +125,7 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
         if (canShowIntertitialAd()) {
             // The listeners are stored before the show call so fullscreen callbacks fired during
             // the show reach this caller.
+            isShowedAds = true;
             this.onAdsListener = onAdsListener;
             this.onPaidEventListener = paidEventListener;
             SpecialsBridge.interstitialAdShow(publisherInterstitialAd, activity);
@@ -192,6 +194,7 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
             return;
         }
         if (canShowIntertitialAd()) {
+            isShowedAds = true;
             this.onAdsListener = onAdsListener;
             this.onPaidEventListener = paidEventListener;
             SpecialsBridge.interstitialAdShow(publisherInterstitialAd, activity);

@@ -3,5 +3,5 @@
 package com.appsflyer.adrevenue.adnetworks;
 
 public enum AppsFlyerAdNetworkEventType {
-    BANNER, INTERSTITIAL, REWARDED
+    BANNER, INTERSTITIAL, NATIVE, REWARDED
 }

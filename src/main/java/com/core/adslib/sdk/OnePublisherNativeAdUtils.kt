@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
-open class OnePublisherNativeAdUtils(private var activity: FragmentActivity, lifecycle: Lifecycle) :
+open class OnePublisherNativeAdUtils(private var activity: FragmentActivity, private val lifecycle: Lifecycle) :
     DefaultLifecycleObserver {
     private var TAG: String = "OnePublisherNative"
     private var nativeAd: NativeAd? = null
@@ -117,6 +117,10 @@ open class OnePublisherNativeAdUtils(private var activity: FragmentActivity, lif
         val builder: AdLoader.Builder = AdLoader.Builder(activity, nativeId)
         if (isNativeAd) {
             builder.forNativeAd { unifiedNativeAd ->
+                if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                    unifiedNativeAd.destroy()
+                    return@forNativeAd
+                }
                 // You must call destroy on old ads when you are done with them,
                 // otherwise you will have a memory leak.
                 if (nativeAd != null) {
@@ -129,7 +133,7 @@ open class OnePublisherNativeAdUtils(private var activity: FragmentActivity, lif
                     AllAdsRevenueTracking.setRevenueAdmobEvent(
                         nativeAd!!.responseInfo!!.loadedAdapterResponseInfo,
                         it,
-                        AppsFlyerAdNetworkEventType.INTERSTITIAL.toString(), nativeId
+                        AppsFlyerAdNetworkEventType.NATIVE.toString(), nativeId
                     )
                 }
 

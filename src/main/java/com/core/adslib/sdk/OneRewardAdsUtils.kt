@@ -115,6 +115,10 @@ class OneRewardAdsUtils(private val activity: Activity, lifecycle: Lifecycle) : 
                     if (mRewardedVideoAdPreLoad != null) {
                         mRewardedVideoAdPreLoad!!.fullScreenContentCallback = mFullScreenContentCallback
                         mRewardedVideoAdPreLoad!!.show(this@OneRewardAdsUtils.activity, rewardCallBack)
+                        mRewardedVideoAdPreLoad!!.onPaidEventListener = OnPaidEventListener { adValue: AdValue ->
+                            AllAdsRevenueTracking.setRevenueAdmobEvent(mRewardedVideoAdPreLoad!!.responseInfo.loadedAdapterResponseInfo,
+                                    adValue, AppsFlyerAdNetworkEventType.REWARDED.toString(), AdsTestUtils.getRewardAdsId(activity))
+                        }
                     } else {
                         if (this@OneRewardAdsUtils.onAdsListenner != null) {
                             this@OneRewardAdsUtils.onAdsListenner!!.onRewardedVideoAdLoadedFail()

@@ -16,6 +16,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +41,8 @@ class InterstitialAdsManager(
     val count = AdsTestUtils.getCount_editor(activity)
     var onAdsClose: OnAdsClose? = null
     var isFailedLoadAds = false
+    private var isSentMailShow = false
+    private val adsScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     fun initAds() {
         // A held ad is kept, not replaced by a new load.
         if (interstitialAds == null) {
@@ -92,7 +96,7 @@ class InterstitialAdsManager(
 
     }
 
-    fun showAdsDetail(activity: FragmentActivity) = CoroutineScope(Dispatchers.Main).launch {
+    fun showAdsDetail(activity: FragmentActivity) = adsScope.launch {
         // A zero at flag index 8 disables these ads; the caller is still told to continue.
         if (NetworkUtil.isConnectInternet(activity) && AdsTestUtils.getFlagAds(activity)[8] != 0) {
             AdsConstant.countToShowAdsDetail++
@@ -112,6 +116,7 @@ class InterstitialAdsManager(
                         delay(1000)
                         activity.hideLoadingAds()
                     }
+                    isSentMailShow = false
                     interstitialAds?.show(activity)
                     interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
                     interstitialAds?.setOnPaidEventListener {
@@ -133,13 +138,15 @@ class InterstitialAdsManager(
 
     }
 
-    fun showAdsForSentMail() = CoroutineScope(Dispatchers.Main).launch {
+    fun showAdsForSentMail() = adsScope.launch {
         if (AdsConstant.countToShowAdsSentMail % 3 == 0 && interstitialAds != null) {
             if (activity is BaseAppAdsActivity) {
                 activity.showLoadingAds()
                 delay(1000)
                 activity.hideLoadingAds()
             }
+            isSentMailShow = true
+            AdsConstant.countToShowAdsSentMail++
             interstitialAds?.show(activity)
             interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
             interstitialAds?.setOnPaidEventListener {
@@ -149,8 +156,7 @@ class InterstitialAdsManager(
                 )
             }
         } else {
-            // Steps the counter back when nothing is shown.
-            AdsConstant.countToShowAdsSentMail--
+            // The counter is left as it is when nothing is shown.
             onAdsClose?.onAdsClose()
         }
     }
@@ -169,12 +175,14 @@ class InterstitialAdsManager(
             interstitialAds = null
             onAdsClose?.onAdsClose()
             // Lets the next call retry the same show turn.
-            AdsConstant.countToShowAdsDetail--
+            if (isSentMailShow) AdsConstant.countToShowAdsSentMail--
+            else AdsConstant.countToShowAdsDetail--
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        adsScope.cancel()
     }
 
     companion object {

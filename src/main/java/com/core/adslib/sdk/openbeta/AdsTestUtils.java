@@ -36,7 +36,7 @@ public class AdsTestUtils {
             "AT", "BE", "BG", "CY", "CZ", "DE", "DK", "EE",
             "ES", "FI", "FR", "GR", "HR", "HU", "IE", "IT",
             "LT", "LU", "LV", "MT", "NL", "PL", "PT", "RO",
-            "SE", "SI", "SK", "UK"
+            "SE", "SI", "SK", "GB"
     );
 
     /**

@@ -62,10 +62,10 @@ public final class PairedCallback implements Consumer<Object>, Deferred.Deferred
             }
         }
         database.getFontItemDao().update(group);
-        // Its pack (the GroupFont row of the same group) is then a downloaded package, dated today,
-        // as a downloaded sticker group is.
+        // When the font is downloaded, its pack (the GroupFont row of the same group) is then a
+        // downloaded package, dated today, as a downloaded sticker group is.
         GroupFont pack = database.getFontGroupDao().getByEventId(font.getIdGroup());
-        if (pack != null) {
+        if (pack != null && font.isDownloaded()) {
             pack.setDownloaded(true);
             pack.setTimeCreate(CommonUtils.getTodayDate());
             database.getFontGroupDao().update(pack);

@@ -44,6 +44,7 @@ class NativeContainerWithPlaceholder : FrameLayout {
             )
 
         } catch (ex: Exception) {
+        } finally {
             typedArray.recycle()
         }
         LayoutInflater.from(context).inflate(this.layoutContainer, this)

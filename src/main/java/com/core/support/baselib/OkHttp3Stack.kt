@@ -36,7 +36,7 @@ open class OkHttp3Stack @JvmOverloads constructor(
         // passed to the constructor.
         val okHttpClient = okHttpClientBuilder.build()
         val okHttpRequestBuilder = okhttp3.Request.Builder().url(request.url)
-        val headers: MutableMap<String, String> = Collections.emptyMap()
+        val headers: MutableMap<String, String> = request.headers
         for (name in headers.keys) {
             okHttpRequestBuilder.addHeader(name, headers[name]!!)
         }

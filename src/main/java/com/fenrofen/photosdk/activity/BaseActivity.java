@@ -49,11 +49,19 @@ public abstract class BaseActivity extends BaseAppAdsActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 52 is handled, and only the first permission and its result are read;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 52) {
+        if (requestCode == 52 && grantResults.length > 0 && permissions.length > 0) {
             boolean isGranted ;
             if (grantResults[0] == 0) {
                 isGranted = true;

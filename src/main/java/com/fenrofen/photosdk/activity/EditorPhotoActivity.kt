@@ -92,6 +92,7 @@ import org.wysaid.nativePort.CGENativeLibrary
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
+import java.util.concurrent.CountDownLatch
 
 /**
  * Hosts the photo editor. Each tool opens its own panel or dialog, and each save path writes the
@@ -606,8 +607,9 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         recyclerTabLayout!!.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_grey_more))
     }
 
-    private val mEditingToolsAdapter =
-        EditorOperationAdapter(this, isShowBeauty, 0)
+    private val mEditingToolsAdapter by lazy {
+        EditorOperationAdapter(this, intent.getBooleanExtra(IS_BEAUTY_DETECT, false), 0)
+    }
 
 
     fun showEraseBrush() {
@@ -693,6 +695,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
                     try {
                         val inputStream = contentResolver.openInputStream(data!!.data!!)
                         var bitmap = BitmapFactory.decodeStream(inputStream)
+                        inputStream?.close()
                         val bw = bitmap!!.width.toFloat()
                         val bh = bitmap.height.toFloat()
                         val maxDst = 1280f
@@ -708,8 +711,10 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
                                 false
                             )
                         }
-                        val exif = ExifHelper(inputStream!!)
-                        val rotatedBitmap = PhotoUtils.rotateBitmap(bitmap, exif.getRotation())
+                        val rotation = contentResolver.openInputStream(data.data!!).use {
+                            ExifHelper(it!!).getRotation()
+                        }
+                        val rotatedBitmap = PhotoUtils.rotateBitmap(bitmap, rotation)
                         // The pre-rotation bitmap is recycled only when rotateBitmap returned a
                         // different object.
                         if (rotatedBitmap != bitmap) {
@@ -957,6 +962,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
                 filterIntensity!!.visibility = View.INVISIBLE
             } else {
                 filterIntensity!!.visibility = View.VISIBLE
+                mPhotoEditorView.setFilterIntensity(1.0f)
             }
         }
     }
@@ -1518,13 +1524,14 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
 
     /**
      * Builds 100x100 thumbnail previews of every overlay. The shared list is cleared and refilled
-     * on the background thread.
+     * on the UI thread once the previews are built.
      */
     inner class LoadOverlayBitmap :
         AsyncTask<Void?, Void?, Void?>() {
+        private val loadedOverlays = ArrayList<Bitmap>()
+
         override fun doInBackground(vararg params: Void?): Void? {
-            lstBitmapWithOverlay.clear()
-            lstBitmapWithOverlay.addAll(
+            loadedOverlays.addAll(
                 FilterUtils.getLstBitmapWithOverlay(
                     ThumbnailUtils
                         .extractThumbnail(mPhotoEditorView.currentBitmap, 100, 100)
@@ -1538,6 +1545,8 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         }
 
         override fun onPostExecute(aVoid: Void?) {
+            lstBitmapWithOverlay.clear()
+            lstBitmapWithOverlay.addAll(loadedOverlays)
             mRvOverlays!!.adapter = FilterViewAdapter(
                 lstBitmapWithOverlay,
                 this@EditorPhotoActivity,
@@ -1619,24 +1628,23 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         }
 
         /**
-         * The GL surface delivers its pixels through a callback. This background thread polls
-         * every 100 ms until the callback stores a bitmap, and the task does not finish before
-         * then.
+         * The GL surface delivers its pixels through a callback. This background thread waits
+         * until the callback has run, and the task does not finish before then.
          */
         override fun doInBackground(vararg params: Void?): Bitmap? {
             val bitmapAtomicReference: Array<Bitmap?> = arrayOfNulls(1)
+            val latch = CountDownLatch(1)
             mPhotoEditorView.saveGLSurfaceViewAsBitmap(object : OnSaveBitmap {
 
                 override fun onBitmapReady(saveBitmap: Bitmap?) {
                     bitmapAtomicReference[0] = saveBitmap
+                    latch.countDown()
                 }
             })
-            while (bitmapAtomicReference[0] == null) {
-                try {
-                    Thread.sleep(100)
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
+            try {
+                latch.await()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
             }
             return bitmapAtomicReference[0]
         }
@@ -1646,8 +1654,10 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
          * drawn a second time on top of the new source.
          */
         override fun onPostExecute(bitmap: Bitmap?) {
-            mPhotoEditorView.setImageSource(bitmap)
-            mPhotoEditorView.setFilterEffect("")
+            if (bitmap != null) {
+                mPhotoEditorView.setImageSource(bitmap)
+                mPhotoEditorView.setFilterEffect("")
+            }
             showLoading(false)
         }
     }
@@ -1789,7 +1799,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
         override fun loadImage(name: String, arg: Any?): Bitmap? {
             val bitmap: Bitmap?
             try {
-                bitmap = BitmapFactory.decodeStream(assets.open(name))
+                bitmap = assets.open(name).use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 return null
@@ -1837,7 +1847,7 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
                 val rotatedBitmap =
                     PhotoUtils.rotateBitmap(
                         bitmap,
-                        ExifHelper(contentResolver.openInputStream(uri!!)).getRotation()
+                        contentResolver.openInputStream(uri!!).use { ExifHelper(it).getRotation() }
                     )
                 // rotateBitmap may return its input unchanged. The input is recycled only when a
                 // new bitmap replaced it.
@@ -1860,6 +1870,9 @@ abstract class EditorPhotoActivity : BaseActivity(), OnPhotoEditorListener, View
          * The loading overlay shown in onPreExecute is hidden by updateLayout, about 300 ms later.
          */
         override fun onPostExecute(bitmap: Bitmap?) {
+            if (bitmap == null) {
+                showMessage(R.string.some_error)
+            }
             mPhotoEditorView.setImageSource(bitmap)
             updateLayout()
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -117,9 +118,14 @@ public class MyPhotoAlbumActivity extends BaseActivity implements MyPhotoAlbumAd
         ArrayList<Uri> uris = new ArrayList<>();
         String[] paths = new String[selected.size()];
         for (int i = 0; i < paths.length; i++) paths[i] = selected.get(i).getAbsolutePath();
+        int[] scanned = {0};
         MediaScannerConnection.scanFile(this, paths, null, (path, uri) -> runOnUiThread(() -> {
             if (uri != null) uris.add(uri);
-            if (uris.size() == paths.length) {
+            if (++scanned[0] == paths.length) {
+                if (uris.isEmpty()) {
+                    Toast.makeText(this, "Cannot share the selected photos", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
                         .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

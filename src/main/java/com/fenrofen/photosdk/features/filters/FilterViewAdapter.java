@@ -60,7 +60,9 @@ public class FilterViewAdapter extends RecyclerView.Adapter<FilterViewAdapter.Ho
         holder.name.setText(position == 0 ? "Original" : "Filter " + position);
         holder.name.setTextColor(position == selected ? Color.WHITE : Color.GRAY);
         holder.itemView.setOnClickListener(v -> {
-            selected = holder.getBindingAdapterPosition();
+            int pos = holder.getBindingAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            selected = pos;
             notifyDataSetChanged();
             listener.onFilterSelected(configs.get(selected));
         });

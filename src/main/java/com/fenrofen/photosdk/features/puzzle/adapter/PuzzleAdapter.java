@@ -85,7 +85,9 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Holder> {
         view.selected = position == selectedIndex;
         view.invalidate();
         view.setOnClickListener(v -> {
-            selectedIndex = holder.getBindingAdapterPosition();
+            int clicked = holder.getBindingAdapterPosition();
+            if (clicked == RecyclerView.NO_POSITION) return;
+            selectedIndex = clicked;
             notifyDataSetChanged();
             if (listener != null) listener.onItemClick(layouts.get(selectedIndex), selectedIndex);
         });

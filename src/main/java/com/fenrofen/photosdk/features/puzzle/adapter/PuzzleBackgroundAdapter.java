@@ -92,6 +92,7 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
         else holder.itemView.setBackgroundResource(square.drawableId);
         holder.itemView.setAlpha(selectedSquareIndex == -1 || selectedSquareIndex == position ? 1f : 0.6f);
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             selectedSquareIndex = holder.getBindingAdapterPosition();
             notifyDataSetChanged();
             listener.onBackgroundSelected(squares.get(selectedSquareIndex));

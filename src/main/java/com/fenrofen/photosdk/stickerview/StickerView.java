@@ -147,6 +147,7 @@ public class StickerView extends FrameLayout {
     public boolean remove(Sticker sticker) {
         if (!stickers.remove(sticker)) return false;
         if (handlingSticker == sticker) handlingSticker = null;
+        if (lastHandlingSticker == sticker) lastHandlingSticker = null;
         if (listener != null) listener.onStickerDeleted(sticker);
         invalidate();
         return true;

@@ -49,6 +49,9 @@ public final class FileUtil {
                 if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
                     throw new IOException("cannot write " + uri);
                 }
+            } catch (IOException e) {
+                context.getContentResolver().delete(uri, null, null);
+                throw e;
             }
         }
         return new Pair<>(uri, ContentUris.parseId(uri));

@@ -126,6 +126,7 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        dismissProgress();
         super.onDestroy();
     }
 

@@ -53,6 +53,7 @@ public abstract class BaseActivity extends BaseAppAdsActivity {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
+        hideLoading();
         super.onDestroy();
     }
 

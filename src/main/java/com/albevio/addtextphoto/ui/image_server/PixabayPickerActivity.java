@@ -68,7 +68,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
     public RecentSearchAdapter recentSearchAdapter;
     public PixabayScrollListener scrollListener;
     public static final int initialValue = 0;
-    private final CompositeDisposable pageRequests = new CompositeDisposable();
+    protected final CompositeDisposable pageRequests = new CompositeDisposable();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -100,6 +100,7 @@ public class UnsplashPickerActivity extends PixabayPickerActivity {
 
         final Disposable observer = observable.subscribe(actionCallback, onError);
         disposables.add(observer);
+        pageRequests.add(observer);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.google.firebase.crashlytics.internal.common
 
+import android.view.View
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -30,6 +31,7 @@ class q0_2(
                 val activity: UnsplashPickerActivity = target as UnsplashPickerActivity
                 val throwable: Throwable = arg as Throwable
                 DebugLog.log("UnsplashPickerActivity", throwable.message)
+                activity.progressBar.visibility = View.GONE
                 activity.showMessage(R.string.some_error)
             }
 

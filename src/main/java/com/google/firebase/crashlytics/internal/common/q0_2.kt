@@ -64,7 +64,7 @@ class q0_2(
                 val dialog = target as DownloadDialog
                 val throwable: Throwable = arg as Throwable
                 DebugLog.log("DownloadDialog", throwable.message)
-                dialog.dismiss()
+                dialog.dismissAllowingStateLoss()
             }
         }
     }

@@ -281,6 +281,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("cameraImageFile")?.let { cameraImageFile = File(it) }
 
         //clear all pending AlarmManager
         val alarmManager = localNotification.alarmManager
@@ -376,6 +377,11 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         itemLanguage.setSubText(language!!)
 
         eventsLogger.logEvent("sentFriendRequest")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraImageFile?.let { outState.putString("cameraImageFile", it.absolutePath) }
     }
 
     override fun onDestroy() {

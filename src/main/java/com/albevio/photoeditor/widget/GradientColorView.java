@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
-import com.albevio.photoeditor.fragment.DetailGradientListener;
 import com.albevio.photoeditor.fragment.adapter.AdapterGradient;
 
 import java.util.List;
@@ -111,15 +110,11 @@ public class GradientColorView extends BaseLayout {
     public void onFakeView() {
     }
 
-    /**
-     * itemSelectedListener must also implement DetailGradientListener, or the cast below throws
-     * ClassCastException.
-     */
     @OnClick
     public void onBack() {
         setVisible(View.GONE);
         if (itemSelectedListener != null) {
-            ((DetailGradientListener) itemSelectedListener).onGradientSectionShown();
+            itemSelectedListener.onGradientSectionShown();
         }
     }
 }

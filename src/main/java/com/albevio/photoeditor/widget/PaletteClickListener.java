@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 
 import com.fenrofen.photosdk.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
-import com.albevio.photoeditor.fragment.DetailPaletteListener;
 
 /**
  * Handles a tap on a palette entry; the tapped view's tag must hold its PaletteItem.
@@ -29,9 +28,8 @@ public final class PaletteClickListener implements View.OnClickListener {
 		paletteColorView.cvMaterialPalette.invalidate();
 		paletteColorView.btnBack.setVisibility(View.GONE);
 		PaletteColorView.PaletteSelectionListener paletteSelectionListener = paletteColorView.selectionListener;
-		// The listener must be a DetailPaletteListener, or this cast throws.
 		if (paletteSelectionListener != null) {
-			((DetailPaletteListener) paletteSelectionListener).onPaletteSelected(item);
+			paletteSelectionListener.onPaletteSelected(item);
 		}
 	}
 

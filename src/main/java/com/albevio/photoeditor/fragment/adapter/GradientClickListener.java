@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.GradientItem;
-import com.albevio.photoeditor.fragment.DetailGradientListener;
 
 public final class GradientClickListener implements View.OnClickListener {
     public final AdapterGradient.GradientViewHolder holder;
@@ -37,15 +36,13 @@ public final class GradientClickListener implements View.OnClickListener {
         if (viewHolder.mViewEdit.getVisibility() == View.GONE) {
             viewHolder.mViewEdit.setVisibility(View.VISIBLE);
             AdapterGradient.GradientClickListener listener = adapter.gradientListener;
-            // The listener is cast to DetailGradientListener; any other GradientListener type
-            // throws ClassCastException.
             if (listener != null) {
-                ((DetailGradientListener) listener).onGradientSelected(gradientItem);
+                listener.onGradientSelected(gradientItem);
             }
         } else if (viewHolder.mViewEdit.getVisibility() == View.VISIBLE) {
             AdapterGradient.GradientClickListener listener = adapter.gradientListener;
             if (listener != null) {
-                ((DetailGradientListener) listener).onGradientSectionHidden();
+                listener.onGradientSectionHidden();
             }
         }
     }

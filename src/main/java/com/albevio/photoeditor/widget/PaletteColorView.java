@@ -22,7 +22,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.PaletteItem;
-import com.albevio.photoeditor.fragment.DetailPaletteListener;
 import com.albevio.photoeditor.fragment.adapter.AdapterPalette;
 
 import java.util.List;

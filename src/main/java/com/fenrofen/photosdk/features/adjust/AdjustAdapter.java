@@ -96,7 +96,10 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
         TextView view = (TextView) holder.itemView;
         view.setText(models.get(position).name);
         view.setTextColor(position == selected ? Color.WHITE : Color.GRAY);
-        view.setOnClickListener(v -> setSelectedAdjust(holder.getBindingAdapterPosition()));
+        view.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) setSelectedAdjust(pos);
+        });
     }
 
     @Override

@@ -61,7 +61,9 @@ public class AspectRatioPreviewAdapter extends RecyclerView.Adapter<AspectRatioP
         view.setText(ratio.getWidth() == 0 ? "Free" : ratio.getWidth() + ":" + ratio.getHeight());
         view.setTextColor(position == lastSelected ? Color.WHITE : Color.GRAY);
         view.setOnClickListener(v -> {
-            lastSelected = holder.getBindingAdapterPosition();
+            int pos = holder.getBindingAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            lastSelected = pos;
             notifyDataSetChanged();
             if (listener != null) listener.onNewAspectRatioSelected(ratios.get(lastSelected));
         });

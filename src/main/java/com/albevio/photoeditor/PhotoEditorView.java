@@ -69,6 +69,7 @@ public class PhotoEditorView extends RelativeLayout {
                 sourceView.setImageDrawable(drawable);
             }
             adjustToSource = a.getBoolean(R.styleable.PhotoEditorView_photo_adjust_source, false);
+            a.recycle();
             if (adjustToSource) {
                 sourceParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

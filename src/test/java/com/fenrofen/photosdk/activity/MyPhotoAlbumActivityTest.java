@@ -63,5 +63,7 @@ public class MyPhotoAlbumActivityTest {
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(1, adapter.getItemCount());
+        // a permission request the user cancelled comes back with no results
+        activity.onRequestPermissionsResult(52, new String[0], new int[0]);
     }
 }

@@ -41,7 +41,10 @@ import com.albevio.photoeditor.fragment.MainBottomModifyTextFragment;
 import com.albevio.photoeditor.fragment.MainColorWordDialogFragment;
 import com.albevio.photoeditor.fragment.MainDetailAlignTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailBorderTextFragment;
+import com.albevio.photoeditor.fragment.DetailColorChangeListener;
+import com.albevio.photoeditor.fragment.DetailSolidColorListener;
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
+import com.skydoves.colorpickerview.ColorEnvelope;
 import com.albevio.photoeditor.fragment.MainDetailDecorationTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailRegularTextFragment;
 import com.albevio.photoeditor.fragment.MainDetailShadowTextFragment;
@@ -356,6 +359,16 @@ public class EditTextOnPhotoActivityTest {
         Bitmap saved = EditorController.getInstance().host.renderPicture();
         assertTrue(hasColour(saved, 0xFF00BCD4));
         assertTrue(hasColour(saved, Color.YELLOW));
+    }
+
+    @Test
+    public void aPickerColourIsTheOneApplyKeeps() {
+        EditTextOnPhotoActivity activity = openEditor();
+        TextSticker sticker = addText(activity, "Picked");
+        MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_solid_color);
+        new DetailColorChangeListener(new DetailSolidColorListener(colour)).onColorSelected(new ColorEnvelope(0xFF112233), true);
+        activity.findViewById(R.id.btn_apply).performClick();
+        assertEquals(0xFF112233, sticker.item.fillColor);
     }
 
     @Test

@@ -80,6 +80,16 @@ public class FilterActivityTest {
     }
 
     @Test
+    public void theGammaSliderMovesTheWhitePointOnly() {
+        tapFilter(PhotoFilter.BRIGHTNESS);
+        tapFilter(PhotoFilter.GAMMA);
+        assertEquals(0.1f, screen.currentEffect.parameters.get("black"));
+        screen.seekbarView.setProgress(50);
+        assertEquals(0.1f, screen.currentEffect.parameters.get("black"));
+        assertEquals(0.5f, screen.currentEffect.parameters.get("white"));
+    }
+
+    @Test
     public void aLockedFilterIsUnlockedByItsFirstTap() {
         assertFalse(SharedPreference.getFilterUnlock().contains(PhotoFilter.NEGATIVE.filter));
         tapFilter(PhotoFilter.NEGATIVE);

@@ -23,6 +23,7 @@ import com.albevio.addtextphoto.ui.imagechoose.fragment.FolderImageFragment;
 
 import butterknife.internal.ClickDebounce;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import localserver.LocalHosts;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import viewmodel.MediaStoreFill;
 
@@ -97,15 +99,20 @@ public class MainImageChooseActivityTest {
     @Test
     public void aCameraPhotoOpensTheEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainImageChooseActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), MainImageChooseActivity.class));
-        FolderImageFragment albums = fragment(activity, FolderImageFragment.class);
+        ActivityController<MainImageChooseActivity> screen = Robolectric.buildActivity(MainImageChooseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainImageChooseActivity.class)).setup();
+        FolderImageFragment albums = fragment(screen.get(), FolderImageFragment.class);
 
         albums.getView().findViewById(R.id.btn_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen.get()).getNextStartedActivity().getAction());
+        File photo = albums.cameraFile;
+        // the screen is made again while the camera is open (the phone turned)
+        MainImageChooseActivity activity = screen.recreate().get();
+        albums = fragment(activity, FolderImageFragment.class);
 
         // the camera app writes its photo into the file it was handed
-        try (FileOutputStream out = new FileOutputStream(albums.cameraFile)) {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         albums.onActivityResult(1010, Activity.RESULT_OK, null);

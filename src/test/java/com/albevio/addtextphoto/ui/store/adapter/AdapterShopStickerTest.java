@@ -82,5 +82,11 @@ public class AdapterShopStickerTest {
         assertSame(groups.get(1), clicks.get(0));
         assertSame(groups.get(2), clicks.get(1));
         assertEquals(2, clicks.get(2));
+
+        // once downloaded, the pro row shows the done mark without its badge
+        groups.get(1).setDownloaded(true);
+        pro.onBindView(1);
+        assertEquals(View.VISIBLE, pro.btnDone.getVisibility());
+        assertEquals(View.INVISIBLE, pro.itemView.findViewById(R.id.iv_pro).getVisibility());
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.androidnetworking.error.ANError;
 import com.albevio.addtextphoto.data.db.entity.MenuStyle;
-import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher;
 
 import app.data.source.DatabaseHolder;
 import app.data.source.GroupFontIdQuerySource;
@@ -84,7 +84,7 @@ public final class DownloadDialogHandler implements DownloadCallback {
                 : Observable.create(new GroupFontIdQuerySource(source, dialog.item.getId())).map(new StyleMapper(source, 2));
         Disposable observer = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultDispatcher(dialog, 8), new q0_2(dialog, 6));
+                .subscribe(new ResultDispatcher(dialog, 8), new ValueDispatcher(dialog, 6));
         dialog.compositeDisposable.add(observer);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.network.model.SearchResponse;
 import com.albevio.addtextphoto.data.network.model.UnsplashPhoto;
@@ -96,7 +96,7 @@ public class UnsplashPickerActivity extends PixabayPickerActivity {
         Observable observable = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         io.reactivex.functions.Consumer<Object> actionCallback = response -> appendResults(this, (SearchResponse) response);
-        q0_2 onError = new q0_2(this, 1);
+        ValueDispatcher onError = new ValueDispatcher(this, 1);
 
         final Disposable observer = observable.subscribe(actionCallback, onError);
         disposables.add(observer);

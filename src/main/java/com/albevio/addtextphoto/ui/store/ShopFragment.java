@@ -29,7 +29,7 @@ import com.fenrofen.photosdk.activity.ResultHandler;
 import com.core.adslib.sdk.OneRewardAdsUtils;
 import com.core.adslib.sdk.RewardedVideoListener;
 import com.core.adslib.sdk.NetworkUtil;
-import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.FontItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
@@ -171,7 +171,7 @@ public class ShopFragment extends BaseFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new q0_2(this, 5),
+                                new ValueDispatcher(this, 5),
                                 error -> { });
                 disposable.add(observer);
 

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.ump.ConsentInformation
-import com.google.firebase.crashlytics.internal.common.q0_2
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.e0_2
 import com.google.firebase.messaging.g0_2
@@ -122,7 +122,7 @@ class DispatchingCallback(val owner: Any?, val type: Int) :
                         .runOn(BackgroundSchedulers.io)
                         .deliverOn(MainThreadSchedulers.mainThread())
                     val responseCallback = CallbackAdapter(downloadDialog, 7)
-                    val dataCallback = q0_2(downloadDialog, 6)
+                    val dataCallback = ValueDispatcher(downloadDialog, 6)
                     val observer = LambdaObserver<Any?>(
                         responseCallback,
                         dataCallback,

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.fenrofen.photosdk.activity.ClickHandler;
 import com.fenrofen.photosdk.activity.ResultHandler;
-import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.Photo;
 import com.albevio.addtextphoto.data.network.model.UnsplashDownloadLocation;
@@ -225,7 +225,7 @@ public class BackGroundFragment extends BaseFragment implements pub.devrel.easyp
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = observable.subscribe(
-                new q0_2(this, 2),
+                new ValueDispatcher(this, 2),
                 error -> DebugLog.log("BackGroundFragment", ((Throwable) error).getMessage()));
         listener.disposables.add(observer);
 

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenrofen.photosdk.features.addtext.AddTextCallbacks;
-import com.google.firebase.crashlytics.internal.common.q0_2;
+import com.google.firebase.crashlytics.internal.common.ValueDispatcher;
 import com.albevio.addtextphoto.R;
 import com.albevio.addtextphoto.data.db.entity.MenuStyle;
 
@@ -75,7 +75,7 @@ public class AllPackageFragment extends BaseFragment {
         // together.
         listener.disposables.add(queryObserver);
 
-        Disposable addTextObserver = addTextObservable.subscribe(new q0_2(this, 4), new ErrorHandler(4));
+        Disposable addTextObserver = addTextObservable.subscribe(new ValueDispatcher(this, 4), new ErrorHandler(4));
         listener.disposables.add(addTextObserver);
     }
 

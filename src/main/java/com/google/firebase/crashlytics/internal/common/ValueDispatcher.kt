@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 import java.util.Collections
 
 // Handles callbacks for several screens, picked by kind; as a Continuation it passes a task's outcome on.
-class q0_2(
+class ValueDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : Continuation<Any?, Any?>, Consumer<Any?> {

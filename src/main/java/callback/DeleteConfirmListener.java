@@ -12,7 +12,7 @@ import com.albevio.addtextphoto.data.db.entity.GroupItem;
 import com.albevio.addtextphoto.data.db.entity.GroupSticker;
 import com.albevio.addtextphoto.data.db.entity.Sticker;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
-import com.albevio.addtextphoto.data.sharepreference.SharedPreferenceGetListFontItem1;
+import com.albevio.addtextphoto.data.sharepreference.FontItemListType;
 import com.albevio.addtextphoto.ui.puchased.fragment.PackageFragment;
 import com.google.gson.Gson;
 
@@ -74,7 +74,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
             DatabaseHolder.getInstance().database.getFontGroupDao().update(group);
             String inUse = SharedPreference.preferences.getString("KEY_LIST_FONT_ITEM_USE", "");
             if (!TextUtils.isEmpty(inUse)) {
-                List<FontItem> fonts = new Gson().fromJson(inUse, new SharedPreferenceGetListFontItem1().getType());
+                List<FontItem> fonts = new Gson().fromJson(inUse, new FontItemListType().getType());
                 fonts.removeIf(font -> font.getIdGroup() == group.getEventId());
                 SharedPreference.preferences.edit().putString("KEY_LIST_FONT_ITEM_USE", new Gson().toJson(fonts)).apply();
             }

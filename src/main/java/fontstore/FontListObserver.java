@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.albevio.addtextphoto.data.db.entity.FontItem;
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference;
-import com.albevio.addtextphoto.data.sharepreference.SharedPreferenceGetListFontItem1;
+import com.albevio.addtextphoto.data.sharepreference.FontItemListType;
 import com.albevio.photoeditor.fragment.font.FontManagerFragment;
 import com.google.gson.Gson;
 
@@ -27,7 +27,7 @@ public final class FontListObserver implements Observer<Object> {
         List<FontItem> fonts = fragment.fontAdapter.fontItems;
         fonts.clear();
         if (!TextUtils.isEmpty(data)) {
-            fonts.addAll(new Gson().<List<FontItem>>fromJson(data, new SharedPreferenceGetListFontItem1().getType()));
+            fonts.addAll(new Gson().<List<FontItem>>fromJson(data, new FontItemListType().getType()));
         }
         fragment.fontAdapter.notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView
 import com.google.gson.Gson
 import com.albevio.addtextphoto.R
 import com.albevio.addtextphoto.data.sharepreference.SharedPreference
-import com.albevio.addtextphoto.data.sharepreference.SharedPreferenceGetListRecentSearch1
+import com.albevio.addtextphoto.data.sharepreference.RecentSearchListType
 import java.lang.reflect.Type
 
 class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -30,7 +30,7 @@ class RecentSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // TypeToken keeps the List<String> element type, which erasure would otherwise lose at
             // runtime.
-            val listType: Type = SharedPreferenceGetListRecentSearch1().type
+            val listType: Type = RecentSearchListType().type
             Gson().fromJson(recentSearch, listType)
         }
         if (data.isNotEmpty()) {

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the List<String> element type readable by Gson at runtime.
  */
-class SharedPreferenceGetListRecentSearch1 : TypeToken<List<String>>()
+class RecentSearchListType : TypeToken<List<String>>()

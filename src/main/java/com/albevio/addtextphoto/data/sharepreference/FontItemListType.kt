@@ -6,4 +6,4 @@ import com.albevio.addtextphoto.data.db.entity.FontItem
 /**
  * Subclassing TypeToken keeps the List<FontItem> element type readable by Gson at runtime.
  */
-class SharedPreferenceGetListFontItem1 : TypeToken<List<FontItem>>()
+class FontItemListType : TypeToken<List<FontItem>>()

@@ -5,7 +5,7 @@ import com.albevio.addtextphoto.data.db.entity.PaletteItem;
 import java.util.List;
 
 /**
- * Compares two palette lists by item id; e and d treat a null list as size zero.
+ * Compares two palette lists by item id; the list sizes treat a null list as size zero.
  */
 public final class PaletteDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 

@@ -98,9 +98,8 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         if (boundSticker != sticker) return;
-                        Bitmap bitmapResource = (Bitmap) resource;
-                        bitmap = bitmapResource;
-                        ivThumbGroup.setImageBitmap(bitmapResource);
+                        bitmap = resource;
+                        ivThumbGroup.setImageBitmap(resource);
                     }
 
                     @Override
@@ -116,9 +115,8 @@ public final class AdapterStickerItem extends RecyclerView.Adapter {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         if (boundSticker != sticker) return;
-                        Bitmap bitmapResource = (Bitmap) resource;
-                        bitmap = bitmapResource;
-                        ivThumbGroup.setImageBitmap(bitmapResource);
+                        bitmap = resource;
+                        ivThumbGroup.setImageBitmap(resource);
                     }
 
                     @Override

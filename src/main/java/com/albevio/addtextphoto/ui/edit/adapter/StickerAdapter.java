@@ -69,8 +69,7 @@ public final class StickerAdapter extends RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sticker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public class ViewHolder extends BaseViewHolder2
@@ -122,9 +121,8 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     {
                         if (boundSticker != sticker) return;
                         // Stores the bitmap on the holder as well as showing it in the thumbnail.
-                        Bitmap resource = (Bitmap) loaded;
-                        bitmap = resource;
-                        ivThumbGroup.setImageBitmap(resource);
+                        bitmap = loaded;
+                        ivThumbGroup.setImageBitmap(loaded);
                     }
 
                     // Left empty, so the view keeps the image it last showed when the load is
@@ -156,9 +154,8 @@ public final class StickerAdapter extends RecyclerView.Adapter
                     public void onResourceReady(@NonNull Bitmap loaded, Transition<? super Bitmap> transition)
                     {
                         if (boundSticker != sticker) return;
-                        Bitmap resource = (Bitmap) loaded;
-                        bitmap = resource;
-                        ivThumbGroup.setImageBitmap(resource);
+                        bitmap = loaded;
+                        ivThumbGroup.setImageBitmap(loaded);
                     }
 
                     @Override

@@ -39,9 +39,9 @@ public class ItemMenuBottom extends BaseLayout {
         // array even if a read throws.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ItemMenuBottom, 0, 0);
         try {
-            iconResId = array.getResourceId(1, -1);
-            label = array.getString(0);
-            animateIcon = array.getBoolean(2, false);
+            iconResId = array.getResourceId(R.styleable.ItemMenuBottom_bottomMenuIcon, -1);
+            label = array.getString(R.styleable.ItemMenuBottom_bottomLabel);
+            animateIcon = array.getBoolean(R.styleable.ItemMenuBottom_bottomSpinIcon, false);
         } finally { array.recycle(); }
     }
 

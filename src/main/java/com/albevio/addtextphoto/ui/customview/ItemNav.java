@@ -43,9 +43,9 @@ public class ItemNav extends BaseLayout {
         // ItemMenuBottom's.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ItemNav, 0, 0);
         try {
-            iconResId = array.getResourceId(0, -1);
-            title = array.getString(2);
-            subtitle = array.getString(1);
+            iconResId = array.getResourceId(R.styleable.ItemNav_navIcon, -1);
+            title = array.getString(R.styleable.ItemNav_navTitle);
+            subtitle = array.getString(R.styleable.ItemNav_navSubtitle);
         } finally { array.recycle(); }
     }
 

@@ -740,7 +740,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1900 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePickerUtils.REQUEST_EDITOR && resultCode == RESULT_OK) {
             AfterSavingActivity.start(this, ImagePickerUtils.getResult(resultCode, data))
         } else if (requestCode == 1500) {
             // Only the row that opened DownloadStickerActivity is redrawn; -1 means no row was

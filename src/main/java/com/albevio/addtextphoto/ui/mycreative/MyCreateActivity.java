@@ -99,7 +99,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
 
         viewModel = new ViewModelProvider(this).get(PhotoViewModel.class);
 
-        viewModel.toolbarVisible.observe(this, new LiveDataObserver(this, 1));
+        viewModel.toolbarVisible.observe(this, new LiveDataObserver(this, LiveDataObserver.MYCREATE));
 
         rvMyCreative.setLayoutManager(new GridLayoutManager(this, 3));
         rvMyCreative.addItemDecoration(new GridSpacingDecoration(8, this));
@@ -181,7 +181,7 @@ public class MyCreateActivity extends BaseActivity2 implements MyCreateActionMod
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The editor's photo (1900), or the full view's after an edit there (result 1011), opens the result screen.
-        if (requestCode == 1900 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePickerUtils.REQUEST_EDITOR && resultCode == Activity.RESULT_OK) {
             Photo photo = ImagePickerUtils.getResult(resultCode, data);
             AfterSavingActivity.start(this, photo);
         } else if (requestCode == 4147 && resultCode == Activity.RESULT_OK) {

@@ -125,7 +125,7 @@ public class ViewFullImageActivity extends BaseActivity2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1900 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePickerUtils.REQUEST_EDITOR && resultCode == Activity.RESULT_OK) {
             Photo photo = ImagePickerUtils.getResult(resultCode, data);
             Intent intent = new Intent();
             // The edited photo goes back to the caller under EXTRA_IMAGE with result code 1011.

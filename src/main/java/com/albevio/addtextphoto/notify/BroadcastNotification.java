@@ -49,7 +49,7 @@ public final class BroadcastNotification extends BroadcastReceiver {
      */
     public static void showNotification(int smallIcon, int largeIcon, Context context, String title, String body) {
         Intent notificationIntent = new Intent(context, MainActivity.class);
-        notificationIntent.addFlags(67108864);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("FROM", "MainActivity");
         PendingIntent intent;
         // From Android 12 (S), a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
@@ -140,8 +140,8 @@ public final class BroadcastNotification extends BroadcastReceiver {
         alarmIntent.putExtra("largeIcon", largeIcon);
         alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(context, (int) hrTime, alarmIntent, 67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getBroadcast(context, (int) hrTime, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, (int) hrTime, alarmIntent, 0);
         }

@@ -340,20 +340,20 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
                 AppDataManager.getInstance(this).cacheDataConfigs()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(preLoadData1, preLoadData2)
+                    .subscribe(ignoreConfigs, logPreloadError)
             )
             disposables.add(
                 AppDataManager.getInstance(this).cacheAd()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(preLoadData3, preLoadData4)
+                    .subscribe(ignoreAds, ignoreAdsError)
             )
 
         }
 
-        // Every LiveData emission goes through initView, which guards the adapter rebuild in
-        // initView1.
-        viewModel.groupStickers.observe(this, initView(initView1(this)))
+        // Every LiveData emission goes through catchingObserver, which guards the adapter rebuild in
+        // rebuildStickerAdapter.
+        viewModel.groupStickers.observe(this, catchingObserver(rebuildStickerAdapter(this)))
 
         ivTopThumb.setOnClickListener { }
         exitDialog = OneDialogExitAdsUtils(
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
             AppDataManager.getInstance(this).prepareUpdate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(setUp1, setUp2)
+                .subscribe(ignoreUpdateResult, ignoreUpdateError)
         )
 
         val mSharedPreferences = SharedPreference.preferences
@@ -794,7 +794,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
         }
     }
 
-    val preLoadData2 = Consumer<Throwable> {
+    val logPreloadError = Consumer<Throwable> {
         if (BuildConfig.DEBUG) {
             it.printStackTrace()
         }
@@ -805,7 +805,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
      * Each emission builds a fresh adapter and replaces the old one, so rows are not appended onto
      * a stale list. A tap stores its position for the 1500 result.
      */
-    private fun initView1(activity: MainActivity): Consumer<List<GroupSticker>> {
+    private fun rebuildStickerAdapter(activity: MainActivity): Consumer<List<GroupSticker>> {
 
         return Consumer {
             mStickerAdapter = StickerMainAdapter(activity, it)
@@ -828,18 +828,18 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
      * An empty error consumer still counts as handling the error; without one, RxJava reports
      * OnErrorNotImplementedException.
      */
-    private val setUp2 = Consumer<Throwable> {
+    private val ignoreUpdateError = Consumer<Throwable> {
     }
 
-    private val setUp1 = Consumer<Any> {
+    private val ignoreUpdateResult = Consumer<Any> {
     }
 
-    private val preLoadData1 = Consumer<Any> {
+    private val ignoreConfigs = Consumer<Any> {
     }
-    private val preLoadData3 = Consumer<List<Any>> {
+    private val ignoreAds = Consumer<List<Any>> {
 
     }
-    private val preLoadData4 = Consumer<Throwable> {
+    private val ignoreAdsError = Consumer<Throwable> {
 
     }
 
@@ -847,7 +847,7 @@ class MainActivity : BaseActivity2(), InAppUpdateManager.UpdateCallback {
      * Exceptions from building the list are caught here (printed in debug builds), so one bad
      * emission does not crash the LiveData dispatch.
      */
-    private fun initView(action: Consumer<in List<GroupSticker>>): Observer<List<GroupSticker>> {
+    private fun catchingObserver(action: Consumer<in List<GroupSticker>>): Observer<List<GroupSticker>> {
         return Observer<List<GroupSticker>> {
             Log.d("GroupStickerViewModel", "data is changed")
             try {

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.albevio.photoeditor.fragment.MainDetailColorTextFragment;
 
 import com.skydoves.colorpickerview.ColorEnvelope;
-import app.shop.callback.FontSelectListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
-public final class TextColorSlot4Listener implements FontSelectListener {
+public final class TextColorSlot4Listener implements ColorEnvelopeListener {
 
     public final MainDetailColorTextFragment fragment;
     public final View view;

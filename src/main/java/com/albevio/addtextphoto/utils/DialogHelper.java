@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.shop.callback.FontSelectListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import com.skydoves.colorpickerview.ColorPickerDialog;
 

@@ -1,12 +1,12 @@
 package com.albevio.addtextphoto.ui.edit;
 
-import app.shop.callback.FontSelectListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.skydoves.colorpickerview.ColorEnvelope;
 
 /**
  * Applies a picked colour to the date/time text.
  */
-public final class ColorPickListener implements FontSelectListener {
+public final class ColorPickListener implements ColorEnvelopeListener {
   public final DateTimeLocationFormatActivity activity;
 
   @Override

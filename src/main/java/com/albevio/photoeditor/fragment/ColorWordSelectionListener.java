@@ -20,12 +20,12 @@ public final class ColorWordSelectionListener implements ColorEnvelopeListener {
   }
 
   @Override
-  public void onColorSelected(ColorEnvelope data, boolean isReward) {
+  public void onColorSelected(ColorEnvelope data, boolean fromUser) {
       MainColorWordDialogFragment f = this.fragment;
 
-    // Runs before the isReward check, so the selection is refreshed even when no color is applied.
+    // Runs before the fromUser check, so the selection is refreshed even when no color is applied.
     f.updateSelection();
-    if (isReward) {
+    if (fromUser) {
       ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(data.getColor());
       // The span covers selectionStart to selectionEnd as refreshed above.
       f.colorWords.addSpan(f.selectionStart,f.selectionEnd,foregroundColorSpan);

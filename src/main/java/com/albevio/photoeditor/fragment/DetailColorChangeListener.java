@@ -16,7 +16,7 @@ public final class DetailColorChangeListener implements ColorEnvelopeListener {
     }
 
     @Override
-    public void onColorSelected(ColorEnvelope data, boolean isReward) {
+    public void onColorSelected(ColorEnvelope data, boolean fromUser) {
         MainDetailColorTextFragment f = this.parent.fragment;
         // A custom color matches no swatch, so the position is reset to -1 and selectedColor keeps the picked color.
         f.solidColorView.setColorPosition(-1);

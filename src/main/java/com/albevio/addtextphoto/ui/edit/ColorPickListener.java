@@ -10,12 +10,12 @@ public final class ColorPickListener implements ColorEnvelopeListener {
   public final DateTimeLocationFormatActivity activity;
 
   @Override
-  public final void onColorSelected(ColorEnvelope storeItem, boolean itemSelected) {
+  public final void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
     DateTimeLocationFormatActivity activity = this.activity;
-    // Deselection events are ignored, so the last picked colour stays.
-    if (itemSelected) {
-      activity.ivColor.setBackgroundColor(storeItem.getColor());
-      activity.textColor = storeItem.getColor();
+    // Colours not set by the user are ignored, so the last picked colour stays.
+    if (fromUser) {
+      activity.ivColor.setBackgroundColor(envelope.getColor());
+      activity.textColor = envelope.getColor();
       // Runs after textColor is stored, so the preview uses the new colour.
       activity.updatePreview();
     }

@@ -76,8 +76,7 @@ public class PhotoEditorView extends RelativeLayout {
             }
         }
 
-        // For addRule, -1 is RelativeLayout.TRUE.
-        sourceParams.addRule(CENTER_IN_PARENT, -1);
+        sourceParams.addRule(CENTER_IN_PARENT, TRUE);
 
         filterView = new FilterView(getContext());
         filterView.setId(2);
@@ -85,7 +84,7 @@ public class PhotoEditorView extends RelativeLayout {
         LayoutParams filterParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        filterParams.addRule(CENTER_IN_PARENT, -1);
+        filterParams.addRule(CENTER_IN_PARENT, TRUE);
         // Aligning all four edges to the source keeps the filter output exactly over the image.
         filterParams.addRule(ALIGN_TOP, 1);
         filterParams.addRule(ALIGN_BOTTOM, 1);
@@ -102,7 +101,7 @@ public class PhotoEditorView extends RelativeLayout {
         stickerView.setId(3);
         LayoutParams stickerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        stickerParams.addRule(CENTER_IN_PARENT, -1);
+        stickerParams.addRule(CENTER_IN_PARENT, TRUE);
         stickerParams.addRule(ALIGN_TOP, 1);
         stickerParams.addRule(ALIGN_BOTTOM, 1);
         stickerParams.addRule(ALIGN_LEFT, 1);
@@ -126,7 +125,7 @@ public class PhotoEditorView extends RelativeLayout {
         brushDrawingView.setId(4);
         LayoutParams brushParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        brushParams.addRule(CENTER_IN_PARENT, -1);
+        brushParams.addRule(CENTER_IN_PARENT, TRUE);
         brushParams.addRule(ALIGN_TOP, 1);
         brushParams.addRule(ALIGN_BOTTOM, 1);
         brushParams.addRule(ALIGN_LEFT, 1);

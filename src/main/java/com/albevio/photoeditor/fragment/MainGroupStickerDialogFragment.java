@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -171,11 +173,11 @@ public class MainGroupStickerDialogFragment extends BaseDialogFragment {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		final Window window = this.getDialog().getWindow();
-		// Nothing is dimmed behind the dialog. Width matches the parent (-1) and height wraps its
-		// content (-2). Gravity 81 is bottom plus center horizontal.
+		// Nothing is dimmed behind the dialog. Width matches the parent and height wraps its
+		// content, at the bottom centre.
 		window.setDimAmount(0.0F);
-		window.setLayout(-1, -2);
-		window.setGravity(81);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 	}
 
 	/**

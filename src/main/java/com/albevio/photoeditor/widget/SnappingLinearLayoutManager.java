@@ -49,7 +49,7 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 		@Override
 		protected final int getHorizontalSnapPreference() {
 			// snap the target to the start
-			return -1;
+			return SNAP_TO_START;
 		}
 
 		@Override

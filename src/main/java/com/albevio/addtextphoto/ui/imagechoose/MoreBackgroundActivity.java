@@ -188,7 +188,7 @@ public class MoreBackgroundActivity extends BaseActivity2 {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, and 123 is the Unsplash request sent from onClickView.
-        if (resultCode == -1 && requestCode == 123) {
+        if (resultCode == RESULT_OK && requestCode == 123) {
             if (data != null) {
                 // The picker must return an UnsplashPhoto under EXTRA_PHOTOS, because getId is
                 // called on it unchecked.
@@ -211,7 +211,7 @@ public class MoreBackgroundActivity extends BaseActivity2 {
                 // Tracked in disposables along with the activity's other subscriptions.
                 compositeDisposable.add(observer);
             }
-        } else if (resultCode == -1 && requestCode == 234) {
+        } else if (resultCode == RESULT_OK && requestCode == 234) {
             if (data != null) {
                 String url =
                         data.getStringExtra("com.albevio.addtextphotoEXTRA_FILE_IMAGE");

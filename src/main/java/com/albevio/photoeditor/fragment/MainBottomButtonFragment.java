@@ -89,23 +89,23 @@ public class MainBottomButtonFragment extends BaseFragment {
                             fragmentManager.popBackStackImmediate();
                         }
                     }
-                    EditorHost Param2Host = EditorController.getInstance().host;
-                    if (Param2Host != null) {
-                        DrawingView Param2DrawingView = Param2Host.drawingView;
-                        if (Param2DrawingView != null) {
+                    EditorHost host = EditorController.getInstance().host;
+                    if (host != null) {
+                        DrawingView drawingView = host.drawingView;
+                        if (drawingView != null) {
                             // Brush drawing is switched on first, and the eraser settings below
                             // then change that same paint.
-                            Param2DrawingView.setBrushDrawingMode(true);
+                            drawingView.setBrushDrawingMode(true);
                         }
                     }
 
-                    DrawingView DrawingView = Param2Host != null ? Param2Host.drawingView : null;
-                    if (DrawingView != null) {
-                        DrawingView.erasing = true;
+                    DrawingView drawingView = host != null ? host.drawingView : null;
+                    if (drawingView != null) {
+                        drawingView.erasing = true;
                         // The stroke takes the eraser size, and CLEAR mode makes strokes wipe
                         // pixels to transparent instead of drawing colour.
-                        DrawingView.paint.setStrokeWidth(DrawingView.eraserSize);
-                        DrawingView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                        drawingView.paint.setStrokeWidth(drawingView.eraserSize);
+                        drawingView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                     }
                     // Set only after the paint is configured, so the next tap takes the else
                     // branch.
@@ -199,20 +199,20 @@ public class MainBottomButtonFragment extends BaseFragment {
                         while (fragmentManager.getBackStackEntryCount() > 0) {
                             fragmentManager.popBackStackImmediate();
                         }
-                        EditorHost Param2Host = EditorController.getInstance().host;
-                        if (Param2Host != null) {
-                            DrawingView Param2DrawingView = Param2Host.drawingView;
-                            if (Param2DrawingView != null) {
-                                Param2DrawingView.setBrushDrawingMode(true);
+                        EditorHost host = EditorController.getInstance().host;
+                        if (host != null) {
+                            DrawingView drawingView = host.drawingView;
+                            if (drawingView != null) {
+                                drawingView.setBrushDrawingMode(true);
                             }
                         }
                         FragmentNavigator.getInstance().addFragment(new MainDetailBrushModeFragment(), "MAIN_DETAIL_BRUSH_MODE_FRAGMENT");
                     } else {
-                        EditorHost Param2Host = EditorController.getInstance().host;
-                        if (Param2Host != null) {
-                            DrawingView Param2DrawingView = Param2Host.drawingView;
-                            if (Param2DrawingView != null) {
-                                Param2DrawingView.setBrushDrawingMode(false);
+                        EditorHost host = EditorController.getInstance().host;
+                        if (host != null) {
+                            DrawingView drawingView = host.drawingView;
+                            if (drawingView != null) {
+                                drawingView.setBrushDrawingMode(false);
                             }
                         }
                         FragmentNavigator.getInstance().goBack();

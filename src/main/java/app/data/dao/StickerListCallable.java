@@ -97,7 +97,7 @@ public final class StickerListCallable implements Callable<List<GroupSticker>> {
                 _item.setDownloaded(_cursor.getInt(_cursorIndexOfIsDownloaded) != 0);
                 Long _tmp4;
                 // A NULL timeCreate stays a null Long instead of becoming 0 before it is passed to
-                // e_2.b.
+                // Converters.fromTimestamp.
                 if (_cursor.isNull(_cursorIndexOfTimeCreate)) {
                     _tmp4 = null;
                 } else {

@@ -54,7 +54,7 @@ class CallbackObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             putString("KEY_SKULL_ID", sku)
                         }
                         activity.showMessage(R.string.notify_restart_app_to_apply_pro)
-                        // The restart message appears first, and r2_2 runs one second later on
+                        // The restart message appears first, and the restart runs one second later on
                         // this thread's Looper.
                         Handler().postDelayed({ activity.startActivity(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)); activity.finishAffinity() }, 1000L)
                         DebugLog.log("BasePremiumActivity", Looper.myLooper() == Looper.getMainLooper())

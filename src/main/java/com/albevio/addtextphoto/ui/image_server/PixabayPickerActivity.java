@@ -99,7 +99,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
         scrollListener = new PixabayScrollListener(this, mStaggeredGridLayoutManager);
         recyclerView.addOnScrollListener(scrollListener);
-        // The adapter is set before the g_2.c check, so the list has an adapter even when no
+        // The adapter is set before the connectivity check, so the list has an adapter even when no
         // request is sent. Subclasses swap in their own adapter here.
         initAdapter();
         // TextUtils.isEmpty also covers a null extra, so both null and "" fall back to the default
@@ -108,7 +108,7 @@ public class PixabayPickerActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(currentQuery)) {
             currentQuery = defaultQueries[defaultQueryIndex];
         }
-        // When g_2.c(this) is false, the cannot-connect snackbar is shown and no page is
+        // When NetworkUtil.isNetworkConnect(this) is false, the cannot-connect snackbar is shown and no page is
         // requested.
         if (!NetworkUtil.isNetworkConnect(this)) {
             showErrorSnackbar(R.string.cannot_connect_to_the_internet);

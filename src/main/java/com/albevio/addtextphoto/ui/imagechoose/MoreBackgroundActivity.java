@@ -122,7 +122,7 @@ public class MoreBackgroundActivity extends BaseActivity2 {
         // example, Ocean gives: … <b> "Ocean"</b> theme.
         String text = getString(R.string.lbl_explore_photo) + "<b> \"" + backgroundItem.getTitle() + "\"</b> theme";
 
-        // API 24 and later take the i_2.b path; older devices use the one-argument Html.fromHtml.
+        // API 24 and later take the two-argument Html.fromHtml; older devices use the one-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvTitle.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else {

@@ -177,7 +177,7 @@ class NewSplashActivity : BaseActivity2() {
             // Clearing the task removes the splash from the back stack, so back from main does not
             // return here.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent)
+            startActivitySafely(this, intent)
             finish()
         }
     }
@@ -196,7 +196,7 @@ class NewSplashActivity : BaseActivity2() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun startActivitySafely(context: Context, intent: Intent?) {
             Log.d(TAG, "startActivity " + intent)
             // A null intent is dropped without starting anything.
             if (intent == null) {

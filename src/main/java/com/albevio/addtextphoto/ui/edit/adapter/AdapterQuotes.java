@@ -43,9 +43,9 @@ public final class AdapterQuotes extends RecyclerView.Adapter
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder ViewHolder, int position)
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
     {
-        ((BaseViewHolder2) ViewHolder).onBindView(position);
+        ((BaseViewHolder2) holder).onBindView(position);
     }
 
     @Override

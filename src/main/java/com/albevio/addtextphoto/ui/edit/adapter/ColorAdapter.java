@@ -33,9 +33,9 @@ public final class ColorAdapter extends RecyclerView.Adapter
     public int selectedIndex = -1;
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder ViewHolder, int position)
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
     {
-        ((BaseViewHolder2) ViewHolder).onBindView(position);
+        ((BaseViewHolder2) holder).onBindView(position);
     }
 
     @Override

@@ -47,9 +47,9 @@ public final class TopTabEditorAdapter extends RecyclerTabLayout.Adapter
     public final PagerAdapter pagerAdapter = getViewPager().getAdapter();
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder ViewHolder, int index)
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int index)
     {
-        ((BaseViewHolder2) ViewHolder).onBindView(index);
+        ((BaseViewHolder2) holder).onBindView(index);
     }
 
     @Override

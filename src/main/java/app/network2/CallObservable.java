@@ -72,7 +72,6 @@ public final class CallObservable<T> extends Observable<T> {
                     bytesReceived = totalRxBytesAfter - totalRxBytes;
                 }
                 SpeedMonitor.getInstance().updateBandwidth(bytesReceived, timeTaken);
-                networkRequest.getClass();
                 networkRequest.getRequestBody();
                 // A request body length of 0 is logged as -1.
                 NetworkUtils.sendAnalytics(timeTaken, networkRequest.getRequestBody().contentLength() != 0 ? networkRequest.getRequestBody().contentLength() : -1, body.contentLength());

@@ -51,15 +51,15 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 		// the text size.
 		seekbarView.setProgress(Math.round(size * 100 / 90f));
 		seekbarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-			public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+			public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Maps progress 0..100 to size 10..90; 50 gives 45, and anything below 12 is
 				// raised to 10.
-				int i2 = (i * 90) / 100;
-				if (i2 < 10) {
-					i2 = 10;
+				int size = (progress * 90) / 100;
+				if (size < 10) {
+					size = 10;
 				}
-				pendingSize = (float) i2;
-				EditorController.getInstance().host.setTextSize(i2);
+				pendingSize = (float) size;
+				EditorController.getInstance().host.setTextSize(size);
 			}
 
 			public final void onStartTrackingTouch(SeekBar seekBar) {
@@ -78,9 +78,6 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void onClickApply() {
 		if (pendingSize != -1.0f) {
-			EditorHost host = EditorController.getInstance().host;
-			float pendingSize = this.pendingSize;
-			host.getClass();
 			item.boxHeight = pendingSize;
 		}
 	}
@@ -88,7 +85,6 @@ public class MainDetailSizeTextFragment extends FragmentWithBottomApply {
 	@Override
 	public final void onClickCancel() {
 		EditorHost host = EditorController.getInstance().host;
-		host.getClass();
 		host.setTextSize((int) EditorSessionHolder.getInstance().getCurrentItem().boxHeight);
 	}
 

@@ -33,7 +33,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PixabayPickerActivity activity = (PixabayPickerActivity) obj;
                 int i = PixabayPickerActivity.initialValue;
                 // Throws NullPointerException here when target is null, before search runs.
-                activity.getClass();
                 activity.search((String) view.getTag());
                 return;
         }

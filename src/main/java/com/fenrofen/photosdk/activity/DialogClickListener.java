@@ -85,7 +85,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     MyCreateItemListener myCreateItemListener = (MyCreateItemListener) callback;
                     int i4 = MyCreateActivity.DEFAULT_CODE;
                     MyCreateActivity createActivity = myCreateItemListener.activity;
-                    createActivity.getClass();
                     PhotoMenuClickListener photoMenuClickListener = new PhotoMenuClickListener(createActivity, photo);
                     LayoutInflater layoutInflater = (LayoutInflater) createActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     // Inflated with no parent, so the root's XML layout params are dropped. The

@@ -2,6 +2,7 @@ package com.fenrofen.photosdk.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.fenrofen.photosdk.R;
+import com.fenrofen.photosdk.photopicker.utils.PermissionsUtils;
 import com.fenrofen.photosdk.utils.CommonUtil;
 import com.core.adslib.sdk.BaseAppAdsActivity;
 
@@ -60,11 +62,10 @@ public abstract class BaseActivity extends BaseAppAdsActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 52 is handled, and only the first permission and its result are read;
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 52 && grantResults.length > 0 && permissions.length > 0) {
+        // Only the storage request is handled, and only the first permission and its result are read.
+        if (requestCode == PermissionsUtils.REQUEST_WRITE_STORAGE && grantResults.length > 0 && permissions.length > 0) {
             boolean isGranted ;
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 isGranted = true;
             } else {
                 isGranted = false;

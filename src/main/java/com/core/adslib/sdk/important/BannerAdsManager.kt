@@ -38,7 +38,7 @@ class BannerAdsManager(
     }
 
     private fun getAdaptiveAdSize(): AdSize {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         val outMetrics = DisplayMetrics()
         val widthPixels: Float
         val adWidth: Int
@@ -83,7 +83,7 @@ class BannerAdsManager(
                 }
             }
             setBackgroundResource(R.drawable.bg_banner_ads)
-            // Step 4 - Set the ad size.
+            // Set the ad size.
             setAdSize(getAdaptiveAdSize())
 
             setOnPaidEventListener(OnPaidEventListener {
@@ -98,7 +98,7 @@ class BannerAdsManager(
                 // without a load request and still gets lifecycle calls.
                 return
             }
-            // Step 5 - Load the adaptive banner ad.
+            // Load the adaptive banner ad.
             if(publisherAdView!!.isLoading.not()){
                 val adRequest = if(isTestCollapsible) AdsTestUtils.getDefaultAdRequestCollapsible(activity,isShowContinuously) else AdsTestUtils.getDefaultAdRequest(activity)
                 loadAd(adRequest)
@@ -124,7 +124,7 @@ class BannerAdsManager(
                 // flag limits it to one AdView creation and one load for the manager's lifetime.
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true
-                    // Step 3 - Load an adaptive ad using an AdSize obtained from getAdaptiveAdSize().
+                    // Load an adaptive ad using an AdSize obtained from getAdaptiveAdSize().
                     loadBanner()
                 }
             }

@@ -43,7 +43,7 @@ class BannerAdsManagerWithPlaceholder(
     }
 
     private fun getAdaptiveAdSize(): AdSize {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         val outMetrics = DisplayMetrics()
         val widthPixels: Float
         val adWidth: Int
@@ -91,7 +91,7 @@ class BannerAdsManagerWithPlaceholder(
                 }
             }
             setBackgroundResource(R.drawable.bg_banner_ads)
-            // Step 4 - Set the ad size.
+            // Set the ad size.
             setAdSize(getAdaptiveAdSize())
 
             setOnPaidEventListener(OnPaidEventListener {
@@ -106,7 +106,7 @@ class BannerAdsManagerWithPlaceholder(
                 // return leaves loadBanner without sending a request.
                 return
             }
-            // Step 5 - Load the adaptive banner ad.
+            // Load the adaptive banner ad.
             if(publisherAdView!!.isLoading.not()){
                 val adRequest = if(isTestCollapsible) AdsTestUtils.getDefaultAdRequestCollapsible(activity,isShowContinuously) else AdsTestUtils.getDefaultAdRequest(activity)
                 loadAd(adRequest)
@@ -134,7 +134,7 @@ class BannerAdsManagerWithPlaceholder(
                 // flag limits it to one AdView creation and one load.
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true
-                    // Step 3 - Load an adaptive ad using an AdSize obtained from getAdaptiveAdSize().
+                    // Load an adaptive ad using an AdSize obtained from getAdaptiveAdSize().
                     loadBanner()
                 }
             }

@@ -87,9 +87,9 @@ public final class CallObservable<T> extends Observable<T> {
                 }
             } else {
                 ParseResult result = networkRequest.parseResponse(response);
-                if (!(((ANError) result.error) == null)) {
+                if (result.error != null) {
                     if (!clone.isCanceled()) {
-                        observer.onError((ANError) result.error);
+                        observer.onError(result.error);
                     }
                 } else {
                     if (!clone.isCanceled()) {

@@ -15,12 +15,11 @@ public final class FinishOnSuccessObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        // True sets RESULT_OK (-1) and closes the screen, and false leaves it open. A null value
+        // True sets RESULT_OK and closes the screen, and false leaves it open. A null value
         // throws when unboxed.
         if (((Boolean) obj).booleanValue()) {
-            Activity activity2 = this.activity;
-            activity2.setResult(-1);
-            activity2.finish();
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
         }
     }
 }

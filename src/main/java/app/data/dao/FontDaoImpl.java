@@ -39,8 +39,8 @@ public final class FontDaoImpl implements FontDao {
 
     @Override
     public List<Long> insertAll(List<GroupFont> ls) {
-        // c() comes before the adapter call, and o() is reached only if insertList returns. k()
-        // runs from finally either way.
+        // beginTransaction comes before the adapter call, and setTransactionSuccessful is reached
+        // only if insertAndReturnIdsList returns. endTransaction runs from finally either way.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

@@ -23,7 +23,7 @@ public final class GroupFontInsertReplaceAdapter extends EntityInsertionAdapter<
     }
 
     /**
-     * Placeholders are 1-based and follow the column list in c(). Each nullable text column has
+     * Placeholders are 1-based and follow the column list in createQuery(). Each nullable text column has
      * its own null branch, so a null field never reaches g.
      */
     @Override

@@ -23,11 +23,11 @@ public final class GroupQuotesDaoImpl implements GroupQuotesDao {
     public final List<Long> insertAll(List<GroupQuotes> list) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        // k() in finally runs whether the insert succeeds or throws.
+        // endTransaction in finally runs whether the insert succeeds or throws.
         roomDatabase.beginTransaction();
         try {
             List<Long> ids = this.insertAdapter.insertAndReturnIdsList(list);
-            // o() is reached only if h(list) returned without throwing.
+            // setTransactionSuccessful is reached only if insertAndReturnIdsList returned without throwing.
             roomDatabase.setTransactionSuccessful();
             return ids;
         } finally {

@@ -23,7 +23,7 @@ public final class PaletteInsertReplaceAdapter extends EntityInsertionAdapter<Pa
     }
 
     /**
-     * Placeholder numbers are 1-based and follow the column list in c(), so reordering columns
+     * Placeholder numbers are 1-based and follow the column list in createQuery(), so reordering columns
      * there means renumbering every bind below.
      */
     @Override

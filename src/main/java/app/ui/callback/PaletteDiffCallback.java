@@ -37,16 +37,16 @@ public final class PaletteDiffCallback extends androidx.recyclerview.widget.Diff
      */
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        final PaletteItem oldStickerItem = oldItems.get(oldItemPosition);
-        final PaletteItem newStickerItems = newItems.get(newItemPosition);
-        return oldStickerItem.getId() == newStickerItems.getId();
+        final PaletteItem oldItem = oldItems.get(oldItemPosition);
+        final PaletteItem newItem = newItems.get(newItemPosition);
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        final PaletteItem oldStickerItem = oldItems.get(oldItemPosition);
-        final PaletteItem newStickerItems = newItems.get(newItemPosition);
-        return java.util.Objects.equals(oldStickerItem.getColors(), newStickerItems.getColors());
+        final PaletteItem oldItem = oldItems.get(oldItemPosition);
+        final PaletteItem newItem = newItems.get(newItemPosition);
+        return java.util.Objects.equals(oldItem.getColors(), newItem.getColors());
     }
 
 }

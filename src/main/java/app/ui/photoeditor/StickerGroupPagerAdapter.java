@@ -35,12 +35,11 @@ public final class StickerGroupPagerAdapter extends PagerAdapter {
         // Identity search; returning the current index keeps an existing page in place after
         // notifyDataSetChanged.
         for (int i = 0; i < getCount(); i++) {
-            if ((View) obj == this.groups.get(i)) {
+            if (obj == this.groups.get(i)) {
                 return i;
             }
         }
-        // not found: POSITION_NONE
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

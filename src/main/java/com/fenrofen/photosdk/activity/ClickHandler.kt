@@ -1,5 +1,6 @@
 package com.fenrofen.photosdk.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -30,8 +31,8 @@ class ClickHandler(@JvmField val activity: Any, @JvmField val kind: Int) : View.
                 val intent = Intent()
                 intent.putExtra("com.albevio.addtextphotoEXTRA_FILE_IMAGE", pixabayImage.webformatURL)
                 intent.putExtra("com.albevio.addtextphotoEXTRA_ID_PIXABAY", pixabayImage.id)
-                // -1 is Activity.RESULT_OK. The caller receives the image URL and the Pixabay id.
-                act.setResult(-1, intent)
+                // The caller receives the image URL and the Pixabay id.
+                act.setResult(Activity.RESULT_OK, intent)
                 act.finish()
                 return
             }

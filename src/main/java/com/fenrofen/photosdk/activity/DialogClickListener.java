@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     View layout = layoutInflater.inflate(R.layout.pop_up_layout, (ViewGroup) null);
                     // -2 is WRAP_CONTENT for width and height. Focusable true lets the popup take
                     // focus and key events such as back.
-                    PopupWindow popUp = new PopupWindow(layout, -2, -2, true);
+                    PopupWindow popUp = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     // The item view only supplies the window token. Gravity.CENTER with zero
                     // offsets centers the popup in that window.
                     popUp.showAtLocation(itemView, Gravity.CENTER, 0, 0);

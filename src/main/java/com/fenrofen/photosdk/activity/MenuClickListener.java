@@ -39,7 +39,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Reload order: clear old results, show the progress bar (0 is View.VISIBLE),
                     // then request page 1 of the current query.
                     pickerActivity.resetResults();
-                    pickerActivity.progressBar.setVisibility(0);
+                    pickerActivity.progressBar.setVisibility(View.VISIBLE);
                     pickerActivity.requestPage(1, pickerActivity.currentQuery);
                     return;
                 }

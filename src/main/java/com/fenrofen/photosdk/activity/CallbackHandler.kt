@@ -32,10 +32,10 @@ class CallbackHandler(@JvmField val activity: Any, @JvmField val kind: Int) :
         )
     }
 
-    override fun subscribe(m_: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         // Emits the whole item list once, then completes.
-        m_.onNext((activity as DatabaseHolder).database.fontItemDao.getAll())
-        m_.onComplete()
+        emitter.onNext((activity as DatabaseHolder).database.fontItemDao.getAll())
+        emitter.onComplete()
     }
 
     override fun onSuccess(o: Any?) {

@@ -27,14 +27,14 @@ class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Cons
     ConsentInformation.OnConsentInfoUpdateFailureListener,
     ObservableOnSubscribe<Any?> {
 
-    override fun onConsentInfoUpdateFailure(d_: FormError) {
+    override fun onConsentInfoUpdateFailure(formError: FormError) {
         GoogleMobileAdsConsentManager.onRecheckConsentFail(
             activity as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
-            d_
+            formError
         )
     }
 
-    override fun subscribe(m_: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val photoViewModel = activity as PhotoViewModel
         val selectionArgs: Array<String>
         val selection: String
@@ -72,8 +72,8 @@ class ResultHandler(@JvmField val activity: Any, @JvmField val kind: Int) : Cons
         }
         cursor.close()
         // Emits exactly one list, which may be empty, then completes.
-        m_.onNext(photos)
-        m_.onComplete()
+        emitter.onNext(photos)
+        emitter.onComplete()
     }
 
     @Suppress("UNCHECKED_CAST")

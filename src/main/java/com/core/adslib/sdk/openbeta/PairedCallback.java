@@ -36,14 +36,14 @@ public final class PairedCallback implements Consumer<Object>, Deferred.Deferred
     }
 
     @Override
-    public final void handle(final Provider<Object> bVar) {
+    public final void handle(final Provider<Object> provider) {
         // Both values are callbacks here. They are called in order, first then second, with the
         // same argument.
         final Deferred.DeferredHandler<Object> callback1 = (Deferred.DeferredHandler<Object>) first;
         final Deferred.DeferredHandler<Object> callback2 = (Deferred.DeferredHandler<Object>) second;
 
-        callback1.handle(bVar);
-        callback2.handle(bVar);
+        callback1.handle(provider);
+        callback2.handle(provider);
     }
 
     @Override

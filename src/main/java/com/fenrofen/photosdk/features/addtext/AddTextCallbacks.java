@@ -39,8 +39,8 @@ public final class AddTextCallbacks implements OnApplyWindowInsetsListener, OnUs
         delegate = obj;
     }
 
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat k3_2Var) {
-        return ((TextEditorDialogFragment) delegate).applyInsets(view, k3_2Var);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return ((TextEditorDialogFragment) delegate).applyInsets(view, insets);
     }
 
     public final void accept(Object obj) {

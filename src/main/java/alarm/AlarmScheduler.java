@@ -21,34 +21,23 @@ public class AlarmScheduler {
     public AlarmScheduler(Context context) {
         this.context = context;
         this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        this.pendingIntent = currentPendingIntent();
-    }
-
-    private PendingIntent currentPendingIntent() {
-        Intent intent = new Intent(context, BroadcastNotification.class);
-        intent.putExtra("smallIcon", R.drawable.ic_notification);
-        intent.putExtra("largeIcon", R.mipmap.ic_launcher);
-        int flags = 0;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        return PendingIntent.getBroadcast(context, 0, intent, flags);
+        // Without FLAG_UPDATE_CURRENT an armed reminder's intent, title included, is kept as it is.
+        this.pendingIntent = pendingIntent(null, 0);
     }
 
     /** Arms the reminder at triggerTime (epoch millis), replacing one set before. */
     public void setAlarm(long triggerTime, String title) {
-        pendingIntent = pendingIntent(title);
+        pendingIntent = pendingIntent(title, PendingIntent.FLAG_UPDATE_CURRENT);
         if (alarmManager != null) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         }
     }
 
-    private PendingIntent pendingIntent(String title) {
+    private PendingIntent pendingIntent(String title, int flags) {
         Intent intent = new Intent(context, BroadcastNotification.class);
         intent.putExtra("title", title);
         intent.putExtra("smallIcon", R.drawable.ic_notification);
         intent.putExtra("largeIcon", R.mipmap.ic_launcher);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }

@@ -41,8 +41,7 @@ public final class StickerDaoImpl implements GroupStickerDao {
     public List<Long> insertGroupStickers(List<GroupSticker> items) {
         // Every write here has the same shape. beginTransaction comes before the adapter call, and
         // setTransactionSuccessful is reached only if the adapter returns without throwing.
-        // endTransaction sits in finally, so it runs on
-        // both paths.
+        // endTransaction sits in finally, so it runs on both paths.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.callback.MyPhotoAlbumCallback;
 import com.fenrofen.photosdk.moreutils.MyPhotoAlbumAdapter;
 import com.fenrofen.photosdk.utils.FileUtil;
@@ -123,7 +123,7 @@ public class MyPhotoAlbumActivity extends BaseActivity implements MyPhotoAlbumAd
             if (uri != null) uris.add(uri);
             if (++scanned[0] == paths.length) {
                 if (uris.isEmpty()) {
-                    Toast.makeText(this, "Cannot share the selected photos", Toast.LENGTH_SHORT).show();
+                    showMessage(R.string.some_error);
                     return;
                 }
                 Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")

@@ -55,6 +55,13 @@ public class FontDaoImplTest {
         assertEquals("new", stored.getEventName());
         assertEquals("Title", stored.getFont().get(0).getTitle());
         assertEquals(new Date(7000L), stored.getTimeCreate());
+        // the stored group passed on in a Parcel keeps its GroupItem fields
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        stored.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GroupFont passed = GroupFont.CREATOR.createFromParcel(parcel);
+        assertEquals(Arrays.asList(1, "new", "zip/new.zip", "thumb", new Date(7000L), "Title"), Arrays.asList(passed.getId(),
+                passed.getEventName(), passed.getUrlZip(), passed.getUrlThumb(), passed.getTimeCreate(), passed.getFont().get(0).getTitle()));
 
         GroupFont changed = group(1, "changed", true, null);
         assertEquals(1, (int) bg(() -> dao.update(changed)));

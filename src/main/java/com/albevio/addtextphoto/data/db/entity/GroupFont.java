@@ -30,11 +30,21 @@ public class GroupFont extends GroupItem implements Parcelable {
     }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The GroupFont(Parcel) constructor reads eventId and then the typed list in this order.
-        // Any added field must go into both places at the same position.
+        // The GroupFont(Parcel) constructor reads eventId, the typed list and then the GroupItem
+        // fields in this order. Any added field must go into both places at the same position.
         dest.writeInt(this.eventId);
 
         dest.writeTypedList(this.font);
+        dest.writeInt(id);
+        dest.writeString(eventName);
+        dest.writeString(urlThumb);
+        dest.writeByte((byte) (isPro ? 1 : 0));
+        dest.writeString(urlZip);
+        dest.writeByte((byte) (isDownloaded ? 1 : 0));
+        dest.writeByte((byte) (getTimeCreate() == null ? 0 : 1));
+        if (getTimeCreate() != null) {
+            dest.writeLong(getTimeCreate().getTime());
+        }
     }
 
     public GroupFont(Parcel in) {
@@ -43,6 +53,13 @@ public class GroupFont extends GroupItem implements Parcelable {
         // Each element is rebuilt through Font.CREATOR, matching writeTypedList. A null list
         // written out comes back as null.
         this.font = in.createTypedArrayList(Font.CREATOR);
+        id = in.readInt();
+        eventName = in.readString();
+        urlThumb = in.readString();
+        isPro = in.readByte() != 0;
+        urlZip = in.readString();
+        isDownloaded = in.readByte() != 0;
+        setTimeCreate(in.readByte() == 0 ? null : new Date(in.readLong()));
     }
 
     @Override

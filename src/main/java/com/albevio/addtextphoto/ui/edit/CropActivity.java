@@ -141,10 +141,11 @@ public class CropActivity extends BaseActivity2 implements View.OnClickListener 
             // in the same position there and in the binder.
             case R.id.tv_origin:
                 setSelectedTab(0, listTV);
+                // Reloading reads the intent again and resets fromMemory; it fixes 10:7, which the
+                // ratio is then cleared of.
+                loadImage();
                 cropImageView.clearAspectRatio();
                 cropImageView.resetCropRect();
-                // Reloading reads the intent again and resets fromMemory.
-                loadImage();
                 break;
             case R.id.r_1_1:
                 setSelectedTab(1, listTV);

@@ -47,6 +47,17 @@ public class CropActivityTest {
     }
 
     @Test
+    public void theOriginalTabCropsInThePicturesOwnShape() {
+        CropActivity crop = openCrop(picture());
+        tap(crop.findViewById(R.id.tv_origin));
+        idle();
+        tap(crop.findViewById(R.id.btn_apply));
+        idle();
+        Bitmap cropped = EditorController.getInstance().currentBitmap;
+        assertEquals(2f, cropped.getWidth() / (float) cropped.getHeight(), 0.05f);
+    }
+
+    @Test
     public void cancelKeepsThePicture() {
         Bitmap current = picture();
         CropActivity crop = openCrop(current);

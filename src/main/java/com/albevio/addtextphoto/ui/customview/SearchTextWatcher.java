@@ -5,10 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.albevio.addtextphoto.ui.language.ChangeLanguageAdapter;
-
-import search.LanguageSearchListener;
-
 /**
  * SearchTextWatcher is used to watch query inputs and fire the callbacks (if they're not null)
  */
@@ -48,9 +44,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (searchView.listener != null && !TextUtils.equals(s, searchView.previousText)) {
             MaterialSearchView.SearchListener listener = searchView.listener;
             String query = s.toString();
-            // The listener filters the language list of its screen
-            ChangeLanguageAdapter adapter = ((LanguageSearchListener) listener).owner.adapter;
-            new com.albevio.addtextphoto.ui.language.LanguageFilter(adapter).filter(query);
+            listener.onQueryTextChange(query);
         }
         // This must stay after the comparison above. It stores a String, so later edits to the
         // field's Editable cannot change it.

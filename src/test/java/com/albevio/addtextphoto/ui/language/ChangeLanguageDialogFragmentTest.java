@@ -54,6 +54,11 @@ public class ChangeLanguageDialogFragmentTest {
         }
         assertEquals("Deutsch", dialog.adapter.filteredLanguages.get(0));
         assertEquals(1, dialog.adapter.filteredLanguages.size());
+        // the field hands its text to whichever listener it is given
+        String[] heard = new String[1];
+        dialog.searchView.setOnQueryTextListener(text -> { heard[0] = text; return true; });
+        dialog.searchView.searchEditText.setText("de");
+        assertEquals("de", heard[0]);
 
         dialog.adapter.selectedLanguage = "Deutsch";
         dialog.getView().findViewById(R.id.tv_ok).performClick();

@@ -111,6 +111,8 @@ public class MainDetailColorTextFragment extends BaseFragment {
   public ColorTextType typeAtOpen;
   public int fillAtOpen;
   public GradientItem gradientAtOpen;
+  /** gradientAtOpen's angle at open: the direction tabs turn that same item in place. */
+  public GradientAngle angleAtOpen;
   public PaletteItem paletteAtOpen;
   public ColorViewModel viewModel;
 
@@ -133,6 +135,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
       typeAtOpen = textStyle.colorType;
       fillAtOpen = textStyle.fillColor;
       gradientAtOpen = textStyle.gradient;
+      if (gradientAtOpen != null) angleAtOpen = gradientAtOpen.getGradientAngle();
       paletteAtOpen = textStyle.strokePalette;
     }
     setupColorViews();
@@ -212,6 +215,7 @@ public class MainDetailColorTextFragment extends BaseFragment {
       textStyle.colorType = typeAtOpen;
       textStyle.fillColor = fillAtOpen;
       textStyle.gradient = gradientAtOpen;
+      if (gradientAtOpen != null) gradientAtOpen.setGradientAngle(angleAtOpen);
       textStyle.strokePalette = paletteAtOpen;
     }
     EditorController.getInstance().host.discardChanges();

@@ -374,7 +374,7 @@ public class EditTextOnPhotoActivityTest {
     @Test
     public void aBuiltInGradientAndItsAngleReachTheSavedPicture() {
         EditTextOnPhotoActivity activity = openEditor();
-        addText(activity, "Gradient");
+        TextSticker sticker = addText(activity, "Gradient");
         MainDetailColorTextFragment colour = openColourPanel(activity, R.id.btn_gradient_color);
         waitFor(() -> colour.gradientColorView.adapter != null);
         row(colour.gradientColorView.findViewById(R.id.rv_item_gradient), 0).performClick();
@@ -385,6 +385,15 @@ public class EditTextOnPhotoActivityTest {
         Bitmap leftToRight = EditorController.getInstance().host.renderPicture();
         assertTrue(hasColour(leftToRight, ends[0]));
         assertTrue(hasColour(leftToRight, ends[1]));
+
+        // a direction tried and cancelled leaves the gradient as it was
+        Object angle = sticker.item.gradient.getGradientAngle();
+        openColourPanel(activity, R.id.btn_gradient_color);
+        activity.findViewById(R.id.style_gradient_3).performClick();
+        idle();
+        activity.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertEquals(angle, sticker.item.gradient.getGradientAngle());
 
         // the panel again, on the same gradient: top to bottom
         openColourPanel(activity, R.id.btn_gradient_color);

@@ -1094,12 +1094,11 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
                 puzzleView.setTouchEnable(false)
             }
             OperationType.FILTER -> {
-                // Originals are captured only when the list is empty, so re-entering filter mode
-                // keeps the first capture.
-                if (lstOriginalDrawable.isEmpty()) {
-                    for (puzzle in puzzleView.puzzlePieces!!) {
-                        lstOriginalDrawable.add(puzzle.drawable)
-                    }
+                // Originals are captured again on each entry, so a saved filter, crop or
+                // replacement is what a later filter starts from and cancel puts back.
+                lstOriginalDrawable.clear()
+                for (puzzle in puzzleView.puzzlePieces!!) {
+                    lstOriginalDrawable.add(puzzle.drawable)
                 }
                 LoadFilterBitmap().execute()
                 slideDown(mRvTools)
@@ -1303,7 +1302,10 @@ class CollagePhotoActivity : BaseActivity(), EditorOperationAdapter.OnItemSelect
                     targets.remove(this)
                 }
 
-                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
+                // An unreadable photo still counts, as a blank piece, so the others are laid out
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                    onBitmapLoaded(Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565), Picasso.LoadedFrom.DISK)
+                }
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
             // centerInside with a deviceWidth square keeps the aspect ratio. RGB_565 stores 2

@@ -159,8 +159,15 @@ public class CollagePhotoActivityTest {
         // (under Robolectric the media store decodes every photo to a blank stub)
         waitFor(() -> replaced.getDrawable() != oldDrawable);
 
-        // Save: the collage goes to a file and the preview opens on it
+        // Filter mode again, closed: the replaced photo stays
         tap(puzzle, other.getArea());
+        android.graphics.drawable.Drawable newDrawable = replaced.getDrawable();
+        clickItem(activity, R.id.rvConstraintTools, 3);
+        waitFor(() -> activity.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        activity.findViewById(R.id.imgCloseFilter).performClick();
+        assertEquals(newDrawable, replaced.getDrawable());
+
+        // Save: the collage goes to a file and the preview opens on it
         activity.findViewById(R.id.btnSavePhoto).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String saved = shadowOf(activity).getNextStartedActivity().getStringExtra(MyPhotoPreviewActivity.EXTRA_PATH);
@@ -178,6 +185,23 @@ public class CollagePhotoActivityTest {
         assertTrue(!near(result.getPixel((int) (replacedArea.centerX() * scale), (int) (replacedArea.centerY() * scale)), oldColor));
         // the border: no photo in the gap at the edge
         assertTrue(near(result.getPixel((int) (5 * scale), (int) (flipped.centerY() * scale)), Color.BLACK));
+    }
+
+    @Test
+    public void anUnreadablePhotoLeavesABlankPiece() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a photo".getBytes());
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo("g", Color.RED, Color.RED));
+        paths.add(broken.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoActivity.class)
+                .putStringArrayListExtra("KEY_DATA_RESULT", paths);
+        CollagePhotoActivity activity = Robolectric.buildActivity(CollagePhotoActivity.class, intent).setup().get();
+        PuzzleView puzzle = activity.findViewById(R.id.puzzle_view);
+        waitFor(() -> puzzle.getPuzzlePieces().size() == 2);
     }
 
     @Test
